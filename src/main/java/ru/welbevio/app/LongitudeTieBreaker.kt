@@ -1,0 +1,14 @@
+package ru.welbevio.app
+
+/**
+ * Applies previous first; only places it ties are split by longitude, lower first.
+ */
+private class LongitudeTieBreaker(
+        private val previous: Comparator<OfflinePlaceDirectoryManager.Place>
+    ) : Comparator<OfflinePlaceDirectoryManager.Place> {
+        override fun compare(a: OfflinePlaceDirectoryManager.Place, b: OfflinePlaceDirectoryManager.Place): Int {
+            val previousCompare = previous.compare(a, b)
+            if (previousCompare != 0) return previousCompare
+            return a.longitude.compareTo(b.longitude)
+        }
+    }

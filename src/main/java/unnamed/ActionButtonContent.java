@@ -1,0 +1,260 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Label content for the app's action buttons; {@code index} picks which label to draw.
+ */
+public final class ActionButtonContent implements TriFunction {
+
+    public final int index;
+
+    /**
+     * The value type must match index: a Boolean for most cases, a List for case 6 and a CallState
+     * for cases 8 and 9. Cases 12 and 13 only hand it to StateChecks.hasValue. A mismatched value
+     * throws ClassCastException when it is cast.
+     */
+    public final n91 state;
+
+    public ActionButtonContent(int i, n91 mutableState) {
+        this.index = i;
+        this.state = mutableState;
+    }
+
+    /**
+     * Draws one button label chosen by index and always returns tf2.a. Indexes 0 to 13 have their
+     * own labels; any other value, negative ones included, falls through to the default branch.
+     */
+    @Override
+    public final Object renderButton(Object scope, Object composer, Object changed) {
+        int index = this.index;
+        String sendLabel = "Отправить";
+        String deleteLabel = "Удалить";
+        String ellipsis = "...";
+        String saveLabel = "Сохранить";
+        tf2 unit = tf2.a;
+        boolean flag = false;
+        n91 state = this.state;
+        switch (index) {
+            case 0:
+                {
+                    ActionScope scope1 = (ActionScope) scope;
+                    pp composer1 = (pp) composer;
+                    int bits = (Integer) changed;
+                    // Throws NullPointerException when scope is null, before anything is drawn.
+                    scope1.getClass();
+                    // flag is always false, so the second argument is just (bits & 0x11) != 16. It
+                    // is false only when bit 4 is set and bit 0 is clear: bits 16 gives false,
+                    // while 17 or 0 give true. Every case repeats this test.
+                    if (composer1.U(bits & 1, (bits & 0x11) != 16 ? true : flag)) {
+                        // 262142 is the last argument in every case that passes only a label.
+                        // Cases that also pass a color or size use another mask and a nonzero
+                        // earlier int, so change those numbers together with the arguments.
+                        ButtonComposable.Button(((Boolean) state.getValue()).booleanValue() ? "Отправляю..." : sendLabel, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 0, 0, 262142);
+                    } else {
+                        composer1.X();
+                    }
+                    return unit;
+                }
+            case 1:
+                {
+                    ActionScope scope1 = (ActionScope) scope;
+                    pp composer1 = (pp) composer;
+                    int bits = (Integer) changed;
+                    scope1.getClass();
+                    if (composer1.U(bits & 1, (bits & 0x11) != 16 ? true : flag)) {
+                        ButtonComposable.Button(((Boolean) state.getValue()).booleanValue() ? "Создаю..." : "Создать новый код", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 0, 0, 262142);
+                    } else {
+                        composer1.X();
+                    }
+                    return unit;
+                }
+            case 2:
+                {
+                    ActionScope scope1 = (ActionScope) scope;
+                    pp composer1 = (pp) composer;
+                    int bits = (Integer) changed;
+                    scope1.getClass();
+                    if (composer1.U(bits & 1, (bits & 0x11) != 16 ? true : flag)) {
+                        // The test here is inverted: false shows the arrow and true shows the
+                        // ellipsis.
+                        ButtonComposable.Button(!((Boolean) state.getValue()).booleanValue() ? "➤" : ellipsis, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 0, 0, 262142);
+                    } else {
+                        composer1.X();
+                    }
+                    return unit;
+                }
+            case 3:
+                {
+                    ActionScope scope1 = (ActionScope) scope;
+                    pp composer1 = (pp) composer;
+                    int bits = (Integer) changed;
+                    scope1.getClass();
+                    if (composer1.U(bits & 1, (bits & 0x11) != 16 ? true : flag)) {
+                        ButtonComposable.Button(((Boolean) state.getValue()).booleanValue() ? "Сохраняю…" : saveLabel, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 0, 0, 262142);
+                    } else {
+                        composer1.X();
+                    }
+                    return unit;
+                }
+            case 4:
+                {
+                    ActionScope scope1 = (ActionScope) scope;
+                    pp composer1 = (pp) composer;
+                    int bits = (Integer) changed;
+                    scope1.getClass();
+                    if (composer1.U(bits & 1, (bits & 0x11) != 16 ? true : flag)) {
+                        ButtonComposable.Button(((Boolean) state.getValue()).booleanValue() ? "Очищается..." : "Очистить кэш", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 0, 0, 262142);
+                    } else {
+                        composer1.X();
+                    }
+                    return unit;
+                }
+            case 5:
+                {
+                    ActionScope scope1 = (ActionScope) scope;
+                    pp composer1 = (pp) composer;
+                    int bits = (Integer) changed;
+                    scope1.getClass();
+                    if (composer1.U(bits & 1, (bits & 0x11) != 16 ? true : flag)) {
+                        // This is the only case that passes UnitPacking.packInt(12) as the fourth
+                        // argument, with 24576 and mask 262126 alongside it.
+                        ButtonComposable.Button(((Boolean) state.getValue()).booleanValue() ? "⏸ Пауза" : "▶ Анимация", null, 0L, UnitPacking.packInt(12), null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 24576, 0, 262126);
+                    } else {
+                        composer1.X();
+                    }
+                    return unit;
+                }
+            case 6:
+                {
+                    ActionScope scope1 = (ActionScope) scope;
+                    pp composer1 = (pp) composer;
+                    int bits = (Integer) changed;
+                    scope1.getClass();
+                    if (composer1.U(bits & 1, (bits & 0x11) != 16 ? true : flag)) {
+                        // A count of zero or one gets a fixed label. Two or more pass the size,
+                        // read from state a second time, to HashUtils.format between the "("
+                        // prefix and the "/3)" suffix. The 3 appears only in the text; this code
+                        // does not cap the list size.
+                        int count = ((List) state.getValue()).size();
+                        ButtonComposable.Button(count != 0 ? count != 1 ? HashUtils.format(((List) state.getValue()).size(), "📎 Добавить ещё (", "/3)") : "📎 Добавить ещё изображение" : "📎 Прикрепить скриншот или фото", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 0, 0, 262142);
+                    } else {
+                        composer1.X();
+                    }
+                    return unit;
+                }
+            case 7:
+                {
+                    ActionScope scope1 = (ActionScope) scope;
+                    pp composer1 = (pp) composer;
+                    int bits = (Integer) changed;
+                    scope1.getClass();
+                    if (composer1.U(bits & 1, (bits & 0x11) != 16 ? true : flag)) {
+                        ButtonComposable.Button(((Boolean) state.getValue()).booleanValue() ? "Отправка..." : sendLabel, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 0, 0, 262142);
+                    } else {
+                        composer1.X();
+                    }
+                    return unit;
+                }
+            case 8:
+                {
+                    ActionScope scope1 = (ActionScope) scope;
+                    pp composer1 = (pp) composer;
+                    int bits = (Integer) changed;
+                    scope1.getClass();
+                    if (composer1.U(bits & 1, (bits & 0x11) != 16 ? true : flag)) {
+                        // Reads speakerOn from the CallState, so state must hold a CallState here,
+                        // not a Boolean.
+                        ButtonComposable.Button(((CallState) state.getValue()).speakerOn ? "Динамик ✓" : "Динамик", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 0, 0, 262142);
+                    } else {
+                        composer1.X();
+                    }
+                    return unit;
+                }
+            case 9:
+                {
+                    ActionScope scope1 = (ActionScope) scope;
+                    pp composer1 = (pp) composer;
+                    int bits = (Integer) changed;
+                    scope1.getClass();
+                    if (composer1.U(bits & 1, (bits & 0x11) != 16 ? true : flag)) {
+                        ButtonComposable.Button(((CallState) state.getValue()).micMuted ? "Включить микрофон" : "Микрофон", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 0, 0, 262142);
+                    } else {
+                        composer1.X();
+                    }
+                    return unit;
+                }
+            case 10:
+                {
+                    ActionScope scope1 = (ActionScope) scope;
+                    pp composer1 = (pp) composer;
+                    int bits = (Integer) changed;
+                    scope1.getClass();
+                    if (composer1.U(bits & 1, (bits & 0x11) != 16 ? true : flag)) {
+                        ButtonComposable.Button(((Boolean) state.getValue()).booleanValue() ? "Подключение..." : "Вступить в семью", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 0, 0, 262142);
+                    } else {
+                        composer1.X();
+                    }
+                    return unit;
+                }
+            case 11:
+                {
+                    ActionScope scope1 = (ActionScope) scope;
+                    pp composer1 = (pp) composer;
+                    int bits = (Integer) changed;
+                    scope1.getClass();
+                    if (composer1.U(bits & 1, (bits & 0x11) != 16 ? true : flag)) {
+                        // Cases 11 and 12 share this color, with 384 and mask 262138. Changing one
+                        // without the other makes the two delete buttons differ.
+                        ButtonComposable.Button(((Boolean) state.getValue()).booleanValue() ? "Проверка..." : deleteLabel, null, ColorFactory.create(4292030255L), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 384, 0, 262138);
+                    } else {
+                        composer1.X();
+                    }
+                    return unit;
+                }
+            case 12:
+                {
+                    ActionScope scope1 = (ActionScope) scope;
+                    pp composer1 = (pp) composer;
+                    int bits = (Integer) changed;
+                    scope1.getClass();
+                    if (composer1.U(bits & 1, (bits & 0x11) != 16 ? true : flag)) {
+                        // Shows "..." whenever StateChecks.hasValue reports true, rather than
+                        // reading a Boolean from state.
+                        ButtonComposable.Button(StateChecks.hasValue(state) ? "..." : "Удалить", null, ColorFactory.create(4292030255L), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 384, 0, 262138);
+                    } else {
+                        composer1.X();
+                    }
+                    return unit;
+                }
+            case 13:
+                {
+                    ActionScope scope1 = (ActionScope) scope;
+                    pp composer1 = (pp) composer;
+                    int bits = (Integer) changed;
+                    scope1.getClass();
+                    if (composer1.U(bits & 1, (bits & 0x11) != 16 ? true : flag)) {
+                        ButtonComposable.Button(StateChecks.hasValue(state) ? "..." : "Сохранить", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 0, 0, 262142);
+                    } else {
+                        composer1.X();
+                    }
+                    return unit;
+                }
+            default:
+                {
+                    ActionScope scope1 = (ActionScope) scope;
+                    pp composer1 = (pp) composer;
+                    int bits = (Integer) changed;
+                    scope1.getClass();
+                    if (composer1.U(bits & 1, (bits & 0x11) != 16 ? true : flag)) {
+                        // The default branch alone also passes ThemeColors.contentColor, which is
+                        // why it uses 1573248 and mask 262074 instead of 384 and 262138.
+                        ButtonComposable.Button(((Boolean) state.getValue()).booleanValue() ? "Сохраняю..." : saveLabel, null, ColorFactory.create(4279858943L), 0L, ThemeColors.contentColor, 0L, null, 0L, 0, false, 0, 0, null, composer1, 1573248, 0, 262074);
+                    } else {
+                        composer1.X();
+                    }
+                    return unit;
+                }
+        }
+    }
+}

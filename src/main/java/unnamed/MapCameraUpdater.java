@@ -1,0 +1,155 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.maplibre.android.camera.CameraPosition;
+import org.maplibre.android.geometry.LatLng;
+import org.maplibre.android.geometry.LatLngBounds;
+import org.maplibre.geojson.Point;
+
+public final class MapCameraUpdater implements MapReadyListener {
+    // 0: fit camera to today's route, 1: refresh family markers
+    public final int kind;
+    public final Object $arr;
+    public final String $style;
+    public final MutableState $suppressVectorSymbols;
+    public final Object $mapView;
+    public final Object $markers;
+    public final Object $points;
+
+    /**
+     * For kind 1, field names do not match their contents: $points holds the Context, $markers the
+     * marker list, and $arr the second style string.
+     */
+    public MapCameraUpdater(Context context, org.maplibre.android.maps.f fVar, List list, String str, String str2, org.maplibre.android.maps.j jVar, MutableState mutableState) {
+        this.kind = 1;
+        this.$points = context;
+        this.$markers = list;
+        this.$style = str;
+        this.$arr = str2;
+        this.$mapView = jVar;
+        this.$suppressVectorSymbols = mutableState;
+    }
+
+    @Override
+    public final void onMapReady(org.maplibre.android.maps.l lVar) {
+        int i = this.kind;
+        MutableState mutableState = this.$suppressVectorSymbols;
+        Object obj2 = this.$mapView;
+        Object obj3 = this.$arr;
+        String str = this.$style;
+        Object obj4 = this.$markers;
+        Object obj = this.$points;
+        switch (i) {
+            case 0:
+                HistoryCache historyCache = (HistoryCache) obj;
+                org.maplibre.android.maps.f fVar = (org.maplibre.android.maps.f) obj4;
+                Double d = (Double) obj3;
+                Double d2 = (Double) obj2;
+                // Dereferences lVar so a null map fails at once with NullPointerException.
+                lVar.getClass();
+                // The style is prepared before any arrows are added.
+                MapUtils.prepareStyle(lVar);
+                List list = historyCache.startPoints;
+                List routePoints = historyCache.points;
+                MapUtils.addRouteArrows(lVar, list, str);
+                // A stale style is logged and skipped, so today's arrows and the marker are still
+                // placed.
+                try {
+                    MapUtils.refreshStyle(lVar, str);
+                } catch (IllegalStateException e) {
+                    HashUtils.logWarning("MAIN TODAY ARROWS stale style skipped: ", e.getMessage(), "KTO_GDE");
+                }
+                List arrowPoints = historyCache.arrowPoints;
+                MapUtils.addTodayArrows(lVar, arrowPoints, historyCache.accent, str);
+                // The given latitude and longitude are used only when both are non-null; otherwise
+                // the last route point is used.
+                MapUtils.placeMarker(lVar, d != null && d2 != null ? Point.fromLngLat(d2.doubleValue(), d.doubleValue()) : (Point) CollectionUtil.last(routePoints), arrowPoints);
+                // No camera move happens while isBusy reports busy. Two or more points fit bounds,
+                // one point centres at zoom 15.5, and no points leave the camera alone.
+                if (routePoints.size() >= 2 && !MapUtils.isBusy(mutableState)) {
+                    try {
+                        LatLngBoundsBuilder latLngBoundsBuilder = new LatLngBoundsBuilder(2);
+                        Iterator it = routePoints.iterator();
+                        while (it.hasNext()) {
+                            Point point = (Point) it.next();
+                            LatLng latLng = new LatLng(point.latitude(), point.longitude());
+                            latLngBoundsBuilder.points.add(latLng);
+                        }
+                        LatLngBounds build = latLngBoundsBuilder.build();
+                        // Padding of 70 on all four sides.
+                        fVar.e(new CameraPadding(build, 70, 70, 70, 70));
+                        // keep the fitted route from zooming in closer than 19
+                        if (fVar.c().zoom > 19.0d) {
+                            CameraPosition c = fVar.c();
+                            LatLng target = null;
+                            // -1 for bearing and tilt is used only when the camera position is
+                            // null.
+                            double d3 = -1.0d;
+                            double d4 = -1.0d;
+                            double[] dArr = null;
+                            if (c != null) {
+                                d3 = c.bearing;
+                                LatLng latLng2 = c.target;
+                                double d5 = c.tilt;
+                                dArr = c.padding;
+                                target = latLng2;
+                                d4 = d5;
+                            }
+                            // Keeps target, tilt, bearing and padding, and replaces only the zoom.
+                            fVar.e(CameraFactory.fromPosition(new CameraPosition(target, 19.0d, d4, d3, dArr)));
+                        }
+                    } catch (Exception e2) {
+                        HashUtils.logWarning("TASK81 route fit skipped: ", e2.getMessage(), "KTO_GDE");
+                    }
+                } else if (routePoints.size() == 1 && !MapUtils.isBusy(mutableState)) {
+                    Point point2 = (Point) CollectionUtil.first(routePoints);
+                    fVar.e(CameraFactory.atLatLngZoom(new LatLng(point2.latitude(), point2.longitude()), 15.5d));
+                    return;
+                }
+                return;
+            default:
+                Context context = (Context) obj;
+                List markers = (List) obj4;
+                String str2 = (String) obj3;
+                org.maplibre.android.maps.j jVar = (org.maplibre.android.maps.j) obj2;
+                try {
+                    lVar.getClass();
+                    String str3 = str;
+                    // When both style strings are equal, the first one is passed as empty.
+                    if (str.equals(str2)) {
+                        str3 = "";
+                    }
+                    ConcurrentHashMap sharedMap = MapUtils.sharedMap;
+                    // The returned set replaces the state and is passed back as the prior set on
+                    // the next refresh.
+                    mutableState.setValue(MapUtils.refreshMarkers(context, lVar, markers, str3, str2, (Set) mutableState.getValue()));
+                    // Queued through jVar.post only after the state has been updated.
+                    jVar.post(new PostedAction(jVar, 7));
+                    return;
+                } catch (Exception e3) {
+                    HashUtils.logWarning("FAMILY ONLINE MARKERS refresh skipped: ", e3.getMessage(), "KTO_GDE");
+                    return;
+                }
+        }
+    }
+
+    /**
+     * For kind 0: $points holds the HistoryCache, $markers the camera target, and $arr and
+     * $mapView the latitude and longitude.
+     */
+    public MapCameraUpdater(HistoryCache historyCache, String str, org.maplibre.android.maps.f fVar, Double d, Double d2, MutableState mutableState) {
+        this.kind = 0;
+        this.$points = historyCache;
+        this.$style = str;
+        this.$markers = fVar;
+        this.$arr = d;
+        this.$mapView = d2;
+        this.$suppressVectorSymbols = mutableState;
+    }
+}

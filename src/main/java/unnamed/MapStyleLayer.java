@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds no members to DispatchableElement.
+ */
+public interface MapStyleLayer extends DispatchableElement {
+
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+public final class SoundOption {
+    public final String id;
+    public final String title;
+    public final String subtitle;
+    public final int rawResId;
+
+    public SoundOption(String id, String title, String subtitle, int rawResId) {
+        this.id = id;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.rawResId = rawResId;
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if ((obj instanceof SoundOption) && this.id.equals(((SoundOption) obj).id)) {
+            SoundOption other = (SoundOption) obj;
+            if (this.title.equals(other.title) && this.subtitle.equals(other.subtitle) && this.rawResId == other.rawResId) {
+                return true;
+            }
+            return false;
+        }
+        return false;
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        // Hashes the same four fields that equals compares, so equal options hash alike.
+        return Integer.hashCode(this.rawResId) + w81.c(w81.c(this.id.hashCode() * 31, 31, this.title), 31, this.subtitle);
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        // Output is labelled SuperCallSoundOption, not the class name.
+        StringBuilder m = e3.p("SuperCallSoundOption(id=", this.id, ", title=", this.title, ", subtitle=");
+        m.append(this.subtitle);
+        m.append(", rawResId=");
+        m.append(this.rawResId);
+        m.append(")");
+        return m.toString();
+    }
+}
