@@ -115,6 +115,8 @@ public final class StubServer {
     }
 
     private final List<Entry> routes = new ArrayList<>();
+    /** Sign-in, devices and their tokens. */
+    public final Accounts accounts = new Accounts();
     /** Everything received, newest last: "METHOD host path". Tests read it to see what reached the server. */
     public final List<String> log = java.util.Collections.synchronizedList(new ArrayList<>());
     private HttpServer http;
@@ -164,6 +166,10 @@ public final class StubServer {
         } finally {
             ex.close();
         }
+    }
+
+    public StubServer() {
+        accounts.register(this);
     }
 
     /** Starts on free loopback ports. */
