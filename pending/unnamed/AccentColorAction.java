@@ -1,5 +1,7 @@
 package unnamed;
 
+import ru.welbevio.app.DemoFamilyMember;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;

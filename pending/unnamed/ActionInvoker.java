@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function5;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class ActionInvoker implements Function5 {
     public final Function5 delegate;
     public final MutableState loadingFlag;

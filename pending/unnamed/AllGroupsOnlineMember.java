@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -52,7 +54,7 @@ public final class AllGroupsOnlineMember {
             return false;
         }
         AllGroupsOnlineMember allGroupsOnlineMember = (AllGroupsOnlineMember) other;
-        if (!ObjectUtils.areEqual(this.deviceUid, allGroupsOnlineMember.deviceUid) || !ObjectUtils.areEqual(this.name, allGroupsOnlineMember.name) || !ObjectUtils.areEqual(this.groupNames, allGroupsOnlineMember.groupNames) || this.connected != allGroupsOnlineMember.connected || !ObjectUtils.areEqual(this.latitude, allGroupsOnlineMember.latitude) || !ObjectUtils.areEqual(this.longitude, allGroupsOnlineMember.longitude) || this.battery != allGroupsOnlineMember.battery || this.speedKmh != allGroupsOnlineMember.speedKmh || !ObjectUtils.areEqual(this.recordedAt, allGroupsOnlineMember.recordedAt) || !ObjectUtils.areEqual(this.heartbeatRecordedAt, allGroupsOnlineMember.heartbeatRecordedAt) || !ObjectUtils.areEqual(this.backgroundRestricted, allGroupsOnlineMember.backgroundRestricted)) {
+        if (!Intrinsics.areEqual(this.deviceUid, allGroupsOnlineMember.deviceUid) || !Intrinsics.areEqual(this.name, allGroupsOnlineMember.name) || !Intrinsics.areEqual(this.groupNames, allGroupsOnlineMember.groupNames) || this.connected != allGroupsOnlineMember.connected || !Intrinsics.areEqual(this.latitude, allGroupsOnlineMember.latitude) || !Intrinsics.areEqual(this.longitude, allGroupsOnlineMember.longitude) || this.battery != allGroupsOnlineMember.battery || this.speedKmh != allGroupsOnlineMember.speedKmh || !Intrinsics.areEqual(this.recordedAt, allGroupsOnlineMember.recordedAt) || !Intrinsics.areEqual(this.heartbeatRecordedAt, allGroupsOnlineMember.heartbeatRecordedAt) || !Intrinsics.areEqual(this.backgroundRestricted, allGroupsOnlineMember.backgroundRestricted)) {
             return false;
         }
         // photoVersion is checked last, after the object fields and primitive fields all match.

@@ -14,12 +14,19 @@ import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+import kotlin.text.Charsets;
+import kotlin.io.TextStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.ranges.RangesKt;
 
 public final class ApiRequestTask implements Runnable {
     public final int kind;
     public final int id;
     public final String token;
-    public final TaskCallback target;
+    public final Object target;
     public final Object payload;
 
     public ApiRequestTask(StateUpdater target, JSONObject payload, int id, String token) {
@@ -30,7 +37,7 @@ public final class ApiRequestTask implements Runnable {
         this.token = token;
     }
 
-    public ApiRequestTask(int id, String token, w70 target, h80 payload, int kind) {
+    public ApiRequestTask(int id, String token, Function0 target, Function1 payload, int kind) {
         this.kind = kind;
         this.id = id;
         this.token = token;
@@ -38,7 +45,7 @@ public final class ApiRequestTask implements Runnable {
         this.payload = payload;
     }
 
-    public ApiRequestTask(String token, int id, TaskCallback target, h80 payload, int kind) {
+    public ApiRequestTask(String token, int id, Object target, Function1 payload, int kind) {
         this.kind = kind;
         this.token = token;
         this.id = id;
@@ -51,15 +58,15 @@ public final class ApiRequestTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 NotificationCacheUpdater updater = (NotificationCacheUpdater) this.target;
-                NotificationsCallback callback = (NotificationsCallback) this.payload;
+                Function1 callback = (Function1) this.payload;
                 String token = this.token;
                 int afterId = this.id;
                 handleNotifications1(updater, callback, token, afterId);
                 break;
             }
             case 1: {
-                MessageDeleter deleter = (MessageDeleter) this.target;
-                ChatListener listener = (ChatListener) this.payload;
+                Function0 deleter = (Function0) this.target;
+                Function1 listener = (Function1) this.payload;
                 String token = this.token;
                 int messageId = this.id;
 
@@ -79,14 +86,14 @@ public final class ApiRequestTask implements Runnable {
                         stream = connection.getErrorStream();
                     }
                     stream.getClass();
-                    InputStreamReader inputStreamReader = new InputStreamReader(stream, nk.a);
+                    InputStreamReader inputStreamReader = new InputStreamReader(stream, Charsets.UTF_8);
                     BufferedReader reader = new BufferedReader(inputStreamReader, 8192);
 
                     String body;
                     try {
-                        body = StreamUtils.readAll(reader);
+                        body = TextStreamsKt.readText(reader);
                     } catch (Throwable throwable) {
-                        nh0.n(reader, throwable);
+                        CloseableKt.closeFinally(reader, throwable);
                         throw throwable;
                     }
 
@@ -127,14 +134,14 @@ public final class ApiRequestTask implements Runnable {
                         }
 
                         stream.getClass();
-                        InputStreamReader inputStreamReader = new InputStreamReader(stream, nk.a);
+                        InputStreamReader inputStreamReader = new InputStreamReader(stream, Charsets.UTF_8);
                         BufferedReader reader = new BufferedReader(inputStreamReader, 8192);
 
                         String body;
                         try {
-                            body = StreamUtils.readAll(reader);
+                            body = TextStreamsKt.readText(reader);
                         } catch (Throwable throwable) {
-                            nh0.n(reader, throwable);
+                            CloseableKt.closeFinally(reader, throwable);
                             throw throwable;
                         }
                         reader.close();
@@ -163,7 +170,7 @@ public final class ApiRequestTask implements Runnable {
                 String senderName = jsonObject.optString("sender_name", "Я");
                 senderName = Objects.requireNonNull(senderName);
 
-                String msgText = jsonObject.optString("message", StringUtils2.describe(token).toString());
+                String msgText = jsonObject.optString("message", StringsKt.trim((CharSequence) token).toString());
                 msgText = Objects.requireNonNull(msgText);
 
                 String createdAt = jsonObject.optString("created_at", "");
@@ -177,17 +184,17 @@ public final class ApiRequestTask implements Runnable {
                         createdAt
                 );
 
-                updater2.accept(newMessage);
+                updater2.invoke(newMessage);
 
                 break;
             }
             case 4: {
                 String token = this.token;
                 int closedInviteId = this.id;
-                w70 callback = (w70) this.target;
-                h80 errorCallback = (h80) this.payload;
+                Function0 callback = (Function0) this.target;
+                Function1 errorCallback = (Function1) this.payload;
                 try {
-                    if (StringUtils2.isNullOrBlank(token) || closedInviteId <= 0) {
+                    if ((token == null || StringsKt.isBlank(token)) || closedInviteId <= 0) {
                         throw new Exception("Суперзвонок уже не активен");
                     }
                     ImageConstructor.postJson("http://203.0.113.10:8000/supercall/" + closedInviteId + "/stop", new JSONObject(), token);
@@ -198,18 +205,18 @@ public final class ApiRequestTask implements Runnable {
                 break;
             }
             case 5: {
-                NotificationListener listener = (NotificationListener) this.target;
+                Function1 listener = (Function1) this.target;
                 TextMappingFunction errorHandler = (TextMappingFunction) this.payload;
                 String token = this.token;
                 int afterId = this.id;
                 try {
                     // 1) Проверяем токен
-                    if (StringUtils2.isNullOrBlank(token)) {
+                    if ((token == null || StringsKt.isBlank(token))) {
                         throw new Exception("Устройство ещё не зарегистрировано");
                     }
                     // 2) Подготовка параметров
                     int lastId = (afterId < 0) ? 0 : afterId;
-                    int limitReq = AppContextHolder.clamp(100, 1, 100);
+                    int limitReq = RangesKt.coerceIn(100, 1, 100);
                     String urlStr = "http://203.0.113.10:8000/notifications?after_id=" + lastId + "&limit=" + limitReq;
                     // 3) Выполняем запрос и парсим JSON
                     String rawJson = ImageConstructor.fetchText(urlStr, token);
@@ -247,12 +254,12 @@ public final class ApiRequestTask implements Runnable {
                 break;
             }
             default: {
-                ActionDispatcher3 actionHandler = (ActionDispatcher3) this.target;
+                Function1 actionHandler = (Function1) this.target;
                 TextMappingFunction mapping = (TextMappingFunction) this.payload;
                 String token = this.token;
                 int afterId = this.id;
                 try {
-                    if (StringUtils2.isNullOrBlank(token)) {
+                    if ((token == null || StringsKt.isBlank(token))) {
                         throw new Exception("Устройство ещё не зарегистрировано");
                     }
                     int limitReq = 100;
@@ -285,12 +292,12 @@ public final class ApiRequestTask implements Runnable {
 
     private static final void handleNotifications1(
             NotificationCacheUpdater callback,
-            NotificationsCallback errorCallback,
+            Function1 errorCallback,
             String token,
             int afterId
     ) {
         try {
-            if (StringUtils2.isNullOrBlank(token)) {
+            if ((token == null || StringsKt.isBlank(token))) {
                 throw new Exception("Устройство ещё не зарегистрировано");
             }
 

@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class ArrowValueSupplier implements w70 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class ArrowValueSupplier implements Function0 {
     public final int mode;
-    public final h80 callback;
+    public final Function1 callback;
     public final String value;
 
-    public ArrowValueSupplier(h80 callback, String value, int mode) {
+    public ArrowValueSupplier(Function1 callback, String value, int mode) {
         this.mode = mode;
         this.callback = callback;
         this.value = value;
@@ -16,17 +20,17 @@ public final class ArrowValueSupplier implements w70 {
      * behaviour.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int mode = this.mode;
-        tf2 unit = tf2.a;
+        Unit unit = Unit.INSTANCE;
         String value = this.value;
-        h80 callback = this.callback;
+        Function1 callback = this.callback;
         switch (mode) {
             case 0:
-                callback.g(value);
+                callback.invoke(value);
                 return unit;
             default:
-                callback.g(value);
+                callback.invoke(value);
                 return unit;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -85,18 +87,18 @@ public final class AuthRequestTask implements Runnable {
             request.put("locale", Locale.getDefault().toLanguageTag());
             request.put("timezone", TimeZone.getDefault().getID());
             // Both legacy keys are added together or not at all.
-            if (!StringUtils2.z(legacyToken) && !StringUtils2.z(legacyUid)) {
+            if (!StringsKt.isBlank(legacyToken) && !StringsKt.isBlank(legacyUid)) {
                 request.put("legacy_device_token", legacyToken);
                 request.put("legacy_device_uid", legacyUid);
             }
         } catch (Exception e) {
             String details = e.getMessage();
             if (details == null) details = "";
-            if (StringUtils2.s(details, "HTTP 401", true)) {
+            if (StringsKt.contains(details, "HTTP 401", true)) {
                 message = "Неверный логин или пароль";
-            } else if (StringUtils2.s(details, "HTTP 409", true)) {
+            } else if (StringsKt.contains(details, "HTTP 409", true)) {
                 message = "Такой логин уже занят";
-            } else if (StringUtils2.s(details, "HTTP 400", true)) {
+            } else if (StringsKt.contains(details, "HTTP 400", true)) {
                 message = "Проверьте введённые данные";
             } else {
                 Throwable error = e;
@@ -113,9 +115,9 @@ public final class AuthRequestTask implements Runnable {
             String url = this.isRegistration ? "https://auth.example/auth/register" : "https://auth.example/auth/login";
             if (this.isRegistration) {
                 request.put("name", this.displayName);
-                request.put("email", StringUtils2.z(email) ? JSONObject.NULL : email);
+                request.put("email", StringsKt.isBlank(email) ? JSONObject.NULL : email);
             }
-            JSONObject response = MapUtils.u4(url, request, null);
+            JSONObject response = MapUtils.postJson(url, request, null);
             // getString throws if any of these four keys is missing, which lands in the catch
             // below and reports an error.
             String token = response.getString("token");
@@ -124,7 +126,7 @@ public final class AuthRequestTask implements Runnable {
             String authToken = response.getString("auth_token");
             // Optional fields: name falls back to displayName, else login; subscription fields
             // default to empty.
-            String name = response.optString("name", !StringUtils2.z(this.displayName) ? this.displayName : login);
+            String name = response.optString("name", !StringsKt.isBlank(this.displayName) ? this.displayName : login);
             String subscriptionStatus = response.optString("subscription_status", "");
             String subscriptionExpiresAt = response.optString("subscription_expires_at", "");
             SharedPreferences sharedPreferences = context.getSharedPreferences("kto_gde", 0);
@@ -136,11 +138,11 @@ public final class AuthRequestTask implements Runnable {
             if (details == null) details = "";
             // The mapping depends on the exception message carrying text like "HTTP 401"; timeouts
             // and refused connections get the network message, anything else the generic one.
-            if (StringUtils2.s(details, "HTTP 401", true)) {
+            if (StringsKt.contains(details, "HTTP 401", true)) {
                 message = "Неверный логин или пароль";
-            } else if (StringUtils2.s(details, "HTTP 409", true)) {
+            } else if (StringsKt.contains(details, "HTTP 409", true)) {
                 message = "Такой логин уже занят";
-            } else if (StringUtils2.s(details, "HTTP 400", true)) {
+            } else if (StringsKt.contains(details, "HTTP 400", true)) {
                 message = "Проверьте введённые данные";
             } else {
                 Throwable error = e2;

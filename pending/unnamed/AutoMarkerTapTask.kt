@@ -1,16 +1,19 @@
 package unnamed
 
 import android.util.Log
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.delay
+import ru.welbevio.app.DemoFamilyMember
 
 internal class AutoMarkerTapTask(
     private val tracking: Boolean,
     private val trackingZoom: Int,
-    private val currentZoom: ValueHolder,
+    private val currentZoom: MutableState<Any?>,
     private val currentUid: String,
-    private val lastDrawnTrackingZoom: ValueHolder,
-    private val devices: ValueHolder,
-    private val openedFromAutoTrack: ValueHolder,
-    private val onMarkerClick: ValueHolder
+    private val lastDrawnTrackingZoom: MutableState<Any?>,
+    private val devices: MutableState<Any?>,
+    private val openedFromAutoTrack: MutableState<Any?>,
+    private val onMarkerClick: MutableState<Any?>
 ) {
 
     private var autoOpenTask: DemoFamilyMember? = null
@@ -21,7 +24,7 @@ internal class AutoMarkerTapTask(
         Log.d(
             "KTO_GDE",
             "TASK2 AUTO REAL MARKER TAP uid=" +
-                    StringUtils2.clip(6, activeDevice.deviceUid) +
+                    activeDevice.deviceUid.take(6) +
                     " name=" + activeDevice.name +
                     " request=" + trackingZoom
         )
@@ -47,7 +50,7 @@ internal class AutoMarkerTapTask(
                 if (targetDevice != null) {
                     // Set before the 350 ms delay because runAutoMarkerTap reads it afterwards.
                     autoOpenTask = targetDevice
-                    CompareUtils.delay(350L)
+                    delay(350L)
 
                     // Read after the delay, so an open that happened meanwhile suppresses the
                     // automatic tap.
@@ -58,7 +61,7 @@ internal class AutoMarkerTapTask(
                         Log.d(
                             "KTO_GDE",
                             "TASK2 AUTO REAL MARKER TAP already ON uid=" +
-                                    StringUtils2.clip(6, targetDevice.deviceUid) +
+                                    targetDevice.deviceUid.take(6) +
                                     " request=" + trackingZoom
                         )
                     }

@@ -27,6 +27,17 @@ import org.json.JSONObject;
 import org.maplibre.android.offline.OfflineManager;
 
 import ru.welbevio.app.LocationTrackingService;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+import kotlin.text.Charsets;
+import kotlin.io.TextStreamsKt;
+import kotlin.io.CloseableKt;
+import java.util.List;
 
 /**
  * Runs one of several background or main-thread tasks, selected by {@code taskId},
@@ -48,37 +59,6 @@ public final class BackgroundTask2 implements Runnable {
     @Override
     public final void run() {
         switch (this.taskId) {
-            case 0:
-                ActionModeOwner owner = (ActionModeOwner) this.firstArg;
-                ActionModeTarget target = (ActionModeTarget) this.secondArg;
-                ModeCloser closer = (ModeCloser) this.thirdArg;
-                ActionMode actionMode = owner.view.startActionMode(new ActionModeCallback(target), 1);
-                CommonUtils.attachMode(owner.holder, actionMode);
-                if (actionMode == null) {
-                    closer.close();
-                    return;
-                }
-                return;
-            case 1:
-                FactoryCallback factoryCallback = (FactoryCallback) this.firstArg;
-                CameraFactory loaderCallback = (CameraFactory) this.secondArg;
-                ThreadPoolExecutor executor = (ThreadPoolExecutor) this.thirdArg;
-                try {
-                    EmojiConfig config = EmojiConfigFactory.findConfig(factoryCallback.context);
-                    if (config == null) {
-                        throw new RuntimeException("EmojiCompat font provider not available on this device.");
-                    }
-                    FontLoader fontLoader = (FontLoader) config.value;
-                    synchronized (fontLoader.lock) {
-                        fontLoader.executor = executor;
-                    }
-                    config.value.load(new ExecutorOwningCallback(loaderCallback, executor));
-                    return;
-                } catch (Throwable th) {
-                    loaderCallback.onFailure(th);
-                    executor.shutdown();
-                    return;
-                }
             case 2:
                 LocationTrackingService service = (LocationTrackingService) this.firstArg;
                 ExecutorService executorService = service.queueExecutor;
@@ -106,10 +86,10 @@ public final class BackgroundTask2 implements Runnable {
                 return;
             case 3:
                 String str3 = (String) this.firstArg;
-                ActionDispatch2 actionDispatch2 = (ActionDispatch2) this.secondArg;
-                Callback callback = (Callback) this.thirdArg;
+                Function0 actionDispatch2 = (Function0) this.secondArg;
+                Function1 callback = (Function1) this.thirdArg;
                 try {
-                    if (TextUtils2.isNullOrBlank(str3)) {
+                    if ((str3 == null || StringsKt.isBlank(str3))) {
                         throw new Exception("Устройство ещё не зарегистрировано");
                     }
                     JSONArray jSONArray = new JSONArray(ApiClient.fetch("http://203.0.113.10:8000/notification-settings", str3));
@@ -125,7 +105,7 @@ public final class BackgroundTask2 implements Runnable {
                         jSONObject2.put("location_missing_enabled", true);
                         jSONObject2.put("geofence_enter_enabled", true);
                         jSONObject2.put("geofence_exit_enabled", true);
-                        jSONObject2.put("low_battery_threshold", PointerIdUtils.clamp(jSONObject.optInt("low_battery_threshold", 20), 5, 50));
+                        jSONObject2.put("low_battery_threshold", RangesKt.coerceIn(jSONObject.optInt("low_battery_threshold", 20), 5, 50));
                         int offlineAfter = jSONObject.optInt("offline_after_seconds", 300);
                         if (offlineAfter < 120) offlineAfter = 120;
                         jSONObject2.put("offline_after_seconds", offlineAfter);
@@ -143,13 +123,13 @@ public final class BackgroundTask2 implements Runnable {
                 }
             case 4:
                 String str4 = (String) this.firstArg;
-                ActionDispatcher3 actionDispatcher = (ActionDispatcher3) this.secondArg;
+                Function1 actionDispatcher = (Function1) this.secondArg;
                 ContinuationStep continuationStep = (ContinuationStep) this.thirdArg;
                 try {
-                    if (TextUtils2.isNullOrBlank(str4)) {
+                    if ((str4 == null || StringsKt.isBlank(str4))) {
                         throw new Exception("Устройство ещё не зарегистрировано");
                     }
-                    IntHolder maxIdHolder = new IntHolder();
+                    Ref.IntRef maxIdHolder = new Ref.IntRef();
                     int afterId = 0;
                     // Page through notifications to find the highest id
                     while (true) {
@@ -166,7 +146,7 @@ public final class BackgroundTask2 implements Runnable {
                             if (pageMaxId <= afterId) {
                                 break;
                             }
-                            maxIdHolder.value = Math.max(maxIdHolder.value, pageMaxId);
+                            maxIdHolder.element = Math.max(maxIdHolder.element, pageMaxId);
                             if (jSONArray2.length() < 100) {
                                 break;
                             }
@@ -184,9 +164,9 @@ public final class BackgroundTask2 implements Runnable {
             case 5:
                 String str5 = (String) this.firstArg;
                 GroupsLoadHandler groupsLoadHandler = (GroupsLoadHandler) this.secondArg;
-                ChatCallback chatCallback = (ChatCallback) this.thirdArg;
+                StateUpdater chatCallback = (StateUpdater) this.thirdArg;
                 try {
-                    if (TextUtils2.isNullOrBlank(str5)) {
+                    if ((str5 == null || StringsKt.isBlank(str5))) {
                         throw new Exception("Устройство ещё не зарегистрировано");
                     }
                     JSONArray jSONArray3 = new JSONArray(ApiClient.fetch("http://203.0.113.10:8000/notification-settings", str5));
@@ -197,7 +177,7 @@ public final class BackgroundTask2 implements Runnable {
                         JSONObject jSONObject3 = jSONArray3.getJSONObject(index);
                         String targetUid = jSONObject3.optString("target_device_uid", "");
                         String str6 = jSONObject3.optString("target_name", "Участник");
-                        GroupList groupRefList = GestureHelpers.newList();
+                        List groupRefList = CollectionsKt.createListBuilder();
                         JSONArray jSONArray4 = jSONObject3.optJSONArray("groups");
                         if (jSONArray4 != null) {
                             int i6 = 0;
@@ -206,11 +186,11 @@ public final class BackgroundTask2 implements Runnable {
                                 JSONObject optJSONObject = jSONArray4.optJSONObject(i6);
                                 if (optJSONObject != null) {
                                     String optString2 = optJSONObject.optString("group_uid", "");
-                                    String groupUid = TextUtils2.trim(optString2).toString();
-                                    if (!TextUtils2.isNullOrBlank(groupUid)) {
+                                    String groupUid = StringsKt.trim((CharSequence) optString2).toString();
+                                    if (!(groupUid == null || StringsKt.isBlank(groupUid))) {
                                         String optString3 = optJSONObject.optString("group_name", "Группа");
-                                        String optString4 = TextUtils2.trim(optString3).toString();
-                                        if (TextUtils2.isNullOrBlank(optString4)) {
+                                        String optString4 = StringsKt.trim((CharSequence) optString3).toString();
+                                        if ((optString4 == null || StringsKt.isBlank(optString4))) {
                                             optString4 = "Группа";
                                         }
                                         groupRefList.add(new GroupRef(groupUid, optString4));
@@ -219,19 +199,19 @@ public final class BackgroundTask2 implements Runnable {
                                 i6++;
                             }
                         }
-                        GroupList frozenGroupRefList = GestureHelpers.freeze(groupRefList);
+                        List frozenGroupRefList = CollectionsKt.build(groupRefList);
                         boolean readBoolean2 = ApiClient.readBoolean(jSONObject3, "low_battery_enabled", false);
                         boolean readBoolean3 = ApiClient.readBoolean(jSONObject3, "offline_enabled", false);
                         boolean readBoolean4 = ApiClient.readBoolean(jSONObject3, "online_enabled", false);
                         boolean readBoolean5 = ApiClient.readBoolean(jSONObject3, "location_missing_enabled", false);
                         boolean readBoolean6 = ApiClient.readBoolean(jSONObject3, "geofence_enter_enabled", true);
                         boolean readBoolean7 = ApiClient.readBoolean(jSONObject3, "geofence_exit_enabled", true);
-                        int clamp = PointerIdUtils.clamp(jSONObject3.optInt("low_battery_threshold", 20), 5, 50);
+                        int clamp = RangesKt.coerceIn(jSONObject3.optInt("low_battery_threshold", 20), 5, 50);
                         int offlineAfterRaw = jSONObject3.optInt("offline_after_seconds", 300);
                         int offlineAfter = offlineAfterRaw < 120 ? 120 : offlineAfterRaw;
                         int i7 = jSONObject3.optInt("location_missing_after_seconds", 180);
                         int locationMissingAfter = i7 < 60 ? 60 : i7;
-                        arrayList.add(new NamedRecord(targetUid, str6, frozenGroupRefList, readBoolean2, readBoolean3, readBoolean4, readBoolean5, readBoolean6, readBoolean7, clamp, offlineAfter, locationMissingAfter));
+                        arrayList.add(new ServerNotificationSetting(targetUid, str6, frozenGroupRefList, readBoolean2, readBoolean3, readBoolean4, readBoolean5, readBoolean6, readBoolean7, clamp, offlineAfter, locationMissingAfter));
                         index++;
                     }
                     new Handler(Looper.getMainLooper()).post(new ResultDispatcher(groupsLoadHandler, 26, arrayList));
@@ -245,7 +225,7 @@ public final class BackgroundTask2 implements Runnable {
                 TaskFunction taskFunction = (TaskFunction) this.secondArg;
                 SettingsTextHandler settingsTextHandler = (SettingsTextHandler) this.thirdArg;
                 try {
-                    if (TextUtils2.isNullOrBlank(str7)) {
+                    if ((str7 == null || StringsKt.isBlank(str7))) {
                         throw new Exception("Устройство ещё не зарегистрировано");
                     }
                     JSONArray jSONArray5 = new JSONArray(ApiClient.fetch("http://203.0.113.10:8000/supercall/permissions", str7));
@@ -278,15 +258,15 @@ public final class BackgroundTask2 implements Runnable {
                     new Handler(Looper.getMainLooper()).post(new BackgroundTask2(stateUpdater2, optString5, optString6, 14));
                     return;
                 } catch (Exception e3) {
-                    new Handler(Looper.getMainLooper()).post(new ResultDispatch(stateUpdater2, 1, context));
+                    new Handler(Looper.getMainLooper()).post(new CallbackRunner(stateUpdater2, 1, context));
                     return;
                 }
             case 8:
                 String str9 = (String) this.firstArg;
                 FilterAndMapFunction filterAndMapFunction = (FilterAndMapFunction) this.secondArg;
-                ChatCallback chatCallback2 = (ChatCallback) this.thirdArg;
+                StateUpdater chatCallback2 = (StateUpdater) this.thirdArg;
                 try {
-                    if (TextUtils2.isNullOrBlank(str9)) {
+                    if ((str9 == null || StringsKt.isBlank(str9))) {
                         throw new Exception("Устройство ещё не зарегистрировано");
                     }
                     JSONArray jSONArray6 = new JSONArray(ApiClient.fetch("http://203.0.113.10:8000/privacy/family", str9));
@@ -297,7 +277,7 @@ public final class BackgroundTask2 implements Runnable {
                         JSONObject jSONObject6 = jSONArray6.getJSONObject(index8);
                         String viewerUid = jSONObject6.getString("viewer_device_uid");
                         String str10 = jSONObject6.optString("viewer_name", "Участник");
-                        GroupList groupRefList2 = GestureHelpers.newList();
+                        List groupRefList2 = CollectionsKt.createListBuilder();
                         JSONArray jSONArray7 = jSONObject6.optJSONArray("groups");
                         if (jSONArray7 != null) {
                             int i8 = 0;
@@ -306,11 +286,11 @@ public final class BackgroundTask2 implements Runnable {
                                 JSONObject optJSONObject2 = jSONArray7.optJSONObject(i8);
                                 if (optJSONObject2 != null) {
                                     String optString7 = optJSONObject2.optString("group_uid", "");
-                                    String groupUid2 = TextUtils2.trim(optString7).toString();
-                                    if (!TextUtils2.isNullOrBlank(groupUid2)) {
+                                    String groupUid2 = StringsKt.trim((CharSequence) optString7).toString();
+                                    if (!(groupUid2 == null || StringsKt.isBlank(groupUid2))) {
                                         String optString8 = optJSONObject2.optString("group_name", "Группа");
-                                        String optString9 = TextUtils2.trim(optString8).toString();
-                                        if (TextUtils2.isNullOrBlank(optString9)) {
+                                        String optString9 = StringsKt.trim((CharSequence) optString8).toString();
+                                        if ((optString9 == null || StringsKt.isBlank(optString9))) {
                                             optString9 = "Группа";
                                         }
                                         groupRefList2.add(new GroupRef(groupUid2, optString9));
@@ -319,7 +299,7 @@ public final class BackgroundTask2 implements Runnable {
                                 i8++;
                             }
                         }
-                        GroupList frozenGroupRefList2 = GestureHelpers.freeze(groupRefList2);
+                        List frozenGroupRefList2 = CollectionsKt.build(groupRefList2);
                         boolean readBoolean9 = ApiClient.readBoolean(jSONObject6, "can_see_location", true);
                         boolean readBoolean10 = ApiClient.readBoolean(jSONObject6, "can_see_history", true);
                         boolean readBoolean11 = ApiClient.readBoolean(jSONObject6, "can_see_online", true);
@@ -335,18 +315,18 @@ public final class BackgroundTask2 implements Runnable {
                     return;
                 }
             case 9:
-                Callback1 callback12 = (Callback1) this.firstArg;
+                Function1 callback12 = (Function1) this.firstArg;
                 JSONObject jSONObject7 = (JSONObject) this.secondArg;
                 String str11 = (String) this.thirdArg;
                 String name = jSONObject7.optString("name", str11);
-                callback12.onResult(name);
+                callback12.invoke(name);
                 return;
             case 10:
                 String str12 = (String) this.firstArg;
-                ActionCallback actionCallback = (ActionCallback) this.secondArg;
+                Function0 actionCallback = (Function0) this.secondArg;
                 SettingsTextHandler settingsTextHandler2 = (SettingsTextHandler) this.thirdArg;
                 try {
-                    if (TextUtils2.isNullOrBlank(str12)) {
+                    if ((str12 == null || StringsKt.isBlank(str12))) {
                         throw new Exception("Устройство ещё не зарегистрировано");
                     }
                     JSONArray jSONArray8 = new JSONArray(ApiClient.fetch("http://203.0.113.10:8000/notification-settings", str12));
@@ -362,7 +342,7 @@ public final class BackgroundTask2 implements Runnable {
                         jSONObject10.put("location_missing_enabled", false);
                         jSONObject10.put("geofence_enter_enabled", false);
                         jSONObject10.put("geofence_exit_enabled", false);
-                        jSONObject10.put("low_battery_threshold", PointerIdUtils.clamp(jSONObject9.optInt("low_battery_threshold", 20), 5, 50));
+                        jSONObject10.put("low_battery_threshold", RangesKt.coerceIn(jSONObject9.optInt("low_battery_threshold", 20), 5, 50));
                         int offlineAfter = jSONObject9.optInt("offline_after_seconds", 300);
                         if (offlineAfter < 120) offlineAfter = 120;
                         jSONObject10.put("offline_after_seconds", offlineAfter);
@@ -375,27 +355,27 @@ public final class BackgroundTask2 implements Runnable {
                     new Handler(Looper.getMainLooper()).post(new ActionDispatch(15, actionCallback));
                     return;
                 } catch (Exception e4) {
-                    new Handler(Looper.getMainLooper()).post(new ResultDispatch(settingsTextHandler2, 4, e4));
+                    new Handler(Looper.getMainLooper()).post(new CallbackRunner(settingsTextHandler2, 4, e4));
                     return;
                 }
             case 11:
-                ServerHandler serverHandler = (ServerHandler) this.firstArg;
+                Function2 serverHandler = (Function2) this.firstArg;
                 String str13 = (String) this.secondArg;
                 String str14 = (String) this.thirdArg;
-                serverHandler.handle(str13, str14);
+                serverHandler.invoke(str13, str14);
                 return;
             case 12:
-                ChatCallback callback2 = (ChatCallback) this.firstArg;
+                Function1 callback2 = (Function1) this.firstArg;
                 String str15 = (String) this.secondArg;
                 Throwable target2 = (Exception) this.thirdArg;
                 String message12;
-                if (TextUtils2.contains(str15, "429", false)) {
+                if (StringsKt.contains(str15, "429", false)) {
                     message12 = "Слишком много неверных попыток. Попробуйте позже.";
-                } else if (TextUtils2.contains(str15, "410", false)) {
+                } else if (StringsKt.contains(str15, "410", false)) {
                     message12 = "Срок действия кода истёк. Попросите создать новый код.";
-                } else if (TextUtils2.contains(str15, "404", false)) {
+                } else if (StringsKt.contains(str15, "404", false)) {
                     message12 = "Неверный код приглашения";
-                } else if (TextUtils2.contains(str15, "401", false)) {
+                } else if (StringsKt.contains(str15, "401", false)) {
                     message12 = "Ошибка регистрации устройства";
                 } else {
                     message12 = target2.getMessage();
@@ -403,19 +383,19 @@ public final class BackgroundTask2 implements Runnable {
                         message12 = "Не удалось вступить в семью";
                     }
                 }
-                callback2.onResult(message12);
+                callback2.invoke(message12);
                 return;
             case 13:
                 Uri uri = (Uri) this.firstArg;
                 Context context2 = (Context) this.secondArg;
-                Callback1 updateCallback = (Callback1) this.thirdArg;
+                Function1 updateCallback = (Function1) this.thirdArg;
                 if (uri == null) {
-                    updateCallback.onResult("APK скачан, но Android не вернул файл для установки.");
+                    updateCallback.invoke("APK скачан, но Android не вернул файл для установки.");
                     return;
                 }
                 try {
                     if (Build.VERSION.SDK_INT >= 26 && !context2.getPackageManager().canRequestPackageInstalls()) {
-                        updateCallback.onResult("Разрешите установку приложений из этого источника и нажмите «Обновить» ещё раз.");
+                        updateCallback.invoke("Разрешите установку приложений из этого источника и нажмите «Обновить» ещё раз.");
                         context2.startActivity(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", Uri.parse("package:" + context2.getPackageName())).addFlags(268435456));
                         return;
                     }
@@ -424,31 +404,31 @@ public final class BackgroundTask2 implements Runnable {
                     intent.addFlags(1);
                     intent.addFlags(268435456);
                     context2.startActivity(intent);
-                    updateCallback.onResult("APK загружен. Подтвердите установку новой версии в системном окне Android.");
+                    updateCallback.invoke("APK загружен. Подтвердите установку новой версии в системном окне Android.");
                     return;
                 } catch (Exception ex12) {
                     String installError = ex12.getMessage();
-                    updateCallback.onResult("Не удалось открыть установку: " + (installError == null ? "неизвестная ошибка" : installError));
+                    updateCallback.invoke("Не удалось открыть установку: " + (installError == null ? "неизвестная ошибка" : installError));
                     return;
                 }
             case 14:
                 StateUpdater2 eventsUpdater = (StateUpdater2) this.firstArg;
                 String status = (String) this.secondArg;
                 String expiresAt = (String) this.thirdArg;
-                eventsUpdater.onUpdate(new LicenseState(Objects.requireNonNull(status), Objects.requireNonNull(expiresAt), true));
+                eventsUpdater.invoke(new LicenseState(Objects.requireNonNull(status), Objects.requireNonNull(expiresAt), true));
                 return;
             case 15:
-                LoginHandler securityHandler = (LoginHandler) this.firstArg;
+                Function2 securityHandler = (Function2) this.firstArg;
                 String messageError = (String) this.secondArg;
                 String str21 = (String) this.thirdArg;
-                securityHandler.handle(messageError, str21);
+                securityHandler.invoke(messageError, str21);
                 return;
             case 16:
                 String token = (String) this.firstArg;
                 Context content0 = (Context) this.secondArg;
                 Context mainContext = (Context) this.thirdArg;
                 try {
-                    if (!TextUtils2.isNullOrBlank(token)) {
+                    if (!(token == null || StringsKt.isBlank(token))) {
                         URLConnection openConnection = new URL("https://app-server.example/auth/logout").openConnection();
                         HttpURLConnection connection = (HttpURLConnection) openConnection;
                         connection.setRequestMethod("POST");
@@ -459,11 +439,11 @@ public final class BackgroundTask2 implements Runnable {
                         connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
                         OutputStream outputStream = connection.getOutputStream();
                         try {
-                            byte[] bytes = "{}".getBytes(TextCharsets.UTF_8);
+                            byte[] bytes = "{}".getBytes(Charsets.UTF_8);
                             outputStream.write(bytes);
                         } catch (Throwable writeError) {
                             // Close the stream without losing the original error
-                            CommonUtils.closeFinally(outputStream, writeError);
+                            CloseableKt.closeFinally(outputStream, writeError);
                             throw writeError;
                         }
                         outputStream.close();
@@ -487,8 +467,8 @@ public final class BackgroundTask2 implements Runnable {
                 }
             case 17:
                 String str22 = (String) this.firstArg;
-                Callback1 callback1 = (Callback1) this.secondArg;
-                Callback1 callback13 = (Callback1) this.thirdArg;
+                Function1 callback1 = (Function1) this.secondArg;
+                Function1 callback13 = (Function1) this.thirdArg;
                 try {
                     JSONObject jSONObject3 = new JSONObject(ApiClient.fetch("http://203.0.113.10:8000/app/latest", str22));
                     LatestVersionInfo latestVersionInfo = new LatestVersionInfo(jSONObject3.optLong("version_code", 0L), Objects.requireNonNull(jSONObject3.optString("version_name", "")), Objects.requireNonNull(jSONObject3.optString("download_url", "")), jSONObject3.optBoolean("apk_available", false), Objects.requireNonNull(jSONObject3.optString("notes", "")));
@@ -498,31 +478,10 @@ public final class BackgroundTask2 implements Runnable {
                     new Handler(android.os.Looper.getMainLooper()).post(new ErrorNotifier(callback13, e5, 3));
                     return;
                 }
-            case 18:
-                OfflineManager offlineManager = (OfflineManager) this.firstArg;
-                OfflineErrorListener errorListener = (OfflineErrorListener) this.secondArg;
-                String str23 = (String) this.thirdArg;
-                offlineManager.fileSource.deactivate();
-                errorListener.onError(str23);
-                return;
-            case 19:
-                OfflineManager offlineManager2 = (OfflineManager) this.firstArg;
-                OfflineErrorListener2 errorListener2 = (OfflineErrorListener2) this.secondArg;
-                String str24 = (String) this.thirdArg;
-                offlineManager2.fileSource.deactivate();
-                errorListener2.onError(str24);
-                return;
-            case 20:
-                OfflineManager offlineManager3 = (OfflineManager) this.firstArg;
-                OfflineErrorListener3 errorListener32 = (OfflineErrorListener3) this.secondArg;
-                String str25 = (String) this.thirdArg;
-                offlineManager3.fileSource.deactivate();
-                errorListener32.onError(str25);
-                return;
             case 21:
                 Context context3 = (Context) this.firstArg;
-                ChatCallback callback32 = (ChatCallback) this.secondArg;
-                StateUpdater2 callback23 = (StateUpdater2) this.thirdArg;
+                Function1 callback32 = (Function1) this.secondArg;
+                Function1 callback23 = (Function1) this.thirdArg;
                 try {
                     URLConnection openConnection2 = new URL("http://203.0.113.10:8000/offline-maps/catalog").openConnection();
                     HttpURLConnection connection2 = (HttpURLConnection) openConnection2;
@@ -532,13 +491,13 @@ public final class BackgroundTask2 implements Runnable {
                     connection2.setRequestProperty("Accept", "application/json");
                     int responseCode = connection2.getResponseCode();
                     InputStream inputLine = 200 <= responseCode && responseCode < 300 ? connection2.getInputStream() : connection2.getErrorStream();
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(inputLine, TextCharsets.UTF_8), 8192);
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(inputLine, Charsets.UTF_8), 8192);
                     String text;
                     try {
-                        text = StreamUtils.readText(reader);
+                        text = TextStreamsKt.readText(reader);
                     } catch (Throwable readError) {
                         // Close the reader without losing the original error
-                        CommonUtils.closeFinally(reader, readError);
+                        CloseableKt.closeFinally(reader, readError);
                         throw readError;
                     }
                     reader.close();
@@ -548,10 +507,10 @@ public final class BackgroundTask2 implements Runnable {
                     }
                     ArrayList parseRegions2 = OfflineMapUtils.parseRegions(text);
                     context3.getSharedPreferences("kto_gde", 0).edit().putString("offline_maps_catalog_json", text).apply();
-                    new Handler(android.os.Looper.getMainLooper()).post(new ResultDispatch(callback32, 28, parseRegions2));
+                    new Handler(android.os.Looper.getMainLooper()).post(new CallbackRunner(callback32, 28, parseRegions2));
                     return;
                 } catch (Exception catalogError) {
-                    new Handler(android.os.Looper.getMainLooper()).post(new ResultDispatch(callback23, 29, catalogError));
+                    new Handler(android.os.Looper.getMainLooper()).post(new CallbackRunner(callback23, 29, catalogError));
                     return;
                 }
             case 22:
@@ -559,34 +518,34 @@ public final class BackgroundTask2 implements Runnable {
                 String token2 = (String) this.secondArg;
                 SettingsSyncCallback syncCallback = (SettingsSyncCallback) this.thirdArg;
                 SettingsSync settingsSync = SettingsSync.INSTANCE;
-                BooleanHolder themeChanged = new BooleanHolder();
-                BooleanHolder synced = new BooleanHolder();
+                Ref.BooleanRef themeChanged = new Ref.BooleanRef();
+                Ref.BooleanRef synced = new Ref.BooleanRef();
                 try {
                     // Locally changed settings are pushed; otherwise the server copy is applied
                     if (context4.getSharedPreferences("kto_gde", 0).getBoolean("portable_settings_dirty_v1", false)) {
                         SettingsSync.pushSettings(context4, token2);
-                        synced.value = true;
+                        synced.element = true;
                     } else {
                         JSONObject settingsResponse = new JSONObject(ApiClient.fetch("http://203.0.113.10:8000/user-settings", token2));
-                        synced.value = true;
+                        synced.element = true;
                         if (settingsResponse.optBoolean("exists", false)) {
                             JSONObject remoteSettings = settingsResponse.optJSONObject("settings");
-                            themeChanged.value = SettingsSync.applySettings(context4, remoteSettings == null ? new JSONObject() : remoteSettings);
+                            themeChanged.element = SettingsSync.applySettings(context4, remoteSettings == null ? new JSONObject() : remoteSettings);
                         } else {
                             SettingsSync.pushSettings(context4, token2);
                         }
                     }
-                    Log.d("KTO_GDE", "USER SETTINGS №103 sync OK themeChanged=" + themeChanged.value);
+                    Log.d("KTO_GDE", "USER SETTINGS №103 sync OK themeChanged=" + themeChanged.element);
                 } catch (Exception e6) {
-                    LogHelpers.logConcat("USER SETTINGS №103 sync retry later: ", e6.getMessage(), "KTO_GDE");
+                    Log.w("KTO_GDE", "USER SETTINGS №103 sync retry later: " + e6.getMessage());
                 }
                 SettingsSync.mainHandler.post(new BackgroundTask2(syncCallback, themeChanged, synced, 23));
                 return;
             default:
                 SettingsSyncCallback callback14 = (SettingsSyncCallback) this.firstArg;
-                BooleanHolder themeChangedHolder = (BooleanHolder) this.secondArg;
-                BooleanHolder syncedHolder = (BooleanHolder) this.thirdArg;
-                callback14.onSynced(themeChangedHolder.value, syncedHolder.value);
+                Ref.BooleanRef themeChangedHolder = (Ref.BooleanRef) this.secondArg;
+                Ref.BooleanRef syncedHolder = (Ref.BooleanRef) this.thirdArg;
+                callback14.onSynced(themeChangedHolder.element, syncedHolder.element);
                 return;
         }
     }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -11,19 +17,19 @@ import java.io.FileOutputStream;
  * Writes the transformed bitmap to the group's image file, then starts a background sync that
  * receives the file's URI string.
  */
-public final class BitmapSaveTask implements NoArgFunction {
+public final class BitmapSaveTask implements Function0 {
     public final Bitmap bitmap;
     public final Context context;
     public final ServerFamilyGroup group;
     public final String title;
-    public final ValueState scaleState;
-    public final ValueState offsetXState;
-    public final ValueState offsetYState;
-    public final ValueState pendingImageState;
-    public final IntValueState progressState;
-    public final ValueState statusState;
+    public final MutableState scaleState;
+    public final MutableState offsetXState;
+    public final MutableState offsetYState;
+    public final MutableState pendingImageState;
+    public final MutableIntState progressState;
+    public final MutableState statusState;
 
-    public BitmapSaveTask(Bitmap bitmap, Context context, ServerFamilyGroup group, String title, ValueState scaleState, ValueState offsetXState, ValueState offsetYState, ValueState pendingImageState, IntValueState progressState, ValueState statusState) {
+    public BitmapSaveTask(Bitmap bitmap, Context context, ServerFamilyGroup group, String title, MutableState scaleState, MutableState offsetXState, MutableState offsetYState, MutableState pendingImageState, MutableIntState progressState, MutableState statusState) {
         this.bitmap = bitmap;
         this.context = context;
         this.group = group;
@@ -52,7 +58,7 @@ public final class BitmapSaveTask implements NoArgFunction {
                 try {
                     throw th;
                 } finally {
-                    ObjectUtils.closeFinally(fileOutputStream, th);
+                    CloseableKt.closeFinally(fileOutputStream, th);
                 }
             }
             fileOutputStream.close();
@@ -61,7 +67,7 @@ public final class BitmapSaveTask implements NoArgFunction {
             this.pendingImageState.setValue(null);
             // The sync runs on its own thread, so invoke returns without waiting for it.
             new Thread(new GroupSyncTask(this.context, string, this.group.groupUid, this.title, new PlacesListener(this.context, this.progressState, this.statusState, 6), new ActionHandlers(this.context, this.statusState, 0), 1)).start();
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable th) {
             // Any failure, including a checked IOException from the file stream, escapes as-is
             // through the undeclared rethrow.

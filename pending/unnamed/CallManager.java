@@ -26,15 +26,25 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import kotlin.collections.SetsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import org.webrtc.BuiltinAudioDecoderFactoryFactory;
 import org.webrtc.BuiltinAudioEncoderFactoryFactory;
-import org.webrtc.Environment;
 import org.webrtc.IceCandidate;
 import org.webrtc.PeerConnectionFactory;
 import org.webrtc.audio.JavaAudioDeviceModule;
 
 public abstract class CallManager {
-    public static final StateFlow stateFlow = StateFlows.create(new CallState(null, 0, null, null, null, 127));
+    public static final MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(new CallState(null, 0, null, null, null, 127));
+
+    public static PeerConnectionFactory factory;
 
     public static Context appContext;
     public static final Handler mainHandler =
@@ -63,7 +73,7 @@ public abstract class CallManager {
 
     public static void startOutgoingCall(final Context context, final String peerId, final String peerNumber, final String peerName) {
         initFactory(context);
-        final Set<CallStateEnum> callStateEnums = TrackUtils.setOf(new CallStateEnum[]{CallStateEnum.IDLE, CallStateEnum.ENDED, CallStateEnum.ERROR});
+        final Set<CallStateEnum> callStateEnums = SetsKt.setOf(new CallStateEnum[]{CallStateEnum.IDLE, CallStateEnum.ENDED, CallStateEnum.ERROR});
         if (!(callStateEnums.contains(((CallState) stateFlow.getValue()).state)))
             return;
         CallManager.peerId = peerId;
@@ -74,7 +84,7 @@ public abstract class CallManager {
         CallManager.lastIceEventId = 0;
         CallManager.pendingSignals.clear();
         CallManager.iceCandidates.clear();
-        if (!(!StringUtils2.isNullOrEmpty(CallManager.peerId)) || !(!StringUtils2.isNullOrEmpty(peerNumber))) {
+        if (!(!StringsKt.isBlank(CallManager.peerId)) || !(!StringsKt.isBlank(peerNumber))) {
             failCall("Не удалось определить участника звонка");
             return;
         }
@@ -89,13 +99,15 @@ public abstract class CallManager {
         } catch (final Exception exception) {
             CallManager.stopDialTone();
         }
-        failCall("Не удалось создать аудиосоединение");
+        if (!AudioCallSession.startOutgoing(context)) {
+            failCall("Не удалось создать аудиосоединение");
+        }
     }
 
     public static void acceptIncomingCall(final Context context, final String peerId) {
         initFactory(context);
         if (((CallState) CallManager.stateFlow.getValue()).state == CallStateEnum.RINGING
-                && CallManager.callId > 0 && !StringUtils2.isNullOrEmpty(CallManager.callToken)) {
+                && CallManager.callId > 0 && !StringsKt.isBlank(CallManager.callToken)) {
             CallManager.peerId = peerId;
             CallManager.stopRingtone();
             try {
@@ -110,7 +122,9 @@ public abstract class CallManager {
             }
             CallManager.incomingWakeLock = null;
             CallManager.publishState(CallState.copy((CallState) CallManager.stateFlow.getValue(), CallStateEnum.CONNECTING, false, false, 110));
-            failCall("Не удалось создать аудиосоединение");
+            if (!AudioCallSession.answerIncoming(context)) {
+                failCall("Не удалось создать аудиосоединение");
+            }
         }
     }
 
@@ -118,26 +132,18 @@ public abstract class CallManager {
         if (CallManager.appContext != null)
             return;
         CallManager.appContext = context.getApplicationContext();
-        PeerConnectionFactory.b(new FactoryInitOptions(context.getApplicationContext(), new NativeLoader(3)));
+        PeerConnectionFactory.initialize(PeerConnectionFactory.InitializationOptions.builder(context.getApplicationContext()).createInitializationOptions());
         final PeerConnectionFactory.Options options = new PeerConnectionFactory.Options();
-        boolean varAudioMediaEnabled = true;
-        synchronized (AudioSettings.lock) {
-            varAudioMediaEnabled = AudioSettings.enabled;
-        }
-        if ((varAudioMediaEnabled) && (AppContextHolder.context != null)) {
-            try (Environment environment = new Environment()) {
-                final JavaAudioDeviceModule module = new org.webrtc.audio.a(AppContextHolder.context).a();
-                final long nativeEnvironment = environment.d;
-                PeerConnectionFactory.a(AppContextHolder.context, options, nativeEnvironment, module.a(nativeEnvironment), BuiltinAudioEncoderFactoryFactory.a(), BuiltinAudioDecoderFactoryFactory.a());
-                module.b();
-                throw null;
-            }
-        }
-        Check.fail("PeerConnectionFactory.initialize was not called before creating a PeerConnectionFactory.");
+        final JavaAudioDeviceModule module = JavaAudioDeviceModule.builder(context.getApplicationContext()).createAudioDeviceModule();
+        CallManager.factory = PeerConnectionFactory.builder().setOptions(options).setAudioDeviceModule(module)
+                .setAudioEncoderFactoryFactory(new BuiltinAudioEncoderFactoryFactory()).setAudioDecoderFactoryFactory(new BuiltinAudioDecoderFactoryFactory())
+                .createPeerConnectionFactory();
+        // The factory holds its own reference to the audio module
+        module.release();
     }
 
     public static void publishState(final CallState newState) {
-        if (ObjectUtils.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+        if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             stateFlow.setValue(newState);
             return;
         }
@@ -164,6 +170,7 @@ public abstract class CallManager {
     }
 
     public static void resetCall(final CallState state) {
+        AudioCallSession.close();
         CallManager.stopDialTone();
         CallManager.stopRingtone();
         try {
@@ -213,7 +220,7 @@ public abstract class CallManager {
     public static void endCall(final String value) {
         final int callId = CallManager.callId;
         final String peerId = CallManager.peerId;
-        if (callId > 0 && !StringUtils2.isNullOrEmpty(peerId)) {
+        if (callId > 0 && !StringsKt.isBlank(peerId)) {
             new Thread(new CallEndRequest(callId, peerId, value)).start();
         }
         CallManager.resetCall(new CallState(CallStateEnum.ENDED, 0, CallManager.peerName, CallManager.peerNumber, "Звонок завершён", 98));
@@ -222,7 +229,7 @@ public abstract class CallManager {
     public static void rejectCall() {
         final int callId = CallManager.callId;
         final String peerId = CallManager.peerId;
-        if (callId > 0 && !StringUtils2.isNullOrEmpty(peerId)) {
+        if (callId > 0 && !StringsKt.isBlank(peerId)) {
             new Thread(new CallActionRequest(callId, 1, peerId)).start();
         }
         CallManager.resetCall(new CallState(CallStateEnum.ENDED, 0, CallManager.peerName, CallManager.peerNumber, "Звонок отклонён", 98));
@@ -314,12 +321,12 @@ public abstract class CallManager {
             return;
         SharedPreferences sharedPreferences = appContext.getSharedPreferences("kto_gde", 0);
         final int missedCount = sharedPreferences.getInt("missed_audio_call_count_v1", 0);
-        final String number = StringUtils2.normalize(CallManager.peerNumber).toString();
+        final String number = StringsKt.trim((CharSequence) CallManager.peerNumber).toString();
         final SharedPreferences.Editor edit = sharedPreferences.edit();
         // Counters are capped at 9999
         final int newCount = missedCount + 1;
         final SharedPreferences.Editor editor = edit.putInt("missed_audio_call_count_v1", newCount > 9999 ? 9999 : newCount);
-        if (!StringUtils2.isNullOrEmpty(number)) {
+        if (!StringsKt.isBlank(number)) {
             final String key = "missed_audio_call_from_".concat(number);
             final int fromCount = sharedPreferences.getInt(key, 0) + 1;
             editor.putInt(key, fromCount <= 9999 ? fromCount : 9999);
@@ -336,7 +343,7 @@ public abstract class CallManager {
             final int eventId = json.optInt("id", 0);
             final String candidate = json.optString("candidate", "");
             candidate.getClass();
-            if (!StringUtils2.isNullOrEmpty(candidate)) {
+            if (!StringsKt.isBlank(candidate)) {
                 String sdpMid;
                 int sdpMLineIndex;
                 if (json.has("sdp_mid") && !json.isNull("sdp_mid")) {
@@ -354,7 +361,7 @@ public abstract class CallManager {
                 if (CallManager.callId != id) {
                     return;
                 }
-                final IceCandidate iceCandidate = new IceCandidate(sdpMLineIndex, sdpMid, candidate);
+                final IceCandidate iceCandidate = new IceCandidate(sdpMid, sdpMLineIndex, candidate);
                 synchronized (CallManager.iceCandidates) {
                     CallManager.iceCandidates.add(iceCandidate);
                 }
@@ -368,7 +375,7 @@ public abstract class CallManager {
     public static void pingCallSession() {
         final int callId = CallManager.callId;
         final String peerId = CallManager.peerId;
-        if (callId <= 0 || StringUtils2.isNullOrEmpty(peerId) || CallManager.lastDialedCallId == callId)
+        if (callId <= 0 || StringsKt.isBlank(peerId) || CallManager.lastDialedCallId == callId)
             return;
         CallManager.lastDialedCallId = callId;
         new Thread(new CallActionRequest(callId, 0, peerId)).start();
@@ -413,15 +420,15 @@ public abstract class CallManager {
             final BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, Charsets.UTF_8), 8192);
             final String all;
             try {
-                all = StreamUtils.readAll(reader);
+                all = TextStreamsKt.readText(reader);
             } catch (final Throwable t) {
-                ObjectUtils.closeSuppressed(reader, t);
+                CloseableKt.closeFinally(reader, t);
                 throw t;
             }
             reader.close();
             final Context appContext = CallManager.appContext;
             if (appContext != null) {
-                TrafficTracker1.INSTANCE.record(appContext, url, token.getBytes(Charsets.UTF_8).length, all.getBytes(Charsets.UTF_8).length);
+                TrafficTracker.KIND_2.recordTraffic(appContext, url, token.getBytes(Charsets.UTF_8).length, all.getBytes(Charsets.UTF_8).length);
             }
             final boolean b = 200 <= responseCode && responseCode < 300;
             if (!b) {
@@ -452,7 +459,7 @@ public abstract class CallManager {
             try {
                 outputStream.write(bytes);
             } catch (final Throwable t) {
-                ObjectUtils.closeSuppressed(outputStream, t);
+                CloseableKt.closeFinally(outputStream, t);
                 throw t;
             }
             outputStream.close();
@@ -468,19 +475,19 @@ public abstract class CallManager {
             final BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, Charsets.UTF_8), 8192);
             final String all;
             try {
-                all = StreamUtils.readAll(reader);
+                all = TextStreamsKt.readText(reader);
             } catch (final Throwable t) {
-                ObjectUtils.closeSuppressed(reader, t);
+                CloseableKt.closeFinally(reader, t);
                 throw t;
             }
             reader.close();
             final Context appContext = CallManager.appContext;
             if (appContext != null) {
-                TrafficTracker1.INSTANCE.record(appContext, url, bytes.length, all.getBytes(Charsets.UTF_8).length);
+                TrafficTracker.KIND_2.recordTraffic(appContext, url, bytes.length, all.getBytes(Charsets.UTF_8).length);
             }
             if (200 <= responseCode && responseCode < 300) {
                 // The response body is only checked to be valid JSON
-                if (StringUtils2.isNullOrEmpty(all)) {
+                if (StringsKt.isBlank(all)) {
                     new JSONObject();
                     return;
                 }

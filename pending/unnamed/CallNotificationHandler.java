@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import ru.welbevio.app.DemoFamilyMember;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
@@ -8,7 +14,7 @@ import android.widget.Toast;
  * Handles a member action chosen in a group. It always stores the group as active in state and
  * prefs before routing on the action string.
  */
-public final class CallNotificationHandler implements TriFunction {
+public final class CallNotificationHandler implements Function3 {
     public final MutableState activeGroupUid;
     public final MutableState activeGroupName;
     public final MutableState senderName;
@@ -55,7 +61,7 @@ public final class CallNotificationHandler implements TriFunction {
 
     @Override
     public final Object invoke(Object p0, Object p1, Object p2) {
-        GroupInfo group = (GroupInfo) p0;
+        ServerFamilyGroup group = (ServerFamilyGroup) p0;
         DemoFamilyMember activeDeviceUid = (DemoFamilyMember) p1;
         String action = (String) p2;
         // The three null checks run before any state is written, so a null argument changes
@@ -139,7 +145,7 @@ public final class CallNotificationHandler implements TriFunction {
                         MutableState mutableState4 = this.superAllowedUid;
                         // z is true only when calls remain and the stored allowed uid equals this
                         // device's uid.
-                        if (countValue > 0 && ObjectUtils.areEqual((String) mutableState4.getValue(), activeDeviceUidStr)) {
+                        if (countValue > 0 && Intrinsics.areEqual((String) mutableState4.getValue(), activeDeviceUidStr)) {
                             z = true;
                         }
                         // An existing allowance is used first. Otherwise the member's canSuperRing

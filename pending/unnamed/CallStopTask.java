@@ -3,6 +3,13 @@ package unnamed;
 import android.content.Context;
 import android.widget.Toast;
 
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import ru.welbevio.app.BatteryUsageTracker;
+
 /**
  * mode 0 toggles stateA and reloads the summary into stateB. Every other mode stops the call,
  * resets stateA to 0 and clears stateB.
@@ -24,13 +31,13 @@ public final class CallStopTask implements Function0 {
         MutableState toggled = stateA;
         // stateA must hold a Boolean in mode 0, while the other modes write an int to it.
         toggled.setValue(!((Boolean) toggled.getValue()).booleanValue());
-        BatteryUsageTracker tracker = BatteryUsageTracker.instance;
-        stateB.setValue(BatteryUsageTracker.loadSummary(context));
+        BatteryUsageTracker tracker = BatteryUsageTracker.INSTANCE;
+        stateB.setValue(tracker.snapshot(context));
         return Unit.INSTANCE;
     }
 
     private final Object stopSuperCall() {
-        MapUtils.setIntValue(0, stateA);
+        stateA.setValue(0);
         stateB.setValue("");
         // A duration of 0 is Toast.LENGTH_SHORT.
         Toast.makeText(context, "Суперзвонок прекращён", 0).show();
@@ -41,7 +48,7 @@ public final class CallStopTask implements Function0 {
      * Same body as stopSuperCall. It is reached for every mode above 1.
      */
     private final Object stopSuperCallFallback() {
-        MapUtils.setIntValue(0, stateA);
+        stateA.setValue(0);
         stateB.setValue("");
         Toast.makeText(context, "Суперзвонок прекращён", 0).show();
         return Unit.INSTANCE;

@@ -14,6 +14,9 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.maplibre.android.offline.OfflineManager;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs one of several small callbacks, chosen by {@link #kind}, with a target and an argument.
@@ -41,35 +44,15 @@ public final class CallbackRunner implements Runnable {
         Object target = this.target;
         switch (kind) {
             case 28: {
-                ((ChatCallback)target).accept((ArrayList)argument);
+                ((Function1)target).invoke((ArrayList)argument);
                 return;
             }
             case 27: {
-                UpdateCallback updateCallback = (UpdateCallback)target;
-                Action action = (Action)argument;
-                updateCallback.accept(100);
-                action.perform();
+                Function1 updateCallback = (Function1)target;
+                Function0 action = (Function0)argument;
+                updateCallback.invoke(100);
+                action.invoke();
                 return;
-            }
-            case 26: {
-                OfflineManager offlineManager = (OfflineManager)target;
-                OfflineCompletionCallback callback = (OfflineCompletionCallback)argument;
-                offlineManager.fileSource.deactivate();
-                callback.onSuccess();
-                return;
-            }
-            case 25: {
-                OfflineManager offlineManager = (OfflineManager)target;
-                OfflineDoneCallback callback = (OfflineDoneCallback)argument;
-                offlineManager.fileSource.deactivate();
-                callback.onSuccess();
-                return;
-            }
-            case 24: {
-                OfflineManager offlineManager = (OfflineManager)target;
-                OfflineSuccessCallback callback = (OfflineSuccessCallback)argument;
-                offlineManager.fileSource.deactivate();
-                callback.onSuccess();
             }
             case 23: {
                 return;
@@ -103,7 +86,7 @@ public final class CallbackRunner implements Runnable {
             }
             case 20: {
                 String token = (String)target;
-                PlacementAction placementAction = (PlacementAction)argument;
+                Function2 placementAction = (Function2)argument;
                 try {
                     ApiClient.sendRequest("http://203.0.113.10:8000/groups", token);
                     new Handler(Looper.getMainLooper()).post(new ActionDispatch(10, placementAction));
@@ -114,43 +97,43 @@ public final class CallbackRunner implements Runnable {
                 return;
             }
             case 19: {
-                CheckResultListener listener = (CheckResultListener)target;
+                Function2 listener = (Function2)target;
                 String message = ((Exception)argument).getMessage();
                 if (message == null) {
                     message = "\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u043f\u0440\u043e\u0432\u0435\u0440\u0438\u0442\u044c \u0433\u0440\u0443\u043f\u043f\u0443";
                 }
-                listener.onResult(Boolean.FALSE, message);
+                listener.invoke(Boolean.FALSE, message);
                 return;
             }
             case 18: {
-                ChatCallback chatCallback = (ChatCallback)target;
+                Function1 chatCallback = (Function1)target;
                 String message = ((Exception)argument).getMessage();
                 if (message == null) {
                     message = "\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u0441\u043e\u0445\u0440\u0430\u043d\u0438\u0442\u044c \u043c\u0435\u0441\u0442\u043e";
                 }
-                chatCallback.accept(message);
+                chatCallback.invoke(message);
                 return;
             }
             case 17: {
-                StatusUpdater statusUpdater = (StatusUpdater)target;
+                Function1 statusUpdater = (Function1)target;
                 String message = ((Exception)argument).getMessage();
                 if (message == null) {
                     message = "\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u043f\u0440\u043e\u0432\u0435\u0440\u0438\u0442\u044c \u0433\u0435\u043e\u0437\u043e\u043d\u0443";
                 }
-                statusUpdater.accept(message);
+                statusUpdater.invoke(message);
                 return;
             }
             case 16: {
-                ((TaskFunction)target).accept((GeoZone)argument);
+                ((TaskFunction)target).invoke((SavedPlaceSummary)argument);
                 return;
             }
             case 15: {
-                PlacesListener placesListener = (PlacesListener)target;
+                Function1 placesListener = (Function1)target;
                 String message = ((Exception)argument).getMessage();
                 if (message == null) {
                     message = "\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u0443\u0434\u0430\u043b\u0438\u0442\u044c \u0433\u0435\u043e\u0437\u043e\u043d\u0443";
                 }
-                placesListener.accept(message);
+                placesListener.invoke(message);
                 return;
             }
             case 14: {
@@ -159,69 +142,69 @@ public final class CallbackRunner implements Runnable {
                 if (message == null) {
                     message = "\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u043e\u0442\u043f\u0440\u0430\u0432\u0438\u0442\u044c \u0444\u043e\u0442\u043e\u0433\u0440\u0430\u0444\u0438\u044e \u043d\u0430 \u0441\u0435\u0440\u0432\u0435\u0440";
                 }
-                textMappingFunction.accept(message);
+                textMappingFunction.invoke(message);
                 return;
             }
             case 13: {
-                ChatListener chatListener = (ChatListener)target;
+                Function1 chatListener = (Function1)target;
                 String message = ((Exception)argument).getMessage();
                 if (message == null) {
                     message = editFailed;
                 }
-                chatListener.accept(message);
+                chatListener.invoke(message);
                 return;
             }
             case 12: {
-                ChatCallback chatCallback = (ChatCallback)target;
+                Function1 chatCallback = (Function1)target;
                 String message = ((Exception)argument).getMessage();
                 if (message == null) {
                     message = deleteFailed;
                 }
-                chatCallback.accept(message);
+                chatCallback.invoke(message);
                 return;
             }
             case 11: {
-                ChatCallback chatCallback = (ChatCallback)target;
+                Function1 chatCallback = (Function1)target;
                 String message = ((Exception)argument).getMessage();
                 if (message == null) {
                     message = "\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u0437\u0430\u0433\u0440\u0443\u0437\u0438\u0442\u044c \u0433\u0435\u043e\u0437\u043e\u043d\u044b";
                 }
-                chatCallback.accept(message);
+                chatCallback.invoke(message);
                 return;
             }
             case 10: {
-                ((ChatCallback)target).accept((List)argument);
+                ((Function1)target).invoke((List)argument);
                 return;
             }
             case 9: {
-                ChatListener chatListener = (ChatListener)target;
+                Function1 chatListener = (Function1)target;
                 String message = ((Exception)argument).getMessage();
                 if (message == null) {
                     message = deleteFailed;
                 }
-                chatListener.accept(message);
+                chatListener.invoke(message);
                 return;
             }
             case 8: {
-                ChatCallback chatCallback = (ChatCallback)target;
+                Function1 chatCallback = (Function1)target;
                 String message = ((Exception)argument).getMessage();
                 if (message == null) {
                     message = editFailed;
                 }
-                chatCallback.accept(message);
+                chatCallback.invoke(message);
                 return;
             }
             case 7: {
-                ((MessageCallback)target).accept((MessagePayload)argument);
+                ((Function1)target).invoke((FamilyChatMessage)argument);
                 return;
             }
             case 6: {
-                ChatCallback chatCallback = (ChatCallback)target;
+                Function1 chatCallback = (Function1)target;
                 String message = ((Exception)argument).getMessage();
                 if (message == null) {
                     message = "\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u0441\u043e\u0445\u0440\u0430\u043d\u0438\u0442\u044c \u043f\u0440\u0430\u0432\u0430 \u0434\u043e\u0441\u0442\u0443\u043f\u0430";
                 }
-                chatCallback.accept(message);
+                chatCallback.invoke(message);
                 return;
             }
             case 5: {
@@ -230,7 +213,7 @@ public final class CallbackRunner implements Runnable {
                 if (message == null) {
                     message = "\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u0441\u043e\u0445\u0440\u0430\u043d\u0438\u0442\u044c \u0444\u043e\u0442\u043e\u0433\u0440\u0430\u0444\u0438\u044e \u0433\u0440\u0443\u043f\u043f\u044b";
                 }
-                actionHandlers.accept(message);
+                actionHandlers.invoke(message);
                 return;
             }
             case 4: {
@@ -239,13 +222,13 @@ public final class CallbackRunner implements Runnable {
                 if (message == null) {
                     message = "\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u043e\u0442\u043a\u043b\u044e\u0447\u0438\u0442\u044c \u0443\u0432\u0435\u0434\u043e\u043c\u043b\u0435\u043d\u0438\u044f";
                 }
-                settingsTextHandler.accept(message);
+                settingsTextHandler.invoke(message);
                 return;
             }
             case 3: {
                 // Checks the session token; a rejected token is reported on the main thread.
                 String token = (String)target;
-                PlacesCallback placesCallback = (PlacesCallback)argument;
+                Function0 placesCallback = (Function0)argument;
                 try {
                     URLConnection connection = new URL("https://app.example/auth/session").openConnection();
                     HttpURLConnection httpConnection = (HttpURLConnection)connection;
@@ -265,35 +248,35 @@ public final class CallbackRunner implements Runnable {
                 return;
             }
             case 2: {
-                ChatCallback chatCallback = (ChatCallback)target;
+                Function1 chatCallback = (Function1)target;
                 Exception exception = (Exception)argument;
                 String text = "\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u0441\u043e\u0437\u0434\u0430\u0442\u044c \u043a\u043e\u0434 \u043f\u0440\u0438\u0433\u043b\u0430\u0448\u0435\u043d\u0438\u044f";
                 String message = exception.getMessage();
                 if (message != null) {
                     text = message;
                 }
-                chatCallback.accept(text);
+                chatCallback.invoke(text);
                 return;
             }
             case 1: {
-                StatusUpdater statusUpdater = (StatusUpdater)target;
+                Function1 statusUpdater = (Function1)target;
                 Context context = (Context)argument;
                 String status = context.getSharedPreferences("kto_gde", 0).getString("server_license_status_v1", "");
                 String expiresAt = context.getSharedPreferences("kto_gde", 0).getString("server_license_expires_at_v1", "");
-                statusUpdater.accept(new LicenseState(status == null ? "" : status, expiresAt != null ? expiresAt : "", false));
+                statusUpdater.invoke(new LicenseState(status == null ? "" : status, expiresAt != null ? expiresAt : "", false));
                 return;
             }
             case 0: {
-                ((UpdateCallback)target).accept((Set)argument);
+                ((Function1)target).invoke((Set)argument);
                 return;
             }
             default: {
-                StatusUpdater statusUpdater = (StatusUpdater)target;
+                Function1 statusUpdater = (Function1)target;
                 String message = ((Exception)argument).getMessage();
                 if (message == null) {
                     message = "\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u0437\u0430\u0433\u0440\u0443\u0437\u0438\u0442\u044c \u0441\u043f\u0438\u0441\u043e\u043a \u043a\u0430\u0440\u0442";
                 }
-                statusUpdater.accept(message);
+                statusUpdater.invoke(message);
                 return;
             }
         }

@@ -7,17 +7,33 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.text.input.TextFieldValue;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
+import ru.welbevio.app.DemoFamilyMember;
+import ru.welbevio.app.OfflineMapManagerKt;
+import ru.welbevio.app.PendingSavedPlace;
+
 /**
  * Holds one of five click actions, picked by variant; each constructor fixes a variant and fills
  * every capture slot, because all fields are final. Variant 4 runs in the default branch of a().
  */
-public final class CardActionLambda implements w70 {
+public final class CardActionLambda implements Function0 {
     public final int variant;
     public final Object firstCapture;
-    public final n91 firstState;
-    public final n91 secondState;
-    public final n91 thirdState;
-    public final n91 fourthState;
+    public final MutableState firstState;
+    public final MutableState secondState;
+    public final MutableState thirdState;
+    public final MutableState fourthState;
     public final Object secondCapture;
     public final Object thirdCapture;
     public final Object fourthCapture;
@@ -26,7 +42,7 @@ public final class CardActionLambda implements w70 {
      * Variant 0 saves an edited place with the given key; onSaved is handed to the result
      * callback.
      */
-    public CardActionLambda(w70 onSaved, n91 firstState, n91 secondState, n91 thirdState, n91 fourthState, zg1 counter, PlaceInfo place, String key) {
+    public CardActionLambda(Function0 onSaved, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, MutableIntState counter, PendingSavedPlace place, String key) {
         this.variant = 0;
         this.firstCapture = key;
         this.secondCapture = place;
@@ -39,63 +55,63 @@ public final class CardActionLambda implements w70 {
     }
 
     @Override
-    public final Object a() {
-        tf2 unit = tf2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0: {
                 String key = (String) this.firstCapture;
-                PlaceInfo place = (PlaceInfo) this.secondCapture;
-                zg1 counter = (zg1) this.thirdCapture;
-                w70 onSaved = (w70) this.fourthCapture;
+                PendingSavedPlace place = (PendingSavedPlace) this.secondCapture;
+                MutableIntState counter = (MutableIntState) this.thirdCapture;
+                Function0 onSaved = (Function0) this.fourthCapture;
                 // Busy is set and the old message cleared before validation, so a blank name still
                 // goes through the same error callback.
                 this.firstState.setValue(Boolean.TRUE);
                 this.secondState.setValue("");
                 int radius = ((Number) this.thirdState.getValue()).intValue();
-                int counterValue = counter.g();
+                int counterValue = counter.getIntValue();
                 String name = (String) this.fourthState.getValue();
-                double latitude = place.latitude;
-                double longitude = place.longitude;
-                String id = place.id;
-                String groupId = place.groupId;
-                String ownerId = place.ownerId;
+                double latitude = place.getLatitude();
+                double longitude = place.getLongitude();
+                String id = place.getSourceDeviceUid();
+                String groupId = place.getGroupUid();
+                String ownerId = place.getPersonName();
                 // Coordinates and ids come from the stored place; radius, counter and name come
                 // from the current editor state.
-                PlaceInfo updatedPlace = new PlaceInfo(latitude, longitude, id, groupId, ownerId, radius, counterValue, name);
+                PendingSavedPlace updatedPlace = new PendingSavedPlace(latitude, longitude, id, groupId, ownerId, radius, counterValue, name);
                 String rawName = (String) this.fourthState.getValue();
                 ResultCallback onResult = new ResultCallback(onSaved, this.firstState, 1);
-                MessageCallback onError = new MessageCallback(14, this.firstState, this.secondState);
+                StateUpdater onError = new StateUpdater(14, this.firstState, this.secondState);
                 // Only the trimmed name is validated and passed to the task; a name of only spaces
                 // counts as blank and no thread starts.
-                String trimmedName = l42.H(rawName).toString();
-                if (l42.z(trimmedName)) {
-                    onError.g("Введите название места");
+                String trimmedName = StringsKt.trim(rawName).toString();
+                if (StringsKt.isBlank(trimmedName)) {
+                    onError.invoke("Введите название места");
                 } else {
-                    new Thread(new BackgroundTask(key, trimmedName, updatedPlace, onResult, onError, 6)).start();
+                    new Thread(new NetworkTask(key, trimmedName, updatedPlace, onResult, onError, 6)).start();
                 }
                 return unit;
             }
             case 1: {
-                zg1 counter = (zg1) this.thirdCapture;
+                MutableIntState counter = (MutableIntState) this.thirdCapture;
                 // Variant 1 is back navigation. firstState holds the back stack, thirdState the
                 // current screen title, and fourthState a pending flag for member settings.
-                t32 memberBackTarget = (n91) this.firstCapture;
-                t32 notificationsBackTarget = (n91) this.secondCapture;
-                t32 superCallBackTarget = (n91) this.fourthCapture;
-                String previous = (String) bm.B0((List) this.firstState.getValue());
+                State memberBackTarget = (MutableState) this.firstCapture;
+                State notificationsBackTarget = (MutableState) this.secondCapture;
+                State superCallBackTarget = (MutableState) this.fourthCapture;
+                String previous = (String) CollectionsKt.lastOrNull((List) this.firstState.getValue());
                 // A previous screen exists, so pop it rather than falling back to a fixed parent.
                 if (previous != null) {
                     List backStack = (List) this.firstState.getValue();
                     int lastIndex = backStack.size() - 1;
                     // The index is clamped to 0 so an empty list never yields -1.
-                    this.firstState.setValue(bm.I0(backStack, lastIndex >= 0 ? lastIndex : 0));
+                    this.firstState.setValue(CollectionsKt.take(backStack, lastIndex >= 0 ? lastIndex : 0));
                     this.secondState.setValue(Boolean.TRUE);
                     // Leaving member settings with the flag set clears it and bumps the counter
                     // once, the same as the empty-stack branch below.
-                    if (nh0.g((String) this.thirdState.getValue(), "Настройки участника")
+                    if (Intrinsics.areEqual((String) this.thirdState.getValue(), "Настройки участника")
                             && (Boolean) this.fourthState.getValue()) {
                         this.fourthState.setValue(Boolean.FALSE);
-                        counter.h(counter.g() + 1);
+                        counter.setIntValue(counter.getIntValue() + 1);
                     }
                     this.thirdState.setValue(previous);
                 } else {
@@ -138,7 +154,7 @@ public final class CardActionLambda implements w70 {
                         case "Настройки участника":
                             if ((Boolean) this.fourthState.getValue()) {
                                 this.fourthState.setValue(Boolean.FALSE);
-                                counter.h(counter.g() + 1);
+                                counter.setIntValue(counter.getIntValue() + 1);
                                 target = "Карта";
                                 break;
                             }
@@ -174,38 +190,38 @@ public final class CardActionLambda implements w70 {
                 OfflineRegion region = (OfflineRegion) this.firstCapture;
                 Context context = (Context) this.secondCapture;
                 SharedPreferences preferences = (SharedPreferences) this.thirdCapture;
-                n91 extraState = (n91) this.fourthCapture;
+                MutableState extraState = (MutableState) this.fourthCapture;
                 String regionId = region.id;
                 // The region is marked "restore" in preferences before the single-operation guard
                 // is checked.
-                ScreenActions.updateRegionState(preferences, this.firstState, this.secondState, this.thirdState, regionId, "restore");
-                StateUpdater onProgress = new StateUpdater(5, this.secondState);
+                OfflineMapManagerKt.beginOfflineMapOperation(preferences, this.firstState, this.secondState, this.thirdState, regionId, "restore");
+                ProgressStateSetter onProgress = new ProgressStateSetter(this.secondState);
                 RegionResultCallback onSuccess = new RegionResultCallback(region, preferences, this.firstState, this.secondState, this.thirdState, this.fourthState, extraState, 1);
                 RegionFailureCallback onError = new RegionFailureCallback(preferences, this.firstState, this.secondState, this.thirdState, extraState, 1);
                 // Only one map operation may run process-wide. The flag is claimed atomically, so
                 // of two concurrent clicks exactly one starts a thread and the other gets the
                 // error.
-                if (!MapOperations.inProgress.compareAndSet(false, true)) {
-                    onError.g("Уже выполняется операция с картой");
+                if (!OfflineMapUtils.downloadInProgress.compareAndSet(false, true)) {
+                    onError.invoke("Уже выполняется операция с картой");
                 } else {
-                    new Thread(new BackgroundTask(context, region, onProgress, onSuccess, onError, 11)).start();
+                    new Thread(new NetworkTask(context, region, onProgress, onSuccess, onError, 11)).start();
                 }
                 return unit;
             }
             case 3: {
                 // Variant 3 sends a support appeal with the images held in imagesState.
                 Context context = (Context) this.firstCapture;
-                n91 imagesState = (n91) this.secondCapture;
-                h80 thirdArgument = (h80) this.thirdCapture;
-                v50 fourthArgument = (v50) this.fourthCapture;
-                String text = ((ma2) this.firstState.getValue()).a.e;
+                MutableState imagesState = (MutableState) this.secondCapture;
+                Function1 thirdArgument = (Function1) this.thirdCapture;
+                FocusRequester fourthArgument = (FocusRequester) this.fourthCapture;
+                String text = ((TextFieldValue) this.firstState.getValue()).getText();
                 // Trim trailing whitespace
                 CharSequence trimmed = "";
                 int index = text.length() - 1;
                 if (index >= 0) {
                     while (true) {
                         int nextIndex = index - 1;
-                        if (!se2.z(text.charAt(index))) {
+                        if (!CharsKt.isWhitespace(text.charAt(index))) {
                             trimmed = text.subSequence(0, index + 1);
                             break;
                         }
@@ -218,22 +234,22 @@ public final class CardActionLambda implements w70 {
                 String message = trimmed.toString();
                 // The appeal counts as blank when nothing but whitespace is left beside the
                 // greeting, matching the prompt shown below.
-                boolean isBlank = l42.z(l42.H(l42.C(message, "Здравствуйте!")).toString());
+                boolean isBlank = StringsKt.isBlank(StringsKt.trim(StringsKt.removePrefix(message, "Здравствуйте!")).toString());
                 if (isBlank) {
                     this.secondState.setValue("Введите текст обращения после строки «Здравствуйте!»");
                     // thirdState is set to false on both paths.
-                    ScreenActions.setBoolean(this.thirdState, false);
+                    ApiClient.setFlag(this.thirdState, false);
                 } else {
                     this.fourthState.setValue(Boolean.TRUE);
                     // The status text differs only by whether images are attached.
                     this.secondState.setValue(((List) imagesState.getValue()).isEmpty()
                             ? "Отправка..."
                             : "Подготавливаю изображения и отправляю...");
-                    ScreenActions.setBoolean(this.thirdState, false);
+                    ApiClient.setFlag(this.thirdState, false);
                     List images = (List) imagesState.getValue();
-                    AppealSentCallback onSent = new AppealSentCallback(thirdArgument, fourthArgument, this.fourthState, this.secondState, this.thirdState, this.firstState, imagesState);
-                    AppealFailedCallback onFailed = new AppealFailedCallback(12, this.fourthState, this.secondState, this.thirdState);
-                    new Thread(new BackgroundTask(message, context, images, onSent, onFailed, 2)).start();
+                    AsyncTaskRunnable onSent = new AsyncTaskRunnable(thirdArgument, fourthArgument, this.fourthState, this.secondState, this.thirdState, this.firstState, imagesState);
+                    SettingsTextHandler onFailed = new SettingsTextHandler(12, this.fourthState, this.secondState, this.thirdState);
+                    new Thread(new NetworkTask(message, context, images, onSent, onFailed, 2)).start();
                 }
                 return unit;
             }
@@ -247,29 +263,29 @@ public final class CardActionLambda implements w70 {
                 String preferenceKey = (String) this.fourthCapture;
                 // Capacity is sized from the entry list; one id is added per entry, duplicates
                 // included, until the set below collapses them.
-                ArrayList ids = new ArrayList<>(cm.l0(entries));
+                ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
                 int size = entries.size();
                 int index = 0;
                 while (index < size) {
                     Object entry = entries.get(index);
                     index++;
-                    ids.add(((EntryInfo) entry).id);
+                    ids.add(((DemoFamilyMember) entry).deviceUid);
                 }
-                Set idSet = bm.P0(ids);
-                Set remaining = bm.w0((Iterable) (Set) this.firstState.getValue(), (Iterable) idSet);
+                Set idSet = CollectionsKt.toSet(ids);
+                Set remaining = CollectionsKt.intersect((Iterable) (Set) this.firstState.getValue(), (Iterable) idSet);
                 // Busy is set and the message cleared before the thread starts; the callbacks
                 // receive these same states.
                 this.secondState.setValue(Boolean.TRUE);
                 this.thirdState.setValue("");
                 RemovalCallback onRemoved = new RemovalCallback(remaining, preferences, preferenceKey, this.firstState, this.secondState, this.fourthState);
-                MessageCallback onError = new MessageCallback(2, this.secondState, this.thirdState);
-                new Thread(new BackgroundTask(key, entries, remaining, onRemoved, onError, 5)).start();
+                StateUpdater onError = new StateUpdater(2, this.secondState, this.thirdState);
+                new Thread(new NetworkTask(key, entries, remaining, onRemoved, onError, 5)).start();
                 return unit;
             }
         }
     }
 
-    public CardActionLambda(n91 firstState, n91 secondState, n91 thirdState, n91 fourthState, zg1 counter, n91 memberBackTarget, n91 notificationsBackTarget, n91 superCallBackTarget) {
+    public CardActionLambda(MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, MutableIntState counter, MutableState memberBackTarget, MutableState notificationsBackTarget, MutableState superCallBackTarget) {
         this.variant = 1;
         this.firstState = firstState;
         this.secondState = secondState;
@@ -281,7 +297,7 @@ public final class CardActionLambda implements w70 {
         this.fourthCapture = superCallBackTarget;
     }
 
-    public CardActionLambda(n91 firstState, n91 secondState, n91 thirdState, n91 fourthState, SharedPreferences preferences, String key, String preferenceKey, ArrayList entries) {
+    public CardActionLambda(MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, SharedPreferences preferences, String key, String preferenceKey, ArrayList entries) {
         this.variant = 4;
         this.secondCapture = entries;
         this.firstCapture = key;
@@ -293,7 +309,7 @@ public final class CardActionLambda implements w70 {
         this.fourthState = fourthState;
     }
 
-    public CardActionLambda(OfflineRegion region, Context context, SharedPreferences preferences, n91 firstState, n91 secondState, n91 thirdState, n91 fourthState, n91 extraState) {
+    public CardActionLambda(OfflineRegion region, Context context, SharedPreferences preferences, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, MutableState extraState) {
         this.variant = 2;
         this.firstCapture = region;
         this.secondCapture = context;
@@ -305,7 +321,7 @@ public final class CardActionLambda implements w70 {
         this.fourthCapture = extraState;
     }
 
-    public CardActionLambda(Context context, n91 firstState, n91 secondState, n91 thirdState, n91 fourthState, n91 imagesState, h80 thirdArgument, v50 fourthArgument) {
+    public CardActionLambda(Context context, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, MutableState imagesState, Function1 thirdArgument, FocusRequester fourthArgument) {
         this.variant = 3;
         this.firstCapture = context;
         this.firstState = firstState;

@@ -15,6 +15,12 @@ import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+import kotlin.text.Charsets;
+import kotlin.io.TextStreamsKt;
+import kotlin.io.CloseableKt;
 
 public final class ChatRequestTask implements Runnable {
     // Selects the request run() performs: 0 loads direct chat messages, 1 edits a direct chat
@@ -23,15 +29,15 @@ public final class ChatRequestTask implements Runnable {
     public final int messageId;
     public final String deviceToken;
     public final String content;
-    public final TaskCallback callback;
-    public final ResultCallback listener;
+    public final Object callback;
+    public final Object listener;
 
     public ChatRequestTask(
             int messageId,
             String deviceToken,
             String messageText,
-            ChatCallback outerCallback,
-            ChatListener errorTarget
+            Function1 outerCallback,
+            Function1 errorTarget
     ) {
         this.kind = 1;
         this.messageId = messageId;
@@ -45,8 +51,8 @@ public final class ChatRequestTask implements Runnable {
             String deviceToken,
             int messageId,
             String messageText,
-            ResultCallback listCallback,
-            ResultCallback errorTarget,
+            Object listCallback,
+            Object errorTarget,
             int marker
     ) {
         this.kind = marker;
@@ -61,7 +67,7 @@ public final class ChatRequestTask implements Runnable {
             String deviceToken,
             String baseUrl,
             int messageId,
-            PlacesCallback outerCallback,
+            Function0 outerCallback,
             PlacesListener errorTarget
     ) {
         this.kind = 3;
@@ -76,8 +82,8 @@ public final class ChatRequestTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                ResultCallback onLoaded = (ResultCallback) callback;
-                ResultCallback onError = listener;
+                Function1 onLoaded = (Function1) callback;
+                Function1 onError = (Function1) listener;
                 try {
                     String encodedToken = URLEncoder.encode(deviceToken, "UTF-8");
                     String baseUrl = "http://203.0.113.10:8000/direct-chat/" + encodedToken + "/messages";
@@ -107,8 +113,8 @@ public final class ChatRequestTask implements Runnable {
                 break;
             }
             case 1: {
-                ChatCallback updater = (ChatCallback) callback;
-                ChatListener chatUi = (ChatListener) listener;
+                Function1 updater = (Function1) callback;
+                Function1 chatUi = (Function1) listener;
                 HttpURLConnection connection;
                 try {
                     URL url = new URL("http://203.0.113.10:8000/direct-chat/messages/" + messageId);
@@ -121,15 +127,15 @@ public final class ChatRequestTask implements Runnable {
                     connection.setRequestProperty("x-device-token", deviceToken);
 
                     JSONObject payload = new JSONObject();
-                    payload.put("message", StringUtils2.trim(content).toString());
+                    payload.put("message", StringsKt.trim((CharSequence) content).toString());
                     String bodyText = payload.toString();
 
                     OutputStream out = connection.getOutputStream();
                     try {
-                        byte[] outputBytes = bodyText.getBytes(TextCharsets.DEFAULT);
+                        byte[] outputBytes = bodyText.getBytes(Charsets.UTF_8);
                         out.write(outputBytes);
                     } catch (Throwable e) {
-                        ObjectUtils.closeSuppressed(out, e);
+                        CloseableKt.closeFinally(out, e);
                         throw e;
                     }
                     out.close();
@@ -139,14 +145,14 @@ public final class ChatRequestTask implements Runnable {
                             ? connection.getInputStream()
                             : connection.getErrorStream();
                     BufferedReader reader = new BufferedReader(
-                            new InputStreamReader(stream, TextCharsets.DEFAULT),
+                            new InputStreamReader(stream, Charsets.UTF_8),
                             8192
                     );
                     String responseBody;
                     try {
-                        responseBody = StreamUtils.readAll(reader);
+                        responseBody = TextStreamsKt.readText(reader);
                     } catch (Throwable ex) {
-                        ObjectUtils.closeSuppressed(reader, ex);
+                        CloseableKt.closeFinally(reader, ex);
                         throw ex;
                     }
                     reader.close();
@@ -168,12 +174,12 @@ public final class ChatRequestTask implements Runnable {
                 break;
             }
             case 2: {
-                MessageCallback msgListener = (MessageCallback) callback;
-                ChatCallback onError = (ChatCallback) listener;
+                Function1 msgListener = (Function1) callback;
+                Function1 onError = (Function1) listener;
                 HttpURLConnection connection = null;
                 try {
-                    String trimmed = StringUtils2.trim(deviceToken).toString();
-                    if (StringUtils2.isBlank(trimmed)) {
+                    String trimmed = StringsKt.trim((CharSequence) deviceToken).toString();
+                    if (StringsKt.isBlank(trimmed)) {
                         throw new Exception("Введите сообщение");
                     }
                     URL url = new URL("http://203.0.113.10:8000/chat/messages/" + messageId);
@@ -192,10 +198,10 @@ public final class ChatRequestTask implements Runnable {
 
                     OutputStream out = connection.getOutputStream();
                     try {
-                        byte[] outputBytes = json.getBytes(TextCharsets.DEFAULT);
+                        byte[] outputBytes = json.getBytes(Charsets.UTF_8);
                         out.write(outputBytes);
                     } catch (Throwable e) {
-                        ObjectUtils.closeSuppressed(out, e);
+                        CloseableKt.closeFinally(out, e);
                         throw e;
                     }
                     out.close();
@@ -205,14 +211,14 @@ public final class ChatRequestTask implements Runnable {
                             ? connection.getInputStream()
                             : connection.getErrorStream();
                     BufferedReader reader = new BufferedReader(
-                            new InputStreamReader(stream, TextCharsets.DEFAULT),
+                            new InputStreamReader(stream, Charsets.UTF_8),
                             8192
                     );
                     String responseBody;
                     try {
-                        responseBody = StreamUtils.readAll(reader);
+                        responseBody = TextStreamsKt.readText(reader);
                     } catch (Throwable ex) {
-                        ObjectUtils.closeSuppressed(reader, ex);
+                        CloseableKt.closeFinally(reader, ex);
                         throw ex;
                     }
                     reader.close();
@@ -243,16 +249,16 @@ public final class ChatRequestTask implements Runnable {
                 break;
             }
             default: {
-                PlacesCallback deleteListener = (PlacesCallback) callback;
+                Function0 deleteListener = (Function0) callback;
                 PlacesListener reloadCallback = (PlacesListener) listener;
                 HttpURLConnection connection = null;
                 try {
-                    if (StringUtils2.isBlank(deviceToken)
-                            || StringUtils2.isBlank(content)
+                    if (StringsKt.isBlank(deviceToken)
+                            || StringsKt.isBlank(content)
                             || messageId <= 0) {
                         throw new Exception("Не удалось определить геозону");
                     }
-                    String encodedName = URLEncoder.encode(StringUtils2.trim(content).toString(), "UTF-8");
+                    String encodedName = URLEncoder.encode(StringsKt.trim((CharSequence) content).toString(), "UTF-8");
                     String fullUrl = "http://203.0.113.10:8000/saved-places/" + messageId + "?group_uid=" + encodedName;
                     URL url = new URL(fullUrl);
                     connection = (HttpURLConnection) url.openConnection();
@@ -269,13 +275,13 @@ public final class ChatRequestTask implements Runnable {
                     String responseBody = null;
                     if (stream != null) {
                         BufferedReader reader = new BufferedReader(
-                                new InputStreamReader(stream, TextCharsets.DEFAULT),
+                                new InputStreamReader(stream, Charsets.UTF_8),
                                 8192
                         );
                         try {
-                            responseBody = StreamUtils.readAll(reader);
+                            responseBody = TextStreamsKt.readText(reader);
                         } catch (Throwable ex) {
-                            ObjectUtils.closeSuppressed(reader, ex);
+                            CloseableKt.closeFinally(reader, ex);
                             throw ex;
                         }
                         reader.close();

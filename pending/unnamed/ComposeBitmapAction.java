@@ -1,5 +1,14 @@
 package unnamed;
 
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import ru.welbevio.app.ComposableSingletonsPeopleAndGroups_2Kt;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 
@@ -12,10 +21,10 @@ public final class ComposeBitmapAction implements Function2 {
     public final MutableState stateI;
     public final MutableState stateJ;
     public final MutableState stateK;
-    public final GroupSession scope;
+    public final MutableIntState scope;
     public final MutableState stateM;
 
-    public ComposeBitmapAction(Bitmap bitmap, Context context, ServerFamilyGroup event, String name, MutableState stateH, MutableState stateI, MutableState stateJ, MutableState stateK, GroupSession scope, MutableState stateM) {
+    public ComposeBitmapAction(Bitmap bitmap, Context context, ServerFamilyGroup event, String name, MutableState stateH, MutableState stateI, MutableState stateJ, MutableState stateK, MutableIntState scope, MutableState stateM) {
         this.bitmap = bitmap;
         this.context = context;
         this.source = event;
@@ -33,21 +42,21 @@ public final class ComposeBitmapAction implements Function2 {
         Composer composer = (Composer) obj;
         int flags = ((Integer) obj2).intValue();
         // When the composer reports nothing to do, the group is skipped.
-        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             boolean invalid = composer.changed(bitmap);
             // Plain | instead of || makes every changed() call run, so each input is recorded each
             // pass.
             boolean invalid2 = composer.changed(context) | invalid;
-            boolean invalid3 = composer.changedValue(source) | invalid2;
-            boolean invalid4 = composer.changedValue(key) | invalid3;
+            boolean invalid3 = composer.changed(source) | invalid2;
+            boolean invalid4 = composer.changed(key) | invalid3;
             Object next = composer.rememberedValue();
             // The task is rebuilt on first use or when bitmap, context, source or key changed. The
             // other states stay as captured when the task was built.
-            if (invalid4 || next == ConstantsHolder.pool) {
+            if (invalid4 || next == Composer.Companion.getEmpty()) {
                 next = new BitmapSaveTask(bitmap, context, source, key, stateH, stateI, stateJ, stateK, scope, stateM);
                 composer.updateRememberedValue(next);
             }
-            PermissionCompat.showSurface((Function0) next, null, false, null, null, null, ComposeDefaults.DEFAULT, composer, 805306368, 510);
+            ButtonKt.Button((Function0) next, null, false, null, null, null, null, null, null, ComposableSingletonsPeopleAndGroups_2Kt.getCropSaveButtonLabel(), composer, 805306368, 510);
         } else {
             composer.skipToGroupEnd();
         }

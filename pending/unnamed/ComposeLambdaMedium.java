@@ -1,5 +1,7 @@
 package unnamed;
 
+import ru.welbevio.app.DemoFamilyMember;
+
 import java.util.Map;
 
 /**

@@ -1,10 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Each casePart gives one fixed default; any value above 28 falls back to the same default as case
  * 21.
  */
-public final class DefaultLocalProvider implements NoArgFunction {
+public final class DefaultLocalProvider implements Function0 {
     public final int casePart;
 
     public DefaultLocalProvider(int i) {
@@ -14,129 +20,43 @@ public final class DefaultLocalProvider implements NoArgFunction {
     @Override
     public final Object invoke() {
         switch (this.casePart) {
-            case 0:
-                StaticLocal primaryLocal = LocalDefaults.primaryLocal;
-                return DefaultInstance.INSTANCE;
-            case 1:
-                return new TextForegroundColor(ColorFactory.fromArgb(1308617531));
-            case 2:
-                return null;
-            case 3:
-                // The primary color is passed twice: once as primary, once in the twentieth slot.
-                return new AppColorScheme(
-                    PaletteTokens.primary,
-                    PaletteTokens.onPrimary,
-                    PaletteTokens.primaryContainer,
-                    PaletteTokens.onPrimaryContainer,
-                    PaletteTokens.inversePrimary,
-                    PaletteTokens.secondary,
-                    PaletteTokens.onSecondary,
-                    PaletteTokens.secondaryContainer,
-                    PaletteTokens.onSecondaryContainer,
-                    PaletteTokens.tertiary,
-                    PaletteTokens.onTertiary,
-                    PaletteTokens.tertiaryContainer,
-                    PaletteTokens.onTertiaryContainer,
-                    PaletteTokens.background,
-                    PaletteTokens.onBackground,
-                    PaletteTokens.surface,
-                    PaletteTokens.onSurface,
-                    PaletteTokens.surfaceVariant,
-                    PaletteTokens.onSurfaceVariant,
-                    PaletteTokens.primary,
-                    PaletteTokens.inverseSurface,
-                    PaletteTokens.inverseOnSurface,
-                    PaletteTokens.error,
-                    PaletteTokens.onError,
-                    PaletteTokens.errorContainer,
-                    PaletteTokens.onErrorContainer,
-                    PaletteTokens.outline,
-                    PaletteTokens.outlineVariant,
-                    PaletteTokens.scrim,
-                    PaletteTokens.surfaceBright,
-                    PaletteTokens.surfaceDim,
-                    PaletteTokens.surfaceContainer,
-                    PaletteTokens.surfaceContainerHigh,
-                    PaletteTokens.surfaceContainerHighest,
-                    PaletteTokens.surfaceContainerLow,
-                    PaletteTokens.surfaceContainerLowest,
-                    PaletteTokens.primaryFixed,
-                    PaletteTokens.primaryFixedDim,
-                    PaletteTokens.onPrimaryFixed,
-                    PaletteTokens.onPrimaryFixedVariant,
-                    PaletteTokens.secondaryFixed,
-                    PaletteTokens.secondaryFixedDim,
-                    PaletteTokens.onSecondaryFixed,
-                    PaletteTokens.onSecondaryFixedVariant,
-                    PaletteTokens.tertiaryFixed,
-                    PaletteTokens.tertiaryFixedDim,
-                    PaletteTokens.onTertiaryFixed,
-                    PaletteTokens.onTertiaryFixedVariant
-                );
-            case 4:
-                return null;
-            case 5:
-                // Case 5 must never be reached: Checks.fail runs first, then ProviderFailure is
-                // thrown.
-                Checks.fail("Unexpected call to default provider");
-                throw new ProviderFailure(0);
-            case 6:
-                return Boolean.TRUE;
-            case 7:
-                LocalHandle identityModifier = LayoutModifiers.IDENTITY_MODIFIER;
-                return DefaultConfig.INSTANCE;
-            case 8:
-                return null;
-            case 9:
-                return new Dimension(48.0f);
-            case 10:
-                return new IntPair(0, 0);
-            case 11:
-                // Cases 11 and 13 have no fallback, so reading them without a provided value
-                // throws.
-                throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
-            case 12:
-                LocalHandle secondaryLocal = SecondaryLocals.local;
-                return TrafficTracker.DEFAULT;
-            case 13:
-                throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
             case 14:
                 // Cases 14 to 23, other than 21, all return Unit.
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 15:
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 16:
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 17:
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 18:
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 19:
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 20:
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 21:
                 // Case 21 and the default each call stateOf again, rather than sharing one state
                 // object.
-                return CoreUtils.stateOf("Карта");
+                return SnapshotStateKt.mutableStateOf("Карта", SnapshotStateKt.structuralEqualityPolicy());
             case 22:
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 23:
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 24:
-                return CoreUtils.stateOf("");
+                return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
             case 25:
                 // Only case 25 yields an IntValueState; cases 24 and 26 to 28 wrap text, items or
                 // a Boolean.
-                return new IntValueState(0);
+                return SnapshotIntStateKt.mutableIntStateOf(0);
             case 26:
-                return CoreUtils.stateOf(EmptyItems.INSTANCE);
+                return SnapshotStateKt.mutableStateOf(CollectionsKt.emptyList(), SnapshotStateKt.structuralEqualityPolicy());
             case 27:
-                return CoreUtils.stateOf(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 28:
-                return CoreUtils.stateOf("Я");
+                return SnapshotStateKt.mutableStateOf("Я", SnapshotStateKt.structuralEqualityPolicy());
             default:
-                return CoreUtils.stateOf("Карта");
+                return SnapshotStateKt.mutableStateOf("Карта", SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

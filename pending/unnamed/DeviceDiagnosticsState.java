@@ -46,9 +46,9 @@ public final class DeviceDiagnosticsState {
     public final int hashCode() {
         // The booleans are folded with multiplier 31 in constructor order. Reordering them changes
         // every hash value.
-        int booleanHash = HashUtils.combineBoolean(HashUtils.combineBoolean(HashUtils.combineBoolean(HashUtils.combineBoolean(Boolean.hashCode(this.fineLocationGranted) * 31, 31, this.backgroundLocationGranted), 31, this.gpsEnabled), 31, this.networkEnabled), 31, this.internetAvailable);
+        int booleanHash = ((((Boolean.hashCode(this.fineLocationGranted) * 31 + Boolean.hashCode(this.backgroundLocationGranted)) * 31 + Boolean.hashCode(this.gpsEnabled)) * 31 + Boolean.hashCode(this.networkEnabled)) * 31 + Boolean.hashCode(this.internetAvailable)) * 31;
         long lastGpsTime = this.lastGpsTime;
-        int hash = HashUtils.combineLong(HashUtils.combineLong(booleanHash, 31, lastGpsTime), 31, this.lastServerSuccessTime);
+        int hash = ((booleanHash + Long.hashCode(lastGpsTime)) * 31 + Long.hashCode(this.lastServerSuccessTime)) * 31;
         // pendingQueueCount is added last, with no further multiply by 31.
         return Integer.hashCode(this.pendingQueueCount) + hash;
     }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+
 /**
  * One Function2 serving many dialog content slots; the action fixed at construction picks what
  * invoke draws. Values 0 to 28 each have a case, and every other value, negative ones included,
@@ -28,7 +35,7 @@ public final class DialogMessageLambda implements Function2 {
         boolean z = true;
         boolean z2 = false;
         Unit unit;
-        Colors colors;
+        FontWeight colors;
         switch (this.action) {
             case 0:
                 Composer composer = (Composer) p1;
@@ -40,11 +47,11 @@ public final class DialogMessageLambda implements Function2 {
                 }
                 // Every case pairs the draw with skipToGroupEnd on the other path; dropping the
                 // else would leave that path doing nothing.
-                if (composer.shouldExecute(((Number) p2).intValue() & 1, z)) {
+                if (composer.shouldExecute(z, ((Number) p2).intValue() & 1)) {
                     // The trailing ints follow which optional arguments are set. Calls here
                     // passing Colors.DEFAULT use 1572870 and 262078, and calls with null colors
                     // use 6 or 0 and 262142. Change the arguments and these ints together.
-                    ButtonComposable.show("Обрезать фото группы", null, 0, 0, Colors.DEFAULT, 0, null, 0, 0, false, 0, 0, null, composer, 1572870, 0, 262078);
+                    ButtonComposable.show("Обрезать фото группы", null, 0, 0, FontWeight.Companion.getBold(), 0, null, 0, 0, false, 0, 0, null, composer, 1572870, 0, 262078);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -55,8 +62,8 @@ public final class DialogMessageLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2) {
                     z = false;
                 }
-                if (composer2.shouldExecute(((Number) p2).intValue() & 1, z)) {
-                    ButtonComposable.show("Переименовать группу", null, 0, 0, Colors.DEFAULT, 0, null, 0, 0, false, 0, 0, null, composer2, 1572870, 0, 262078);
+                if (composer2.shouldExecute(z, ((Number) p2).intValue() & 1)) {
+                    ButtonComposable.show("Переименовать группу", null, 0, 0, FontWeight.Companion.getBold(), 0, null, 0, 0, false, 0, 0, null, composer2, 1572870, 0, 262078);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -67,7 +74,7 @@ public final class DialogMessageLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2) {
                     z = false;
                 }
-                if (composer3.shouldExecute(((Number) p2).intValue() & 1, z)) {
+                if (composer3.shouldExecute(z, ((Number) p2).intValue() & 1)) {
                     // Same text and arguments as cases 10 and 12; editing one does not update the
                     // others.
                     ButtonComposable.show("Название группы", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer3, 6, 0, 262142);
@@ -81,7 +88,7 @@ public final class DialogMessageLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2) {
                     z = false;
                 }
-                if (composer4.shouldExecute(((Number) p2).intValue() & 1, z)) {
+                if (composer4.shouldExecute(z, ((Number) p2).intValue() & 1)) {
                     // Passes 0 where most null-colors calls pass 6, as case 15 also does; keep
                     // that value if only the text is edited.
                     ButtonComposable.show("Если вы единственный участник группы, она будет удалена с сервера и больше не восстановится после переустановки приложения.", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer4, 0, 0, 262142);
@@ -95,8 +102,8 @@ public final class DialogMessageLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2) {
                     z = false;
                 }
-                if (composer5.shouldExecute(((Number) p2).intValue() & 1, z)) {
-                    ButtonComposable.show("Группу удалить нельзя", null, 0, 0, Colors.DEFAULT, 0, null, 0, 0, false, 0, 0, null, composer5, 1572870, 0, 262078);
+                if (composer5.shouldExecute(z, ((Number) p2).intValue() & 1)) {
+                    ButtonComposable.show("Группу удалить нельзя", null, 0, 0, FontWeight.Companion.getBold(), 0, null, 0, 0, false, 0, 0, null, composer5, 1572870, 0, 262078);
                 } else {
                     composer5.skipToGroupEnd();
                 }
@@ -107,7 +114,7 @@ public final class DialogMessageLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2) {
                     z = false;
                 }
-                if (composer6.shouldExecute(((Number) p2).intValue() & 1, z)) {
+                if (composer6.shouldExecute(z, ((Number) p2).intValue() & 1)) {
                     ButtonComposable.show("Сообщение", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer6, 6, 0, 262142);
                 } else {
                     composer6.skipToGroupEnd();
@@ -121,7 +128,7 @@ public final class DialogMessageLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) != 2) {
                     z2 = true;
                 }
-                if (!composer7.shouldExecute(((Number) p2).intValue() & 1, z2)) {
+                if (!composer7.shouldExecute(z2, ((Number) p2).intValue() & 1)) {
                     composer7.skipToGroupEnd();
                 }
                 unit = Unit.INSTANCE;
@@ -131,7 +138,7 @@ public final class DialogMessageLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2) {
                     z = false;
                 }
-                if (composer8.shouldExecute(((Number) p2).intValue() & 1, z)) {
+                if (composer8.shouldExecute(z, ((Number) p2).intValue() & 1)) {
                     ButtonComposable.show("Удалить участника из избранного?", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer8, 6, 0, 262142);
                 } else {
                     composer8.skipToGroupEnd();
@@ -143,8 +150,8 @@ public final class DialogMessageLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2) {
                     z = false;
                 }
-                if (composer9.shouldExecute(((Number) p2).intValue() & 1, z)) {
-                    ButtonComposable.show("Переименовать участника", null, 0, 0, Colors.DEFAULT, 0, null, 0, 0, false, 0, 0, null, composer9, 1572870, 0, 262078);
+                if (composer9.shouldExecute(z, ((Number) p2).intValue() & 1)) {
+                    ButtonComposable.show("Переименовать участника", null, 0, 0, FontWeight.Companion.getBold(), 0, null, 0, 0, false, 0, 0, null, composer9, 1572870, 0, 262078);
                 } else {
                     composer9.skipToGroupEnd();
                 }
@@ -155,7 +162,7 @@ public final class DialogMessageLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2) {
                     z = false;
                 }
-                if (composer10.shouldExecute(((Number) p2).intValue() & 1, z)) {
+                if (composer10.shouldExecute(z, ((Number) p2).intValue() & 1)) {
                     // Same output as case 16.
                     ButtonComposable.show("Имя", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer10, 6, 0, 262142);
                 } else {
@@ -168,7 +175,7 @@ public final class DialogMessageLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2) {
                     z = false;
                 }
-                if (composer11.shouldExecute(((Number) p2).intValue() & 1, z)) {
+                if (composer11.shouldExecute(z, ((Number) p2).intValue() & 1)) {
                     // Same output as cases 2 and 12.
                     ButtonComposable.show("Название группы", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer11, 6, 0, 262142);
                 } else {
@@ -181,11 +188,11 @@ public final class DialogMessageLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2) {
                     z = false;
                 }
-                if (composer12.shouldExecute(((Number) p2).intValue() & 1, z)) {
-                    colors = Colors.DEFAULT;
+                if (composer12.shouldExecute(z, ((Number) p2).intValue() & 1)) {
+                    colors = FontWeight.Companion.getBold();
                     // This color value is repeated in cases 13, 14 and 22. Passing it moves the
                     // trailing ints to 1573254 and 262074.
-                    long create = ColorFactory.create(4279249484L);
+                    long create = ColorKt.Color(4279249484L);
                     ButtonComposable.show("Переименовать группу", null, create, 0, colors, 0, null, 0, 0, false, 0, 0, null, composer12, 1573254, 0, 262074);
                 } else {
                     composer12.skipToGroupEnd();
@@ -197,7 +204,7 @@ public final class DialogMessageLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2) {
                     z = false;
                 }
-                if (composer13.shouldExecute(((Number) p2).intValue() & 1, z)) {
+                if (composer13.shouldExecute(z, ((Number) p2).intValue() & 1)) {
                     ButtonComposable.show("Название группы", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer13, 6, 0, 262142);
                 } else {
                     composer13.skipToGroupEnd();
@@ -209,9 +216,9 @@ public final class DialogMessageLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2) {
                     z = false;
                 }
-                if (composer14.shouldExecute(((Number) p2).intValue() & 1, z)) {
-                    colors = Colors.DEFAULT;
-                    long create2 = ColorFactory.create(4279249484L);
+                if (composer14.shouldExecute(z, ((Number) p2).intValue() & 1)) {
+                    colors = FontWeight.Companion.getBold();
+                    long create2 = ColorKt.Color(4279249484L);
                     ButtonComposable.show("Суперзвонок недоступен", null, create2, 0, colors, 0, null, 0, 0, false, 0, 0, null, composer14, 1573254, 0, 262074);
                 } else {
                     composer14.skipToGroupEnd();
@@ -223,9 +230,9 @@ public final class DialogMessageLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2) {
                     z = false;
                 }
-                if (composer15.shouldExecute(((Number) p2).intValue() & 1, z)) {
-                    colors = Colors.DEFAULT;
-                    long create3 = ColorFactory.create(4279249484L);
+                if (composer15.shouldExecute(z, ((Number) p2).intValue() & 1)) {
+                    colors = FontWeight.Companion.getBold();
+                    long create3 = ColorKt.Color(4279249484L);
                     ButtonComposable.show("Разрешить фоновую работу", null, create3, 0, colors, 0, null, 0, 0, false, 0, 0, null, composer15, 1573254, 0, 262074);
                 } else {
                     composer15.skipToGroupEnd();
@@ -237,7 +244,7 @@ public final class DialogMessageLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2) {
                     z = false;
                 }
-                if (composer16.shouldExecute(((Number) p2).intValue() & 1, z)) {
+                if (composer16.shouldExecute(z, ((Number) p2).intValue() & 1)) {
                     ButtonComposable.show("Android откроет системный запрос именно для «Кто где?». Подтвердите разрешение приложению работать без оптимизации батареи. После возврата предупреждение исчезнет автоматически.", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer16, 0, 0, 262142);
                 } else {
                     composer16.skipToGroupEnd();
@@ -249,7 +256,7 @@ public final class DialogMessageLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2) {
                     z = false;
                 }
-                if (composer17.shouldExecute(((Number) p2).intValue() & 1, z)) {
+                if (composer17.shouldExecute(z, ((Number) p2).intValue() & 1)) {
                     ButtonComposable.show("Имя", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer17, 6, 0, 262142);
                 } else {
                     composer17.skipToGroupEnd();
@@ -261,8 +268,8 @@ public final class DialogMessageLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2) {
                     z = false;
                 }
-                if (composer18.shouldExecute(((Number) p2).intValue() & 1, z)) {
-                    ButtonComposable.show("Покинуть семью?", null, 0, 0, Colors.DEFAULT, 0, null, 0, 0, false, 0, 0, null, composer18, 1572870, 0, 262078);
+                if (composer18.shouldExecute(z, ((Number) p2).intValue() & 1)) {
+                    ButtonComposable.show("Покинуть семью?", null, 0, 0, FontWeight.Companion.getBold(), 0, null, 0, 0, false, 0, 0, null, composer18, 1572870, 0, 262078);
                 } else {
                     composer18.skipToGroupEnd();
                 }
@@ -273,7 +280,7 @@ public final class DialogMessageLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2) {
                     z = false;
                 }
-                if (composer19.shouldExecute(((Number) p2).intValue() & 1, z)) {
+                if (composer19.shouldExecute(z, ((Number) p2).intValue() & 1)) {
                     ButtonComposable.show("Вы исчезнете из списка этой семьи. Доступ к участникам, их местоположению и истории будет закрыт.", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer19, 6, 0, 262142);
                 } else {
                     composer19.skipToGroupEnd();
@@ -285,8 +292,8 @@ public final class DialogMessageLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2) {
                     z = false;
                 }
-                if (composer20.shouldExecute(((Number) p2).intValue() & 1, z)) {
-                    ButtonComposable.show("Что не так?", null, 0, 0, Colors.DEFAULT, 0, null, 0, 0, false, 0, 0, null, composer20, 1572870, 0, 262078);
+                if (composer20.shouldExecute(z, ((Number) p2).intValue() & 1)) {
+                    ButtonComposable.show("Что не так?", null, 0, 0, FontWeight.Companion.getBold(), 0, null, 0, 0, false, 0, 0, null, composer20, 1572870, 0, 262078);
                 } else {
                     composer20.skipToGroupEnd();
                 }
@@ -297,7 +304,7 @@ public final class DialogMessageLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) != 2) {
                     z2 = true;
                 }
-                if (composer21.shouldExecute(((Number) p2).intValue() & 1, z2)) {
+                if (composer21.shouldExecute(z2, ((Number) p2).intValue() & 1)) {
                     // Uses the z2 form of the flag test, like case 6, but draws through MapUtils
                     // when allowed.
                     MapUtils.create(0, composer21);
@@ -311,7 +318,7 @@ public final class DialogMessageLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2) {
                     z = false;
                 }
-                if (composer22.shouldExecute(((Number) p2).intValue() & 1, z)) {
+                if (composer22.shouldExecute(z, ((Number) p2).intValue() & 1)) {
                     ButtonComposable.show("Редактировать сообщение", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer22, 6, 0, 262142);
                 } else {
                     composer22.skipToGroupEnd();
@@ -323,9 +330,9 @@ public final class DialogMessageLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2) {
                     z = false;
                 }
-                if (composer23.shouldExecute(((Number) p2).intValue() & 1, z)) {
-                    colors = Colors.DEFAULT;
-                    long create4 = ColorFactory.create(4279249484L);
+                if (composer23.shouldExecute(z, ((Number) p2).intValue() & 1)) {
+                    colors = FontWeight.Companion.getBold();
+                    long create4 = ColorKt.Color(4279249484L);
                     ButtonComposable.show("В предыдущем запуске произошёл сбой", null, create4, 0, colors, 0, null, 0, 0, false, 0, 0, null, composer23, 1573254, 0, 262074);
                 } else {
                     composer23.skipToGroupEnd();
@@ -337,7 +344,7 @@ public final class DialogMessageLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2) {
                     z = false;
                 }
-                if (composer24.shouldExecute(((Number) p2).intValue() & 1, z)) {
+                if (composer24.shouldExecute(z, ((Number) p2).intValue() & 1)) {
                     ButtonComposable.show("Удалить сообщение?", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer24, 6, 0, 262142);
                 } else {
                     composer24.skipToGroupEnd();
@@ -349,7 +356,7 @@ public final class DialogMessageLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2) {
                     z = false;
                 }
-                if (composer25.shouldExecute(((Number) p2).intValue() & 1, z)) {
+                if (composer25.shouldExecute(z, ((Number) p2).intValue() & 1)) {
                     ButtonComposable.show("Сообщение будет удалено из индивидуального чата.", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer25, 6, 0, 262142);
                 } else {
                     composer25.skipToGroupEnd();
@@ -361,7 +368,7 @@ public final class DialogMessageLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2) {
                     z = false;
                 }
-                if (composer26.shouldExecute(((Number) p2).intValue() & 1, z)) {
+                if (composer26.shouldExecute(z, ((Number) p2).intValue() & 1)) {
                     ButtonComposable.show("Сообщение группе", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer26, 6, 0, 262142);
                 } else {
                     composer26.skipToGroupEnd();
@@ -373,10 +380,10 @@ public final class DialogMessageLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) != 2) {
                     z2 = true;
                 }
-                if (composer27.shouldExecute(((Number) p2).intValue() & 1, z2)) {
+                if (composer27.shouldExecute(z2, ((Number) p2).intValue() & 1)) {
                     // Spacing.DEFAULT with 24 applied by paddingSides is what MapUtils.show
                     // receives; 6 and 0 are its trailing ints.
-                    MapUtils.show(SpacingModifiers.paddingSides(Spacing.DEFAULT, 24.0F), composer27, 6, 0);
+                    MapUtils.show(DpModifiers.size(Modifier.Companion, 24.0F), composer27, 6, 0);
                 } else {
                     composer27.skipToGroupEnd();
                 }
@@ -387,9 +394,9 @@ public final class DialogMessageLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2) {
                     z = false;
                 }
-                if (composer28.shouldExecute(((Number) p2).intValue() & 1, z)) {
+                if (composer28.shouldExecute(z, ((Number) p2).intValue() & 1)) {
                     // Same text as case 5, but with Colors.DEFAULT and its matching trailing ints.
-                    ButtonComposable.show("Сообщение", null, 0, 0, Colors.DEFAULT, 0, null, 0, 0, false, 0, 0, null, composer28, 1572870, 0, 262078);
+                    ButtonComposable.show("Сообщение", null, 0, 0, FontWeight.Companion.getBold(), 0, null, 0, 0, false, 0, 0, null, composer28, 1572870, 0, 262078);
                 } else {
                     composer28.skipToGroupEnd();
                 }
@@ -400,10 +407,10 @@ public final class DialogMessageLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2) {
                     z = false;
                 }
-                if (composer29.shouldExecute(((Number) p2).intValue() & 1, z)) {
+                if (composer29.shouldExecute(z, ((Number) p2).intValue() & 1)) {
                     // Same text as case 21, but with Colors.DEFAULT and its matching trailing
                     // ints.
-                    ButtonComposable.show("Редактировать сообщение", null, 0, 0, Colors.DEFAULT, 0, null, 0, 0, false, 0, 0, null, composer29, 1572870, 0, 262078);
+                    ButtonComposable.show("Редактировать сообщение", null, 0, 0, FontWeight.Companion.getBold(), 0, null, 0, 0, false, 0, 0, null, composer29, 1572870, 0, 262078);
                 } else {
                     composer29.skipToGroupEnd();
                 }
@@ -416,8 +423,8 @@ public final class DialogMessageLambda implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2) {
                     z = false;
                 }
-                if (composer30.shouldExecute(((Number) p2).intValue() & 1, z)) {
-                    ButtonComposable.show("Удалить сообщение?", null, 0, 0, Colors.DEFAULT, 0, null, 0, 0, false, 0, 0, null, composer30, 1572870, 0, 262078);
+                if (composer30.shouldExecute(z, ((Number) p2).intValue() & 1)) {
+                    ButtonComposable.show("Удалить сообщение?", null, 0, 0, FontWeight.Companion.getBold(), 0, null, 0, 0, false, 0, 0, null, composer30, 1572870, 0, 262078);
                 } else {
                     composer30.skipToGroupEnd();
                 }

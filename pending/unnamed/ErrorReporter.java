@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Clears the loading flag and shows the error. Mode 0 reports a settings load failure, any other
  * mode a save failure. A null exception message shows the fallback word instead.

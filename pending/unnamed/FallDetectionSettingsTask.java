@@ -10,6 +10,13 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import androidx.compose.runtime.MutableState;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+
 public final class FallDetectionSettingsTask implements Runnable {
     public final int kind;
     public final Object payload;
@@ -54,7 +61,7 @@ public final class FallDetectionSettingsTask implements Runnable {
                 String recipientUid = obj.optString("recipient_device_uid", "");
                 recipientUid.getClass();
                 recipientState.setValue(recipientUid);
-                countdownState.setValue(PointerIdUtils.coerceIn(obj.optInt("countdown_seconds", 30), 10, 120));
+                countdownState.setValue(RangesKt.coerceIn(obj.optInt("countdown_seconds", 30), 10, 120));
                 this.groupsState.setValue(list);
                 loadingState.setValue(Boolean.FALSE);
                 MapUtils.saveFallSettings(this.context, this.prefs, enabledState, recipientState, countdownState);
@@ -62,7 +69,7 @@ public final class FallDetectionSettingsTask implements Runnable {
             case 1:
                 String token = (String) payload;
                 try {
-                    JSONObject body = new JSONObject().put("enabled", ((Boolean) this.enabledState.getValue()).booleanValue()).put("recipient_device_uid", StringUtils2.isBlank((String) this.recipientState.getValue()) ? JSONObject.NULL : (String) this.recipientState.getValue()).put("countdown_seconds", ((Number) this.countdownState.getValue()).intValue());
+                    JSONObject body = new JSONObject().put("enabled", ((Boolean) this.enabledState.getValue()).booleanValue()).put("recipient_device_uid", StringsKt.isBlank((String) this.recipientState.getValue()) ? JSONObject.NULL : (String) this.recipientState.getValue()).put("countdown_seconds", ((Number) this.countdownState.getValue()).intValue());
                     body.getClass();
                     MapUtils.sendJson("http://203.0.113.10:8000/fall-detection/settings", body, token);
                     Function0 onSaved = (Function0) callback;
@@ -83,7 +90,7 @@ public final class FallDetectionSettingsTask implements Runnable {
                 String authToken = (String) payload;
                 try {
                     JSONObject settings = new JSONObject(MapUtils.fetchString("http://203.0.113.10:8000/fall-detection/settings", authToken));
-                    ListBuilder members = ListEncoder.createListBuilder();
+                    List members = CollectionsKt.createListBuilder();
                     JSONArray candidates = settings.optJSONArray("candidates");
                     if (candidates == null) {
                         candidates = new JSONArray();
@@ -94,9 +101,9 @@ public final class FallDetectionSettingsTask implements Runnable {
                         if (candidate != null) {
                             String deviceUid = candidate.optString("device_uid", "");
                             deviceUid.getClass();
-                            String uid = StringUtils2.trim(deviceUid).toString();
-                            if (!StringUtils2.isBlank(uid)) {
-                                ListBuilder groups = ListEncoder.createListBuilder();
+                            String uid = StringsKt.trim((CharSequence) deviceUid).toString();
+                            if (!StringsKt.isBlank(uid)) {
+                                List groups = CollectionsKt.createListBuilder();
                                 JSONArray groupArray = candidate.optJSONArray("groups");
                                 if (groupArray != null) {
                                     int groupCount = groupArray.length();
@@ -105,12 +112,12 @@ public final class FallDetectionSettingsTask implements Runnable {
                                         if (group != null) {
                                             String groupUid = group.optString("group_uid", "");
                                             groupUid.getClass();
-                                            String uid2 = StringUtils2.trim(groupUid).toString();
-                                            if (!StringUtils2.isBlank(uid2)) {
+                                            String uid2 = StringsKt.trim((CharSequence) groupUid).toString();
+                                            if (!StringsKt.isBlank(uid2)) {
                                                 String groupName = group.optString("group_name", "Группа");
                                                 groupName.getClass();
-                                                String nameFallback = StringUtils2.trim(groupName).toString();
-                                                if (StringUtils2.isBlank(nameFallback)) {
+                                                String nameFallback = StringsKt.trim((CharSequence) groupName).toString();
+                                                if (StringsKt.isBlank(nameFallback)) {
                                                     nameFallback = "Группа";
                                                 }
                                                 groups.add(new GroupEntry(uid2, nameFallback));
@@ -118,18 +125,18 @@ public final class FallDetectionSettingsTask implements Runnable {
                                         }
                                     }
                                 }
-                                ListBuilder groupResults = ListEncoder.build(groups);
+                                List groupResults = CollectionsKt.build(groups);
                                 String nameJson = candidate.optString("name", "Участник");
                                 nameJson.getClass();
-                                String nameFallback2 = StringUtils2.trim(nameJson).toString();
-                                if (StringUtils2.isBlank(nameFallback2)) {
+                                String nameFallback2 = StringsKt.trim((CharSequence) nameJson).toString();
+                                if (StringsKt.isBlank(nameFallback2)) {
                                     nameFallback2 = "Участник";
                                 }
                                 members.add(new LabeledItem(uid, nameFallback2, groupResults));
                             }
                         }
                     }
-                    ListBuilder userResults = ListEncoder.build(members);
+                    List userResults = CollectionsKt.build(members);
                     new Handler(Looper.getMainLooper()).post(new FallDetectionSettingsTask(settings, userResults, this.enabledState, this.recipientState, this.countdownState, this.groupsState, loadingState, this.prefs, this.context));
                     return;
                 } catch (Exception e) {
@@ -153,7 +160,7 @@ public final class FallDetectionSettingsTask implements Runnable {
         this.callback = errorState;
     }
 
-    public FallDetectionSettingsTask(JSONObject settings, ListBuilder candidates, MutableState enabledState, MutableState recipientState, MutableState countdownState, MutableState groupsState, MutableState loadingState, SharedPreferences prefs, Context context) {
+    public FallDetectionSettingsTask(JSONObject settings, List candidates, MutableState enabledState, MutableState recipientState, MutableState countdownState, MutableState groupsState, MutableState loadingState, SharedPreferences prefs, Context context) {
         this.kind = 0;
         this.payload = settings;
         this.callback = candidates;

@@ -15,6 +15,14 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+
+import kotlin.collections.ArraysKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+
 import ru.welbevio.app.LocationTrackingService;
 import ru.welbevio.app.MainActivity;
 
@@ -53,13 +61,13 @@ public final class FallStepSensorListener implements SensorEventListener {
          // Accelerometer: free fall followed by an impact and then lying still
          if (event != null && event.sensor.getType() == 1) {
             // A sample with any axis missing is dropped without touching detector state.
-            Float x = ArrayUtils.getOrNull(event.values, 0);
+            Float x = ArraysKt.getOrNull(event.values, 0);
             if (x != null) {
                float xValue = x;
-               Float y = ArrayUtils.getOrNull(event.values, 1);
+               Float y = ArraysKt.getOrNull(event.values, 1);
                if (y != null) {
                   float yValue = y;
-                  Float z = ArrayUtils.getOrNull(event.values, 2);
+                  Float z = ArraysKt.getOrNull(event.values, 2);
                   if (z != null) {
                      float zValue = z;
                      // Acceleration magnitude in g
@@ -133,15 +141,15 @@ public final class FallStepSensorListener implements SensorEventListener {
                                     String recipient = prefs.getString("fall_detection_recipient_device_uid_v1", "");
                                     String trimmed;
                                     if (recipient != null) {
-                                       trimmed = StringExtensions.trim(recipient).toString();
+                                       trimmed = StringsKt.trim((CharSequence) recipient).toString();
                                     } else {
                                        trimmed = null;
                                     }
 
-                                    if (enabled && !StringExtensions.isBlank(trimmed != null ? trimmed : "")) {
+                                    if (enabled && !StringsKt.isBlank(trimmed != null ? trimmed : "")) {
                                        // The countdown is clamped to 10..120 seconds and defaults
                                        // to 30.
-                                       int countdown = PointerIdUtils.clampInt(prefs.getInt("fall_detection_countdown_seconds_v1", 30), 10, 120);
+                                       int countdown = RangesKt.coerceIn(prefs.getInt("fall_detection_countdown_seconds_v1", 30), 10, 120);
                                        service.fallAlarmPending = true;
                                        Intent dismiss = new Intent(service, LocationTrackingService.class);
                                        dismiss.setAction(service.actionFallDismiss);
@@ -152,40 +160,40 @@ public final class FallStepSensorListener implements SensorEventListener {
                                        // On API 33+ without notification permission, no
                                        // notification is shown, but the alarm below is still
                                        // scheduled.
-                                       if (Build.VERSION.SDK_INT < 33 || CompareUtils.checkSelfPermission(service, "android.permission.POST_NOTIFICATIONS") == 0) {
-                                          NotificationBuilder builder = new NotificationBuilder(service, service.fallChannelId);
-                                          builder.notification.icon = android.R.drawable.ic_dialog_alert;
-                                          builder.contentTitle = NotificationBuilder.limitLength("Возможное падение");
-                                          builder.contentText = NotificationBuilder.limitLength("Если всё в порядке, нажмите «Я в порядке». Иначе через "
+                                       if (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(service, "android.permission.POST_NOTIFICATIONS") == 0) {
+                                          NotificationCompat.Builder builder = new NotificationCompat.Builder(service, service.fallChannelId);
+                                          builder.setSmallIcon(android.R.drawable.ic_dialog_alert);
+                                          builder.setContentTitle("Возможное падение");
+                                          builder.setContentText("Если всё в порядке, нажмите «Я в порядке». Иначе через "
                                              + countdown
                                              + " с будет отправлена тревога.");
-                                          NotificationStyle style = new NotificationStyle(18, false);
-                                          style.bigText = NotificationBuilder.limitLength("Телефон обнаружил признаки возможного падения. Если всё в порядке, нажмите «Я в порядке». Иначе через "
+                                          NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+                                          style.bigText("Телефон обнаружил признаки возможного падения. Если всё в порядке, нажмите «Я в порядке». Иначе через "
                                              + countdown
                                              + " с выбранному участнику будет отправлена тревога.");
                                           builder.setStyle(style);
-                                          builder.contentIntent = openAppIntent;
-                                          NotificationAction action = new NotificationAction(android.R.drawable.ic_menu_close_clear_cancel, "Я в порядке", dismissIntent);
-                                          builder.actions.add(action);
-                                          builder.priority = 1;
-                                          builder.category = "alarm";
-                                          builder.setFlag(16, false);
-                                          builder.setFlag(2, true);
+                                          builder.setContentIntent(openAppIntent);
+                                          NotificationCompat.Action action = new NotificationCompat.Action(android.R.drawable.ic_menu_close_clear_cancel, "Я в порядке", dismissIntent);
+                                          builder.addAction(action);
+                                          builder.setPriority(1);
+                                          builder.setCategory("alarm");
+                                          builder.setAutoCancel(false);
+                                          builder.setOngoing(true);
                                           Notification notification = builder.build();
-                                          new NotificationManagerHelper(service).notify(service.fallNotificationId, notification);
+                                          NotificationManagerCompat.from(service).notify(service.fallNotificationId, notification);
                                        }
 
                                        // Any earlier task is removed first, so only one alarm task
                                        // is ever queued. fallAlarmTask keeps the reference for
                                        // later cancellation.
-                                       FallAlarmRunnable pending = service.fallAlarmTask;
+                                       FallAlertSender pending = service.fallAlarmTask;
                                        if (pending != null) {
                                           handler.removeCallbacks(pending);
                                        }
 
                                        // The delay is in milliseconds, e.g. 30 s gives 30000. The
                                        // peak g is handed to the task.
-                                       handler.postDelayed(service.fallAlarmTask = new FallAlarmRunnable(service, prefs, peak), countdown * 1000L);
+                                       handler.postDelayed(service.fallAlarmTask = new FallAlertSender(service, prefs, peak), countdown * 1000L);
                                     }
                                  }
                               } else {
@@ -278,7 +286,7 @@ public final class FallStepSensorListener implements SensorEventListener {
                   // With no baseline, or a raw value below it, no steps are added, but the
                   // baseline still moves to raw. A single jump is capped at 50000 steps.
                   if (hasLastRaw && raw >= lastRaw) {
-                     delta = PointerIdUtils.clampLong(raw - lastRaw, 0L, 50000L);
+                     delta = RangesKt.coerceIn(raw - lastRaw, 0L, 50000L);
                   } else {
                      delta = 0L;
                   }

@@ -20,7 +20,7 @@ public final class FamilyChatMessage {
     @Override
     public final int hashCode() {
         // Uses the same five fields as equals, so equal messages hash alike.
-        return this.createdAt.hashCode() + HashUtils.c(HashUtils.c(HashUtils.c(Integer.hashCode(this.id) * 31, 31, this.senderDeviceUid), 31, this.senderName), 31, this.message);
+        return this.createdAt.hashCode() + (((Integer.hashCode(this.id) * 31 + this.senderDeviceUid.hashCode()) * 31 + this.senderName.hashCode()) * 31 + this.message.hashCode()) * 31;
     }
 
     @Override

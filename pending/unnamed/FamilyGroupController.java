@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import android.util.Log;
+
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 import android.content.SharedPreferences;
 
 /**
@@ -7,19 +13,19 @@ import android.content.SharedPreferences;
  * it as a Number, so the state passed in must hold the matching type. The middle constructor
  * always makes stage 0.
  */
-public final class FamilyGroupController implements Action {
+public final class FamilyGroupController implements Function0 {
     public final int stage;
     public final SharedPreferences prefs;
     public final String groupId;
-    public final n91 uidState;
-    public final n91 nameState;
-    public final n91 initialState;
-    public final n91 versionState;
-    public final n91 labelState;
+    public final MutableState uidState;
+    public final MutableState nameState;
+    public final MutableState initialState;
+    public final MutableState versionState;
+    public final MutableState labelState;
 
-    public FamilyGroupController(SharedPreferences prefs, String groupId, n91 uidState,
-                                 n91 nameState, n91 initialState,
-                                 n91 versionState, n91 labelState, int stage) {
+    public FamilyGroupController(SharedPreferences prefs, String groupId, MutableState uidState,
+                                 MutableState nameState, MutableState initialState,
+                                 MutableState versionState, MutableState labelState, int stage) {
         this.stage = stage;
         this.prefs = prefs;
         this.groupId = groupId;
@@ -30,9 +36,9 @@ public final class FamilyGroupController implements Action {
         this.labelState = labelState;
     }
 
-    public FamilyGroupController(String groupId, n91 uidState, SharedPreferences prefs,
-                                 n91 nameState, n91 initialState,
-                                 n91 versionState, n91 labelState) {
+    public FamilyGroupController(String groupId, MutableState uidState, SharedPreferences prefs,
+                                 MutableState nameState, MutableState initialState,
+                                 MutableState versionState, MutableState labelState) {
         this.stage = 0;
         this.groupId = groupId;
         this.uidState = uidState;
@@ -43,9 +49,9 @@ public final class FamilyGroupController implements Action {
         this.labelState = labelState;
     }
 
-    public FamilyGroupController(n91 uidState, SharedPreferences prefs,
-                                 n91 nameState, n91 initialState,
-                                 n91 versionState, n91 labelState,
+    public FamilyGroupController(MutableState uidState, SharedPreferences prefs,
+                                 MutableState nameState, MutableState initialState,
+                                 MutableState versionState, MutableState labelState,
                                  String groupId, int stage) {
         this.stage = stage;
         this.uidState = uidState;
@@ -58,21 +64,21 @@ public final class FamilyGroupController implements Action {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         int i = this.stage;
-        n91 labelState = this.labelState;
-        n91 versionState = this.versionState;
-        n91 initialState = this.initialState;
-        n91 nameState = this.nameState;
-        n91 uidState = this.uidState;
+        MutableState labelState = this.labelState;
+        MutableState versionState = this.versionState;
+        MutableState initialState = this.initialState;
+        MutableState nameState = this.nameState;
+        MutableState uidState = this.uidState;
         String groupId = this.groupId;
         SharedPreferences prefs = this.prefs;
-        tf2 unit = tf2.a;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0: {
                 // Runs on a new thread and returns at once. The stage-7 controller gets the
                 // current uid as its group id, so its log line names that uid.
-                n91 stateUid = this.uidState;
+                MutableState stateUid = this.uidState;
                 String uid = (String) stateUid.getValue();
                 FamilyGroupController controller = new FamilyGroupController(
                         this.prefs, uid, stateUid,
@@ -83,7 +89,7 @@ public final class FamilyGroupController implements Action {
                 return unit;
             }
             case 1: {
-                n91 stateUid = this.uidState;
+                MutableState stateUid = this.uidState;
                 // Stages 1 to 6 step the value down or up, by 5 here and in 3 and 4, by 1 in 5 and
                 // 6. Example: a value of 20 gives 15 in stage 1 and 25 in stage 2.
                 int code = ((Number) stateUid.getValue()).intValue() - 5;
@@ -92,14 +98,14 @@ public final class FamilyGroupController implements Action {
                 return unit;
             }
             case 2: {
-                n91 stateUid = this.uidState;
+                MutableState stateUid = this.uidState;
                 int code = ((Number) stateUid.getValue()).intValue() + 5;
                 ApiClient.applyAdjustment(this.prefs, stateUid, this.nameState, this.initialState,
                         this.versionState, this.labelState, this.groupId, code, 0, 0, 768);
                 return unit;
             }
             case 3: {
-                n91 stateUid = this.uidState;
+                MutableState stateUid = this.uidState;
                 int code = ((Number) stateUid.getValue()).intValue() - 5;
                 // Stages 3 and 4 move uidState and the stepped value to the second slot of each
                 // group; the other numbers stay 0.
@@ -108,14 +114,14 @@ public final class FamilyGroupController implements Action {
                 return unit;
             }
             case 4: {
-                n91 stateUid = this.uidState;
+                MutableState stateUid = this.uidState;
                 int code = ((Number) stateUid.getValue()).intValue() + 5;
                 ApiClient.applyAdjustment(this.prefs, this.nameState, stateUid, this.initialState,
                         this.versionState, this.labelState, this.groupId, 0, code, 0, 640);
                 return unit;
             }
             case 5: {
-                n91 stateUid = this.uidState;
+                MutableState stateUid = this.uidState;
                 int code = ((Number) stateUid.getValue()).intValue() - 1;
                 // Stages 5 and 6 use the third slot of each group.
                 ApiClient.applyAdjustment(this.prefs, this.nameState, this.initialState, stateUid,
@@ -123,7 +129,7 @@ public final class FamilyGroupController implements Action {
                 return unit;
             }
             case 6: {
-                n91 stateUid = this.uidState;
+                MutableState stateUid = this.uidState;
                 int code = ((Number) stateUid.getValue()).intValue() + 1;
                 ApiClient.applyAdjustment(this.prefs, this.nameState, this.initialState, stateUid,
                         this.versionState, this.labelState, this.groupId, 0, 0, code, 384);
@@ -139,7 +145,7 @@ public final class FamilyGroupController implements Action {
                 initialState.setValue("Я");
                 versionState.setValue(((Number) versionState.getValue()).intValue() + 1);
                 labelState.setValue("Группы");
-                e3.A("FAMILY LEFT group=", groupId, "KTO_GDE");
+                Log.d("KTO_GDE", "FAMILY LEFT group=" + groupId);
                 return unit;
             }
             default: {
@@ -150,7 +156,7 @@ public final class FamilyGroupController implements Action {
                 initialState.setValue("Я");
                 versionState.setValue(((Number) versionState.getValue()).intValue() + 1);
                 labelState.setValue("Группы");
-                e3.A("FAMILY LEFT group=", groupId, "KTO_GDE");
+                Log.d("KTO_GDE", "FAMILY LEFT group=" + groupId);
                 return unit;
             }
         }

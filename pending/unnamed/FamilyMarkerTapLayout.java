@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder for one family marker. equals, hashCode and toString all cover the same seven
  * fields.
@@ -35,7 +37,7 @@ public final class FamilyMarkerTapLayout {
         FamilyMarkerTapLayout familyMarkerTapLayout = (FamilyMarkerTapLayout) obj;
         // Double.compare and Float.compare count NaN equal to NaN and 0.0 different from -0.0,
         // unlike ==. This keeps equals consistent with the hashes of the boxed types.
-        if (ObjectUtils.equal((Object) this.deviceUid, (Object) familyMarkerTapLayout.deviceUid) && ObjectUtils.equal((Object) this.personName, (Object) familyMarkerTapLayout.personName) && Double.compare(this.latitude, familyMarkerTapLayout.latitude) == 0 && Double.compare(this.longitude, familyMarkerTapLayout.longitude) == 0) {
+        if (Intrinsics.areEqual((Object) this.deviceUid, (Object) familyMarkerTapLayout.deviceUid) && Intrinsics.areEqual((Object) this.personName, (Object) familyMarkerTapLayout.personName) && Double.compare(this.latitude, familyMarkerTapLayout.latitude) == 0 && Double.compare(this.longitude, familyMarkerTapLayout.longitude) == 0) {
             z = true;
         } else {
             z = false;
@@ -64,7 +66,7 @@ public final class FamilyMarkerTapLayout {
         // Folds deviceUid, personName, latitude, longitude, offsetX, offsetY and iconScale in that
         // order with multiplier 31. deviceUid.hashCode is called directly, so a null deviceUid
         // throws NullPointerException.
-        return Float.hashCode(this.iconScale) + HashUtils.combineFloat(this.offsetY, HashUtils.combineFloat(this.offsetX, HashCodes.combineDouble(this.longitude, HashCodes.combineDouble(this.latitude, HashCodes.combineString(this.deviceUid.hashCode() * 31, 31, this.personName), 31), 31), 31), 31);
+        return Float.hashCode(this.iconScale) + HashUtils.combineFloat(this.offsetY, HashUtils.combineFloat(this.offsetX, HashUtils.mixDouble(this.longitude, HashUtils.mixDouble(this.latitude, HashUtils.mixString(this.deviceUid.hashCode() * 31, 31, this.personName), 31), 31), 31), 31);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value with one member's identity, last position and device status. equals, hashCode
  * and toString cover all 25 fields in the same order. A field added to one must be added to the
@@ -15,13 +17,13 @@ public final class FamilyMemberResponse {
             return false;
         }
         FamilyMemberResponse familyMemberResponse = (FamilyMemberResponse) obj;
-        if (!ObjectUtils.areEqual(this.deviceUid, familyMemberResponse.deviceUid)) {
+        if (!Intrinsics.areEqual(this.deviceUid, familyMemberResponse.deviceUid)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.name, familyMemberResponse.name)) {
+        if (!Intrinsics.areEqual(this.name, familyMemberResponse.name)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.joinedAt, familyMemberResponse.joinedAt)) {
+        if (!Intrinsics.areEqual(this.joinedAt, familyMemberResponse.joinedAt)) {
             return false;
         }
         // The primitives photoVersion, battery, speedKmh and canSuperRing are compared with == and
@@ -29,10 +31,10 @@ public final class FamilyMemberResponse {
         if (photoVersion != familyMemberResponse.photoVersion) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.latitude, familyMemberResponse.latitude)) {
+        if (!Intrinsics.areEqual(this.latitude, familyMemberResponse.latitude)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.longitude, familyMemberResponse.longitude)) {
+        if (!Intrinsics.areEqual(this.longitude, familyMemberResponse.longitude)) {
             return false;
         }
         if (battery != familyMemberResponse.battery) {
@@ -41,52 +43,52 @@ public final class FamilyMemberResponse {
         if (speedKmh != familyMemberResponse.speedKmh) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.recordedAt, familyMemberResponse.recordedAt)) {
+        if (!Intrinsics.areEqual(this.recordedAt, familyMemberResponse.recordedAt)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.heartbeatRecordedAt, familyMemberResponse.heartbeatRecordedAt)) {
+        if (!Intrinsics.areEqual(this.heartbeatRecordedAt, familyMemberResponse.heartbeatRecordedAt)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.appVersion, familyMemberResponse.appVersion)) {
+        if (!Intrinsics.areEqual(this.appVersion, familyMemberResponse.appVersion)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.appActive, familyMemberResponse.appActive)) {
+        if (!Intrinsics.areEqual(this.appActive, familyMemberResponse.appActive)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.internetAvailable, familyMemberResponse.internetAvailable)) {
+        if (!Intrinsics.areEqual(this.internetAvailable, familyMemberResponse.internetAvailable)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.networkType, familyMemberResponse.networkType)) {
+        if (!Intrinsics.areEqual(this.networkType, familyMemberResponse.networkType)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.locationEnabled, familyMemberResponse.locationEnabled)) {
+        if (!Intrinsics.areEqual(this.locationEnabled, familyMemberResponse.locationEnabled)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.locationTransmitting, familyMemberResponse.locationTransmitting)) {
+        if (!Intrinsics.areEqual(this.locationTransmitting, familyMemberResponse.locationTransmitting)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.fineLocationGranted, familyMemberResponse.fineLocationGranted)) {
+        if (!Intrinsics.areEqual(this.fineLocationGranted, familyMemberResponse.fineLocationGranted)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.backgroundLocationGranted, familyMemberResponse.backgroundLocationGranted)) {
+        if (!Intrinsics.areEqual(this.backgroundLocationGranted, familyMemberResponse.backgroundLocationGranted)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.backgroundRestricted, familyMemberResponse.backgroundRestricted)) {
+        if (!Intrinsics.areEqual(this.backgroundRestricted, familyMemberResponse.backgroundRestricted)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.charging, familyMemberResponse.charging)) {
+        if (!Intrinsics.areEqual(this.charging, familyMemberResponse.charging)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.lastLocationAgeSeconds, familyMemberResponse.lastLocationAgeSeconds)) {
+        if (!Intrinsics.areEqual(this.lastLocationAgeSeconds, familyMemberResponse.lastLocationAgeSeconds)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.batteryRemainingMinutes, familyMemberResponse.batteryRemainingMinutes)) {
+        if (!Intrinsics.areEqual(this.batteryRemainingMinutes, familyMemberResponse.batteryRemainingMinutes)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.stepsToday, familyMemberResponse.stepsToday)) {
+        if (!Intrinsics.areEqual(this.stepsToday, familyMemberResponse.stepsToday)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.stepsAvailable, familyMemberResponse.stepsAvailable)) {
+        if (!Intrinsics.areEqual(this.stepsAvailable, familyMemberResponse.stepsAvailable)) {
             return false;
         }
         return canSuperRing == familyMemberResponse.canSuperRing;

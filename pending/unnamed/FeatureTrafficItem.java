@@ -30,7 +30,7 @@ public final class FeatureTrafficItem {
     @Override
     public final int hashCode() {
         // Hashes the same three fields that equals compares, so equal items hash alike.
-        return Long.hashCode(operationCount) + AutoScrollHelper.mixHash(name.hashCode() * 31, 31, bytes);
+        return Long.hashCode(operationCount) + (name.hashCode() * 31 + Long.hashCode(bytes)) * 31;
     }
 
     @Override

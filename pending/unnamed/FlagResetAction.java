@@ -1,20 +1,24 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * One action type serves many call sites. kind selects the fixed write made to value, and the
  * method always returns tf2.a.
  */
-public final class FlagResetAction implements w70 {
+public final class FlagResetAction implements Function0 {
     public final int kind;
-    public final n91 value;
+    public final MutableState value;
 
-    public FlagResetAction(int kind, n91 value) {
+    public FlagResetAction(int kind, MutableState value) {
         this.kind = kind;
         this.value = value;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Any kind outside 0 to 28 falls to default, which writes TRUE. Cases 4, 14, 15, 18 and 24
         // to 26 clear the holder to null.
         switch (kind) {
@@ -107,7 +111,7 @@ public final class FlagResetAction implements w70 {
             case 21: {
                 // value must already hold a Number, or the cast throws. Its current number, step 1
                 // and the holder itself are passed to CommonHelpers.increment.
-                CommonHelpers.increment((Number) value.getValue(), 1, value);
+                HashUtils.adjustCounter((Number) value.getValue(), 1, value);
                 break;
             }
             case 22: {
@@ -145,6 +149,6 @@ public final class FlagResetAction implements w70 {
                 break;
             }
         }
-        return tf2.a;
+        return Unit.INSTANCE;
     }
 }

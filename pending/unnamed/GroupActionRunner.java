@@ -1,15 +1,23 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+import ru.welbevio.app.DemoFamilyMember;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.List;
 
-public final class GroupActionRunner implements NullaryFunction {
+public final class GroupActionRunner implements Function0 {
     public final Object argG;
     public final int caseId;
-    public final StateHolder argE;
-    public final StateHolder argF;
+    public final MutableState argE;
+    public final MutableState argF;
     public final Object argI;
     public final Object argL;
     public final Object argJ;
@@ -23,58 +31,58 @@ public final class GroupActionRunner implements NullaryFunction {
         switch (caseId) {
             case 0: {
                 String str = (String) this.argG;
-                MapUtils2 presets = (MapUtils2) this.argJ;
+                SnapshotStateMap presets = (SnapshotStateMap) this.argJ;
                 ServerFamilyGroup group = (ServerFamilyGroup) this.argL;
-                GroupMember member = (GroupMember) this.argM;
-                MapUtils2 flags = (MapUtils2) this.argK;
+                DemoFamilyMember member = (DemoFamilyMember) this.argM;
+                SnapshotStateMap flags = (SnapshotStateMap) this.argK;
                 String groupKey = (String) this.argI;
-                if (!StringUtils2.isBlank(str)) {
+                if (!StringsKt.isBlank(str)) {
                     if (!((List) this.argE.getValue()).contains(str)) {
-                        GroupApi.saveParticipants(this.prefs, groupKey, this.argE, ListHelper.remove((List) this.argE.getValue(), str), true);
+                        GroupApi.saveParticipants(this.prefs, groupKey, this.argE, CollectionsKt.plus((List) this.argE.getValue(), str), true);
                         presets.put(str, new PresetEntry(group, member));
                         flags.put(HashUtils.concat(group.groupUid, "|", GroupApi.encodeMember(member)), Boolean.FALSE);
                     }
                 }
                 this.argF.setValue(null);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
-                StateHolder message = (StateHolder) this.argI;
-                StateHolder busy = (StateHolder) this.argJ;
+                MutableState message = (MutableState) this.argI;
+                MutableState busy = (MutableState) this.argJ;
                 String s = (String) this.argG;
-                StateHolder result = (StateHolder) this.argK;
-                NullaryFunction onDone = (NullaryFunction) this.argL;
+                MutableState result = (MutableState) this.argK;
+                Function0 onDone = (Function0) this.argL;
                 Context context = (Context) this.argM;
 
-                if (!((Boolean) this.argE.getValue()).booleanValue() || !StringUtils2.isBlank((String) this.argF.getValue())) {
+                if (!((Boolean) this.argE.getValue()).booleanValue() || !StringsKt.isBlank((String) this.argF.getValue())) {
                     busy.setValue(Boolean.TRUE);
                     message.setValue("");
                     new Thread(new FallDetectionSettingsTask(onDone, this.argE, this.argF, result, busy, message, context, this.prefs, s)).start();
                 } else {
                     message.setValue("Выберите участника, которому отправлять тревогу.");
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 ServerFamilyGroup primaryObject = (ServerFamilyGroup) this.argL;
                 String groupUid = primaryObject.groupUid;
                 GroupApi.removeGroup((Context) this.argG, groupUid);
-                if (TextMatch.equalsIgnoreCase((String) this.argE.getValue(), groupUid)) {
+                if (StringsKt.equals((String) this.argE.getValue(), groupUid, true)) {
                     this.argE.setValue("");
                     this.argF.setValue("");
                     this.prefs.edit().remove("active_group_uid").remove("active_group_name").apply();
                 }
-                ((StateHolder) this.argI).setValue(EmptyItems.INSTANCE);
-                ((StateHolder) this.argJ).setValue(Boolean.FALSE);
-                ((StateHolder) this.argK).setValue("Я");
-                StateHolder counter = (StateHolder) this.argM;
+                ((MutableState) this.argI).setValue(CollectionsKt.emptyList());
+                ((MutableState) this.argJ).setValue(Boolean.FALSE);
+                ((MutableState) this.argK).setValue("Я");
+                MutableState counter = (MutableState) this.argM;
                 HashUtils.increment((Number) counter.getValue(), 1, counter);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }
 
-    public GroupActionRunner(String participantUid, MapUtils2 presets, ServerFamilyGroup group, GroupMember member, MapUtils2 flags, StateHolder participants, SharedPreferences sharedPreferences, String groupKey, StateHolder selection) {
+    public GroupActionRunner(String participantUid, SnapshotStateMap presets, ServerFamilyGroup group, DemoFamilyMember member, SnapshotStateMap flags, MutableState participants, SharedPreferences sharedPreferences, String groupKey, MutableState selection) {
         this.caseId = 0;
         this.argG = participantUid;
         this.argJ = presets;
@@ -87,8 +95,8 @@ public final class GroupActionRunner implements NullaryFunction {
         this.argF = selection;
     }
 
-    public GroupActionRunner(NullaryFunction onDone, StateHolder enabled, StateHolder recipient, StateHolder message,
-                             StateHolder busy, StateHolder result, Context context, SharedPreferences sharedPreferences, String uid) {
+    public GroupActionRunner(Function0 onDone, MutableState enabled, MutableState recipient, MutableState message,
+                             MutableState busy, MutableState result, Context context, SharedPreferences sharedPreferences, String uid) {
         this.caseId = 1;
         this.argE = enabled;
         this.argF = recipient;
@@ -101,8 +109,8 @@ public final class GroupActionRunner implements NullaryFunction {
         this.argM = context;
     }
 
-    public GroupActionRunner(Context context, ServerFamilyGroup primaryObject, SharedPreferences sharedPreferences, StateHolder activeGroupUid, StateHolder activeGroupName, StateHolder groups,
-                             StateHolder joined, StateHolder memberName, StateHolder refreshCounter) {
+    public GroupActionRunner(Context context, ServerFamilyGroup primaryObject, SharedPreferences sharedPreferences, MutableState activeGroupUid, MutableState activeGroupName, MutableState groups,
+                             MutableState joined, MutableState memberName, MutableState refreshCounter) {
         this.caseId = 2;
         this.argG = context;
         this.argL = primaryObject;

@@ -1,19 +1,23 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public final class GroupSwitchAction implements l80 {
+public final class GroupSwitchAction implements Function2 {
     public final int mode;
-    public final n91 groupLabel;
-    public final n91 statusLabel;
-    public final n91 switchCount;
-    public final n91 activeGroupName;
-    public final n91 activeGroupUid;
+    public final MutableState groupLabel;
+    public final MutableState statusLabel;
+    public final MutableState switchCount;
+    public final MutableState activeGroupName;
+    public final MutableState activeGroupUid;
     public final SharedPreferences preferences;
     public final Context context;
 
-    public GroupSwitchAction(Context context, SharedPreferences preferences, n91 activeGroupUid, n91 activeGroupName, n91 switchCount, n91 statusLabel, n91 groupLabel, int mode) {
+    public GroupSwitchAction(Context context, SharedPreferences preferences, MutableState activeGroupUid, MutableState activeGroupName, MutableState switchCount, MutableState statusLabel, MutableState groupLabel, int mode) {
         this.mode = mode;
         this.context = context;
         this.preferences = preferences;
@@ -25,14 +29,14 @@ public final class GroupSwitchAction implements l80 {
     }
 
     @Override
-    public final Object f(Object uid, Object name) {
+    public final Object invoke(Object uid, Object name) {
         int mode = this.mode;
-        tf2 unit = tf2.a;
-        n91 groupLabel = this.groupLabel;
-        n91 statusLabel = this.statusLabel;
-        n91 switchCount = this.switchCount;
-        n91 activeGroupName = this.activeGroupName;
-        n91 activeGroupUid = this.activeGroupUid;
+        Unit unit = Unit.INSTANCE;
+        MutableState groupLabel = this.groupLabel;
+        MutableState statusLabel = this.statusLabel;
+        MutableState switchCount = this.switchCount;
+        MutableState activeGroupName = this.activeGroupName;
+        MutableState activeGroupUid = this.activeGroupUid;
         SharedPreferences preferences = this.preferences;
         Context context = this.context;
         String groupUid = (String) uid;

@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -23,7 +30,7 @@ public final class GroupSyncTask implements Runnable {
     public final String activeGroup;
     public final Object secondArg;
 
-    public GroupSyncTask(String deviceId, String groupUid, String activeGroup, Context context, h80 callback1, h80 callback2) {
+    public GroupSyncTask(String deviceId, String groupUid, String activeGroup, Context context, Function1 callback1, Function1 callback2) {
         this.taskType = 3;
         this.deviceId = deviceId;
         this.groupUid = groupUid;
@@ -71,7 +78,7 @@ public final class GroupSyncTask implements Runnable {
                     new Handler(Looper.getMainLooper()).post(new PostedCallback(listener, photoVersion));
                     return;
                 } catch (Exception error) {
-                    new Handler(Looper.getMainLooper()).post(new ResultDispatch(handlers, 5, error));
+                    new Handler(Looper.getMainLooper()).post(new CallbackRunner(handlers, 5, error));
                     return;
                 }
             case 2:
@@ -80,7 +87,7 @@ public final class GroupSyncTask implements Runnable {
                 TextMappingFunction errorHandler = (TextMappingFunction) secondArg;
                 try {
                     profileContext.getSharedPreferences("family_state", 0);
-                    if (l42.z(deviceId) || l42.z(groupUid) || l42.z(activeGroup)) {
+                    if (StringsKt.isBlank(deviceId) || StringsKt.isBlank(groupUid) || StringsKt.isBlank(activeGroup)) {
                         return;
                     }
                     String imageBase64 = ApiClient.encodeImageBase64(profileContext, activeGroup);
@@ -88,21 +95,21 @@ public final class GroupSyncTask implements Runnable {
                     requestBody.put("image_base64", imageBase64);
                     long photoVersion = ApiClient.postJson("http://203.0.113.10:8000/profile/photo", requestBody, deviceId).optLong("photo_version", 0);
                     if (photoVersion > 0) {
-                        profileContext.getSharedPreferences("kto_gde", 0).edit().putLong("participant_photo_version_" + l42.H(groupUid).toString(), photoVersion).apply();
+                        profileContext.getSharedPreferences("kto_gde", 0).edit().putLong("participant_photo_version_" + StringsKt.trim(groupUid).toString(), photoVersion).apply();
                     }
-                    new Handler(Looper.getMainLooper()).post(new ProfileUploadCallback(provider, 2));
+                    new Handler(Looper.getMainLooper()).post(new RunnableWrapper(provider, 2));
                     return;
                 } catch (Exception error) {
                     Log.e("KTO_GDE", "PROFILE PHOTO UPLOAD ERROR: " + error.getMessage());
-                    new Handler(Looper.getMainLooper()).post(new ResultDispatch(errorHandler, 14, error));
+                    new Handler(Looper.getMainLooper()).post(new CallbackRunner(errorHandler, 14, error));
                     return;
                 }
             default:
                 Context appContext = (Context) context;
-                h80 callback1 = (h80) firstArg;
-                h80 callback2 = (h80) secondArg;
+                Function1 callback1 = (Function1) firstArg;
+                Function1 callback2 = (Function1) secondArg;
                 try {
-                    if (l42.z(deviceId) || l42.z(groupUid)) {
+                    if (StringsKt.isBlank(deviceId) || StringsKt.isBlank(groupUid)) {
                         throw new Exception("Устройство ещё не зарегистрировано");
                     }
                     JSONArray groupsJson = new JSONArray(ApiClient.httpGet("http://203.0.113.10:8000/groups", deviceId));
@@ -118,13 +125,13 @@ public final class GroupSyncTask implements Runnable {
                         uid.getClass();
                         String name = groupJson.optString("name", "Группа");
                         name.getClass();
-                        groups.add(new GroupInfo(uid, name, groupJson.optLong("photo_version", 0)));
+                        groups.add(new ServerFamilyGroup(uid, name, groupJson.optLong("photo_version", 0)));
                     }
                     if (groups.isEmpty()) {
                         new Handler(Looper.getMainLooper()).post(new DeferredCallback(callback1, groupUid, 2));
                         return;
                     }
-                    if (activeGroup == null || (activeGroupKey = l42.H(activeGroup).toString()) == null) {
+                    if (activeGroup == null || (activeGroupKey = StringsKt.trim(activeGroup).toString()) == null) {
                         activeGroupKey = null;
                     } else {
                         String upperCase = activeGroupKey.toUpperCase(Locale.ROOT);
@@ -142,14 +149,14 @@ public final class GroupSyncTask implements Runnable {
                             break;
                         }
                         match = it.next();
-                        if (((GroupInfo) match).groupUid.equalsIgnoreCase(activeGroupKey)) {
+                        if (((ServerFamilyGroup) match).groupUid.equalsIgnoreCase(activeGroupKey)) {
                             break;
                         }
                     }
-                    GroupInfo groupInfo = (GroupInfo) match;
+                    ServerFamilyGroup groupInfo = (ServerFamilyGroup) match;
                     // Falls back to the first group when the active one is not in the list
                     if (groupInfo == null) {
-                        groupInfo = (GroupInfo) bm.t0(groups);
+                        groupInfo = (ServerFamilyGroup) CollectionsKt.first(groups);
                     }
                     JSONArray membersJson = new JSONArray(ApiClient.httpGet("http://203.0.113.10:8000/group/" + groupInfo.groupUid + "/members", deviceId));
                     ArrayList members = new ArrayList();
@@ -167,7 +174,7 @@ public final class GroupSyncTask implements Runnable {
                         Double longitude = memberJson.isNull("longitude") ? null : Double.valueOf(memberJson.optDouble("longitude"));
                         int battery = 0;
                         if (!memberJson.isNull("battery")) {
-                            battery = hu.m((int) memberJson.optDouble("battery", 0.0d), 0, 100);
+                            battery = RangesKt.coerceIn((int) memberJson.optDouble("battery", 0.0d), 0, 100);
                         }
                         int speedKmh = 0;
                         if (!memberJson.isNull("speed")) {
@@ -176,7 +183,7 @@ public final class GroupSyncTask implements Runnable {
                                 speed = 0.0d;
                             }
                             // m/s to km/h
-                            speedKmh = hu.m((int) Math.rint(speed * 3.6d), 0, 400);
+                            speedKmh = RangesKt.coerceIn((int) Math.rint(speed * 3.6d), 0, 400);
                         }
                         String recordedAt = memberJson.optString("recorded_at", "");
                         recordedAt.getClass();
@@ -205,16 +212,16 @@ public final class GroupSyncTask implements Runnable {
                         members.add(new FamilyMemberResponse(memberUid, memberName, joinedAt, photoVersion, latitude, longitude, battery, speedKmh, recordedAt, heartbeatRecordedAt, appVersion, appActive, internetAvailable, networkType, locationEnabled, locationTransmitting, fineLocationGranted, backgroundLocationGranted, backgroundRestricted, charging, lastLocationAgeSeconds, batteryRemainingMinutes, stepsToday, stepsAvailable, canSuperRing));
                     }
                     MemberSortKey sortKey = new MemberSortKey(0, groupUid);
-                    List sortedMembers = bm.G0(members, new SortComparator(5, sortKey));
-                    Log.d("KTO_GDE", "GROUP V61 group=" + groupInfo.groupUid + " members=" + sortedMembers.size() + " " + bm.z0(sortedMembers, null, null, null, new TextMappingFunction(1), 31));
+                    List sortedMembers = CollectionsKt.sortedWith(members, sortKey);
+                    Log.d("KTO_GDE", "GROUP V61 group=" + groupInfo.groupUid + " members=" + sortedMembers.size() + " " + CollectionsKt.joinToString$default(sortedMembers, null, null, null, 0, null, new TextMappingFunction(1), 31, null));
                     GroupSnapshot groupSnapshot = new GroupSnapshot(groupInfo, sortedMembers, groups);
                     new Handler(Looper.getMainLooper()).post(new ResultDispatcher(callback1, 11, groupSnapshot));
-                    ArrayList photoEntries = new ArrayList(cm.l0(sortedMembers));
+                    ArrayList photoEntries = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedMembers, 10));
                     for (FamilyMemberResponse familyMemberResponse : (List<FamilyMemberResponse>) sortedMembers) {
                         String uid = familyMemberResponse.deviceUid;
-                        photoEntries.add(new MemberEntry(uid, nh0.g(uid, groupUid) ? "Я" : familyMemberResponse.name, familyMemberResponse.photoVersion));
+                        photoEntries.add(new MemberEntry(uid, Intrinsics.areEqual(uid, groupUid) ? "Я" : familyMemberResponse.name, familyMemberResponse.photoVersion));
                     }
-                    ApiClient.syncMemberPhotos(appContext, deviceId, photoEntries, groupUid, new SnapshotCallback(callback1, 10, groupSnapshot));
+                    ApiClient.syncMemberPhotos(appContext, deviceId, photoEntries, groupUid, new ResultDispatcher(callback1, 10, groupSnapshot));
                     return;
                 } catch (Exception error) {
                     Log.e("KTO_GDE", "GROUP V61 ERROR: " + error.getMessage());

@@ -1,5 +1,18 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import java.util.Set;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -9,59 +22,53 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class GroupSyncWorker extends SuspendLambdaBase implements BinaryFunction {
+public final class GroupSyncWorker extends SuspendLambda implements Function2 {
     public final int caseIndex;
     public Object input;
     public final Object secondInput;
     public final Object thirdInput;
     public final Object stateFlow;
 
-    public GroupSyncWorker(Object input, Object secondInput, Object thirdInput, StateHolder stateFlow, ResumeHandle continuation, int caseIndex) {
+    public GroupSyncWorker(Object input, Object secondInput, Object thirdInput, Object stateFlow, Continuation continuation, int caseIndex) {
+        super(2, continuation);
         this.caseIndex = caseIndex;
         this.input = input;
         this.secondInput = secondInput;
         this.thirdInput = thirdInput;
         this.stateFlow = stateFlow;
-        super(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Object obj3;
         switch (this.caseIndex) {
-            case 0: {
-                obj3 = create((ResumeHandle) obj2, (TaskScope) obj);
-                UnitResult unit = UnitResult.INSTANCE;
-                ((GroupSyncWorker) obj3).invokeSuspend(unit);
-                return unit;
-            }
             case 1: {
-                obj3 = create((ResumeHandle) obj2, (TaskScope) obj);
-                UnitResult unit2 = UnitResult.INSTANCE;
+                obj3 = create(obj, (Continuation) obj2);
+                Unit unit2 = Unit.INSTANCE;
                 ((GroupSyncWorker) obj3).invokeSuspend(unit2);
                 return unit2;
             }
             case 2: {
-                obj3 = create((ResumeHandle) obj2, (TaskScope) obj);
-                UnitResult unit3 = UnitResult.INSTANCE;
+                obj3 = create(obj, (Continuation) obj2);
+                Unit unit3 = Unit.INSTANCE;
                 ((GroupSyncWorker) obj3).invokeSuspend(unit3);
                 return unit3;
             }
             case 3: {
-                obj3 = create((ResumeHandle) obj2, (TaskScope) obj);
-                UnitResult unit4 = UnitResult.INSTANCE;
+                obj3 = create(obj, (Continuation) obj2);
+                Unit unit4 = Unit.INSTANCE;
                 ((GroupSyncWorker) obj3).invokeSuspend(unit4);
                 return unit4;
             }
             case 4: {
-                obj3 = create((ResumeHandle) obj2, (TaskScope) obj);
-                UnitResult unit5 = UnitResult.INSTANCE;
+                obj3 = create(obj, (Continuation) obj2);
+                Unit unit5 = Unit.INSTANCE;
                 ((GroupSyncWorker) obj3).invokeSuspend(unit5);
                 return unit5;
             }
             default: {
-                obj3 = create((ResumeHandle) obj2, (TaskScope) obj);
-                UnitResult unit6 = UnitResult.INSTANCE;
+                obj3 = create(obj, (Continuation) obj2);
+                Unit unit6 = Unit.INSTANCE;
                 ((GroupSyncWorker) obj3).invokeSuspend(unit6);
                 return unit6;
             }
@@ -69,27 +76,23 @@ public final class GroupSyncWorker extends SuspendLambdaBase implements BinaryFu
     }
 
     @Override
-    public final ResumeHandle create(ResumeHandle continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         GroupSyncWorker groupSession;
         switch (this.caseIndex) {
-            case 0:
-                groupSession = new GroupSyncWorker((SyncState) this.secondInput, (ScrollSpec) this.thirdInput, (SyncConfig) this.stateFlow, continuation);
-                groupSession.input = obj;
-                return groupSession;
             case 1:
-                groupSession = new GroupSyncWorker((String) this.input, (List) this.secondInput, (String) this.thirdInput, (StateHolder) this.stateFlow, continuation, 1);
+                groupSession = new GroupSyncWorker((String) this.input, (List) this.secondInput, (String) this.thirdInput, (MutableState) this.stateFlow, continuation, 1);
                 return groupSession;
             case 2:
-                groupSession = new GroupSyncWorker((String) this.input, (String) this.secondInput, (StateHolder) this.thirdInput, (StateHolder) this.stateFlow, continuation, 2);
+                groupSession = new GroupSyncWorker((String) this.input, (String) this.secondInput, (MutableState) this.thirdInput, (MutableState) this.stateFlow, continuation, 2);
                 return groupSession;
             case 3:
-                groupSession = new GroupSyncWorker((String) this.input, (StateHolder) this.secondInput, (SharedPreferences) this.thirdInput, (StateHolder) this.stateFlow, continuation, 3);
+                groupSession = new GroupSyncWorker((String) this.input, (MutableState) this.secondInput, (SharedPreferences) this.thirdInput, (MutableState) this.stateFlow, continuation, 3);
                 return groupSession;
             case 4:
-                groupSession = new GroupSyncWorker((List) this.input, (Context) this.secondInput, (String) this.thirdInput, (GroupSession) this.stateFlow, continuation, 4);
+                groupSession = new GroupSyncWorker((List) this.input, (Context) this.secondInput, (String) this.thirdInput, (MutableIntState) this.stateFlow, continuation, 4);
                 return groupSession;
             default:
-                groupSession = new GroupSyncWorker((String) this.input, (String) this.secondInput, (Context) this.thirdInput, (StateHolder) this.stateFlow, continuation, 5);
+                groupSession = new GroupSyncWorker((String) this.input, (String) this.secondInput, (Context) this.thirdInput, (MutableState) this.stateFlow, continuation, 5);
                 return groupSession;
         }
     }
@@ -97,42 +100,35 @@ public final class GroupSyncWorker extends SuspendLambdaBase implements BinaryFu
     @Override
     public final Object invokeSuspend(Object obj) {
         switch (this.caseIndex) {
-            case 0: {
-                ResultChecks.throwOnFailure(obj);
-                TaskScope scope = (TaskScope) this.input;
-                CoroutineUtils.launch(scope, null, LaunchMode.UNDISPATCHED, new ReadyTask((SyncState) this.secondInput, (ScrollSpec) this.thirdInput, null, 0), 1);
-                CoroutineUtils.launch(scope, null, LaunchMode.UNDISPATCHED, new ProcessingStep((SyncState) this.secondInput, (SyncConfig) this.stateFlow, null, 8), 1);
-                return UnitResult.INSTANCE;
-            }
             case 1: {
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 String scope2 = (String) this.input;
                 List list = (List) this.secondInput;
                 String s = (String) this.thirdInput;
-                StateUpdater2 updater = new StateUpdater2(12, (StateHolder) this.stateFlow);
+                StateUpdater2 updater = new StateUpdater2(12, (MutableState) this.stateFlow);
                 ConcurrentHashMap cache = GroupApi.cache;
                 new Thread(new BackgroundTask(scope2, list, updater, s)).start();
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 String s2 = (String) this.secondInput;
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 String message = (String) this.input;
-                if (!StringUtils2.isBlank(message) && !StringUtils2.isBlank(s2)) {
-                    StateUpdater stateUpdater = new StateUpdater(24, (StateHolder) this.thirdInput, (StateHolder) this.stateFlow);
-                    StateUpdater2 updater = new StateUpdater2(14, (StateHolder) this.stateFlow);
+                if (!StringsKt.isBlank(message) && !StringsKt.isBlank(s2)) {
+                    StateUpdater stateUpdater = new StateUpdater(24, (MutableState) this.thirdInput, (MutableState) this.stateFlow);
+                    StateUpdater2 updater = new StateUpdater2(14, (MutableState) this.stateFlow);
                     ConcurrentHashMap cache = GroupApi.cache;
                     new Thread(new ChatRequestTask(s2, 0, message, stateUpdater, updater, 0)).start();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 SharedPreferences preferences = (SharedPreferences) this.thirdInput;
-                StateHolder participants = (StateHolder) this.stateFlow;
-                StateHolder loaded = (StateHolder) this.secondInput;
-                ResultChecks.throwOnFailure(obj);
+                MutableState participants = (MutableState) this.stateFlow;
+                MutableState loaded = (MutableState) this.secondInput;
+                ResultKt.throwOnFailure(obj);
                 String groupUid = (String) this.input;
-                if (!StringUtils2.isBlank(groupUid)) {
+                if (!StringsKt.isBlank(groupUid)) {
                     ConcurrentHashMap cache = GroupApi.cache;
                     if (!(Boolean) loaded.getValue()) {
                         try {
@@ -141,15 +137,15 @@ public final class GroupSyncWorker extends SuspendLambdaBase implements BinaryFu
                             if (optJSONArray == null) {
                                 optJSONArray = new JSONArray();
                             }
-                            UniqueList uniqueList = ListEncoder.createUniqueList();
+                            Set uniqueList = SetsKt.createSetBuilder();
                             int length = optJSONArray.length();
                             for (int i = 0; i < length; i++) {
-                                String trim = StringUtils2.trim(optJSONArray.optString(i)).toString();
-                                if (!StringUtils2.isBlank(trim) && !uniqueList.contains(trim)) {
+                                String trim = StringsKt.trim(optJSONArray.optString(i)).toString();
+                                if (!StringsKt.isBlank(trim) && !uniqueList.contains(trim)) {
                                     uniqueList.add(trim);
                                 }
                             }
-                            UniqueList uniqueListResult = ListEncoder.toUniqueList(uniqueList);
+                            Set uniqueListResult = SetsKt.build(uniqueList);
                             if (!uniqueListResult.isEmpty()) {
                                 GroupApi.saveParticipants(preferences, groupUid, participants, uniqueListResult, false);
                             } else if (!((List) participants.getValue()).isEmpty()) {
@@ -161,40 +157,32 @@ public final class GroupSyncWorker extends SuspendLambdaBase implements BinaryFu
                         }
                     }
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 for (ServerFamilyGroup response : (List<ServerFamilyGroup>) this.input) {
                     if (response.photoVersion <= 0L) continue;
-                    new Thread(new BackgroundTask((Context) this.secondInput, (String) this.thirdInput, response, (GroupSession) this.stateFlow, 15)).start();
+                    new Thread(new BackgroundTask((Context) this.secondInput, (String) this.thirdInput, response, (MutableIntState) this.stateFlow, 15)).start();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 String s = (String) this.secondInput;
-                ResultChecks.throwOnFailure(obj);
-                if (ObjectEquality.equal((String) this.input, "\u041e \u043f\u0440\u0438\u043b\u043e\u0436\u0435\u043d\u0438\u0438") && !StringUtils2.isBlank(s)) {
+                ResultKt.throwOnFailure(obj);
+                if (Intrinsics.areEqual((String) this.input, "\u041e \u043f\u0440\u0438\u043b\u043e\u0436\u0435\u043d\u0438\u0438") && !StringsKt.isBlank(s)) {
                     Context applicationContext = ((Context) this.thirdInput).getApplicationContext();
-                    StateUpdater2 updater = new StateUpdater2(18, (StateHolder) this.stateFlow);
+                    StateUpdater2 updater = new StateUpdater2(18, (MutableState) this.stateFlow);
                     ConcurrentHashMap cache = GroupApi.cache;
-                    if (StringUtils2.isBlank(s)) {
-                        updater.invoke(new UpdateInfo("", "", false));
+                    if (StringsKt.isBlank(s)) {
+                        updater.invoke(new LicenseState("", "", false));
                     } else {
                         new Thread(new BackgroundTask2(s, applicationContext, updater, 7)).start();
                     }
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
-    }
-
-    public GroupSyncWorker(SyncState syncState, ScrollSpec scrollSpec, SyncConfig syncConfig, ResumeHandle continuation) {
-        this.caseIndex = 0;
-        this.secondInput = syncState;
-        this.thirdInput = scrollSpec;
-        this.stateFlow = syncConfig;
-        super(2, continuation);
     }
 
 }

@@ -1,25 +1,32 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+
 import android.content.SharedPreferences;
 
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 // Variant 0 reuses the state slots for the notification defaults and the loading flag.
-public final class GroupsLoadHandler implements OneArgFunction {
-    public final ValueState groupsState;
-    public final ValueState detailsState;
-    public final ValueState loadedState;
+public final class GroupsLoadHandler implements Function1 {
+    public final MutableState groupsState;
+    public final MutableState detailsState;
+    public final MutableState loadedState;
     public final SharedPreferences prefs;
-    public final ValueState activeGroupUidState;
-    public final ValueState activeGroupNameState;
+    public final MutableState activeGroupUidState;
+    public final MutableState activeGroupNameState;
     public final int variant;
 
     /**
      * Sets variant 1, which takes a load result; the other constructor, with prefs first, sets
      * variant 0.
      */
-    public GroupsLoadHandler(ValueState groupsState, ValueState detailsState, ValueState loadedState, SharedPreferences prefs, ValueState activeGroupUidState, ValueState activeGroupNameState) {
+    public GroupsLoadHandler(MutableState groupsState, MutableState detailsState, MutableState loadedState, SharedPreferences prefs, MutableState activeGroupUidState, MutableState activeGroupNameState) {
         this.variant = 1;
         this.groupsState = groupsState;
         this.detailsState = detailsState;
@@ -29,7 +36,7 @@ public final class GroupsLoadHandler implements OneArgFunction {
         this.activeGroupNameState = activeGroupNameState;
     }
 
-    public GroupsLoadHandler(SharedPreferences prefs, ValueState groupsState, ValueState detailsState, ValueState loadedState, ValueState activeGroupUidState, ValueState activeGroupNameState) {
+    public GroupsLoadHandler(SharedPreferences prefs, MutableState groupsState, MutableState detailsState, MutableState loadedState, MutableState activeGroupUidState, MutableState activeGroupNameState) {
         this.variant = 0;
         this.prefs = prefs;
         this.groupsState = groupsState;
@@ -51,23 +58,23 @@ public final class GroupsLoadHandler implements OneArgFunction {
                 // so saved user values are kept.
                 if (!list.isEmpty()) {
                     if (!this.prefs.contains("notification_common_low_battery_threshold")) {
-                        this.detailsState.setValue(AppContextHolder.clamp(((ServerNotificationSetting) CollectionUtil.first(list)).lowBatteryThreshold, 5, 50));
+                        this.detailsState.setValue(RangesKt.coerceIn(((ServerNotificationSetting) CollectionsKt.first(list)).lowBatteryThreshold, 5, 50));
                     }
                     if (!this.prefs.contains("notification_common_offline_minutes")) {
                         // Seconds become whole minutes by integer division and are then clamped to
                         // 2..1440; e.g. 90 s gives 1, which becomes 2.
-                        this.loadedState.setValue(AppContextHolder.clamp(((ServerNotificationSetting) CollectionUtil.first(list)).offlineAfterSeconds / 60, 2, 1440));
+                        this.loadedState.setValue(RangesKt.coerceIn(((ServerNotificationSetting) CollectionsKt.first(list)).offlineAfterSeconds / 60, 2, 1440));
                     }
                     if (!this.prefs.contains("notification_common_location_missing_minutes")) {
                         // The lower bound here is 1 minute, not 2 as for offline minutes.
-                        this.activeGroupUidState.setValue(AppContextHolder.clamp(((ServerNotificationSetting) CollectionUtil.first(list)).locationMissingAfterSeconds / 60, 1, 1440));
+                        this.activeGroupUidState.setValue(RangesKt.coerceIn(((ServerNotificationSetting) CollectionsKt.first(list)).locationMissingAfterSeconds / 60, 1, 1440));
                     }
                 }
                 // The loading flag is cleared even when the list was empty.
                 this.activeGroupNameState.setValue(Boolean.FALSE);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                GroupsLoadResult state = (GroupsLoadResult) obj;
+                GroupSnapshot state = (GroupSnapshot) obj;
                 ConcurrentHashMap sharedMap = MapUtils.sharedMap;
                 this.groupsState.setValue(state.groups);
                 this.detailsState.setValue(state.details);
@@ -79,7 +86,7 @@ public final class GroupsLoadHandler implements OneArgFunction {
                     String guid = active.groupUid;
                     // Prefs are written only when the uid or the name differs from the current
                     // state.
-                    Boolean not_equals = !ObjectUtils.areEqual((String) this.activeGroupUidState.getValue(), guid) || !ObjectUtils.areEqual((String) this.activeGroupNameState.getValue(), name);
+                    Boolean not_equals = !Intrinsics.areEqual((String) this.activeGroupUidState.getValue(), guid) || !Intrinsics.areEqual((String) this.activeGroupNameState.getValue(), name);
                     if (not_equals) {
                         this.activeGroupUidState.setValue(guid);
                         this.activeGroupNameState.setValue(name);
@@ -88,7 +95,7 @@ public final class GroupsLoadHandler implements OneArgFunction {
                         this.prefs.edit().putString("active_group_uid", guid).putString("active_group_name", name).apply();
                     }
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -30,4 +30,23 @@ public final class GroupsOnlineSnapshot {
     public final String toString() {
         return "AllGroupsOnlineSnapshot(members=" + this.members + ")";
     }
+
+    /** Members currently connected (the Kotlin AllGroupsOnlineSnapshot's computed members). */
+    public final List<AllGroupsOnlineMember> getOnlineMembers() {
+        List<AllGroupsOnlineMember> online = new java.util.ArrayList<>();
+        for (Object member : this.members) {
+            if (((AllGroupsOnlineMember) member).connected) {
+                online.add((AllGroupsOnlineMember) member);
+            }
+        }
+        return online;
+    }
+
+    public final int getOnlineCount() {
+        return getOnlineMembers().size();
+    }
+
+    public final int getTotalCount() {
+        return this.members.size();
+    }
 }

@@ -4,6 +4,12 @@ import android.util.Log;
 
 import java.util.concurrent.ConcurrentHashMap;
 
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
 /**
  * Error callback for a history load. It acts only while the selected day still equals
  * $expectedDay, so late errors from an older day are dropped.
@@ -37,7 +43,7 @@ public final class HistoryErrorHandler implements Function1 {
         MutableState n = this.$selectedItemAtMeters;
         // "403" is matched case-sensitively and "доступ" ignoring case; either gives the
         // unavailable message, anything else the generic one.
-        String message = !StringUtils2.contains(err, "403", false) && !StringUtils2.contains(err, "доступ", true) ? "Не удалось загрузить историю" : "История этого участника недоступна";
+        String message = !StringsKt.contains(err, "403", false) && !StringsKt.contains(err, "доступ", true) ? "Не удалось загрузить историю" : "История этого участника недоступна";
         n.setValue(message);
         return Unit.INSTANCE;
     }

@@ -7,14 +7,30 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import androidx.compose.runtime.MutableState;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import org.maplibre.android.camera.CameraUpdateFactory;
 import org.maplibre.android.geometry.LatLng;
+import org.maplibre.android.maps.MapLibreMap;
+import org.maplibre.android.maps.MapView;
+import org.maplibre.android.maps.Style;
 
 /**
  * Two callbacks share this class, chosen by mode: 0 handles a loaded map style and 1 handles a
  * loaded HistoryCache. The Object fields hold different types in each mode, so the casts in g
  * depend on which constructor ran.
  */
-public final class HistoryMapCallback implements h80 {
+public final class HistoryMapCallback implements Function1 {
     public final int mode;
     public final Object mapView;
     public final String uid;
@@ -24,14 +40,14 @@ public final class HistoryMapCallback implements h80 {
     public final Object context;
     public final Double lat;
     public final Double lon;
-    public final org.maplibre.android.maps.f map;
-    public final n91 loadingState;
+    public final MapLibreMap map;
+    public final MutableState loadingState;
 
     /**
      * Mode 0: mapView is the map view, payload is a String id compared with trackId, and context
      * is an Android Context.
      */
-    public HistoryMapCallback(String str, org.maplibre.android.maps.j jVar, long j, String str2, String str3, Context context, Double d, Double d2, org.maplibre.android.maps.f mapLibreMap, n91 mutableState) {
+    public HistoryMapCallback(String str, MapView jVar, long j, String str2, String str3, Context context, Double d, Double d2, MapLibreMap mapLibreMap, MutableState mutableState) {
         this.mode = 0;
         this.uid = str;
         this.mapView = jVar;
@@ -49,7 +65,7 @@ public final class HistoryMapCallback implements h80 {
      * Mode 1: loadingState holds the newest request time, payload receives the history, mapView
      * goes to MapCameraUpdater, and context holds an optional h80 to notify.
      */
-    public HistoryMapCallback(String str, long j, n91 mutableState, org.maplibre.android.maps.f mapLibreMap, n91 mutableState2, String str2, Double d, Double d2, n91 mutableState3, n91 historyCallback) {
+    public HistoryMapCallback(String str, long j, MutableState mutableState, MapLibreMap mapLibreMap, MutableState mutableState2, String str2, Double d, Double d2, MutableState mutableState3, MutableState historyCallback) {
         this.mode = 1;
         this.uid = str;
         this.requestTime = j;
@@ -64,20 +80,20 @@ public final class HistoryMapCallback implements h80 {
     }
 
     @Override
-    public final Object g(Object p0) {
-        tf2 unit = tf2.a;
+    public final Object invoke(Object p0) {
+        Unit unit = Unit.INSTANCE;
         Object obj = this.context;
         Object obj2 = this.mapView;
         Object obj3 = this.payload;
-        n91 loadingState = this.loadingState;
+        MutableState loadingState = this.loadingState;
         long j = this.requestTime;
         String str = this.uid;
         switch (this.mode) {
             case 0:
-                org.maplibre.android.maps.j mapViewInstance = (org.maplibre.android.maps.j) obj2;
+                MapView mapViewInstance = (MapView) obj2;
                 String payloadId = (String) obj3;
                 Context ctx = (Context) obj;
-                org.maplibre.android.maps.l style = (org.maplibre.android.maps.l) p0;
+                Style style = (Style) p0;
                 MapUtils.applyStyle(style, str);
                 loadingState.setValue(Boolean.TRUE);
                 mapViewInstance.post(new MapTask(mapViewInstance, 4));
@@ -85,18 +101,18 @@ public final class HistoryMapCallback implements h80 {
                 // MapUtils.dayStart of now, trackId equals the payload id, and fine location is
                 // granted (0 means granted).
                 boolean z = j == MapUtils.dayStart(System.currentTimeMillis());
-                boolean idMatches = ObjectUtils.g(this.trackId, payloadId);
-                org.maplibre.android.maps.f mapLibreMap = this.map;
+                boolean idMatches = Intrinsics.areEqual(this.trackId, payloadId);
+                MapLibreMap mapLibreMap = this.map;
                 if (idMatches) {
                     if (z) {
-                        if (PermissionCompat.l(ctx, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                        if (ContextCompat.checkSelfPermission(ctx, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                             // A failure here is only logged, so the initial camera below is still
                             // applied.
                             try {
-                                qo2 qo2VarD = lq0.a(ctx).d();
+                                Task qo2VarD = LocationServices.getFusedLocationProviderClient(ctx).getLastLocation();
                                 ContinuationStep continuationStep = new ContinuationStep(mapLibreMap, 14, str);
                                 SuccessListener successListener = new SuccessListener(5, continuationStep);
-                                qo2VarD.a(j72.a, successListener);
+                                qo2VarD.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
                             } catch (Exception e) {
                                 Log.e("KTO_GDE", "HISTORY FAST POSITION error: " + e.getMessage());
                             }
@@ -111,21 +127,21 @@ public final class HistoryMapCallback implements h80 {
                     if (dValue2 != null) {
                         double dDoubleValue = dValue.doubleValue();
                         double dDoubleValue2 = dValue2.doubleValue();
-                        mapLibreMap.e(CameraFactory.z(new LatLng(dDoubleValue, dDoubleValue2), 15.5));
+                        mapLibreMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(dDoubleValue, dDoubleValue2), 15.5));
                         Log.d("KTO_GDE", "HISTORY INITIAL CAMERA lat=" + dValue + " lon=" + dValue2 + " zoom=15.5");
                     }
                 }
                 Log.d("KTO_GDE", "HISTORY STYLE READY FAST_V17");
                 return unit;
             default:
-                HistoryCache historyData = (HistoryCache) p0;
+                TrackData historyData = (TrackData) p0;
                 // The cache is written before the staleness check, so even a superseded response
                 // refreshes or clears the entry for uid. An empty result removes the entry. A
                 // non-empty one is stored with the current time unless StringUtils2.z(uid) is
                 // true.
                 if (!historyData.points.isEmpty()) {
                     LinkedHashMap linkedHashMap = Registry.entries;
-                    if (!StringUtils2.z(str)) {
+                    if (!StringsKt.isBlank(str)) {
                         Map map = Registry.entries;
                         long jCurrentTimeMillis = System.currentTimeMillis();
                         map.put(str, new CacheEntry(historyData, jCurrentTimeMillis));
@@ -137,22 +153,22 @@ public final class HistoryMapCallback implements h80 {
                 // A mismatch with loadingState means a newer request has started. In that case
                 // neither the history state, the camera nor the callback below is touched.
                 if (j != ((Number) loadingState.getValue()).longValue()) {
-                    Log.d("KTO_GDE", "MAIN TRACK STALE RESPONSE ignored uid=" + StringUtils2.G(6, str));
+                    Log.d("KTO_GDE", "MAIN TRACK STALE RESPONSE ignored uid=" + StringsKt.take(str, 6));
                     return unit;
                 }
                 if (j == ((Number) loadingState.getValue()).longValue()) {
-                    ((n91) obj3).setValue(historyData);
+                    ((MutableState) obj3).setValue(historyData);
                     String historyTrackId = this.trackId;
-                    org.maplibre.android.maps.f mapInstance = this.map;
+                    MapLibreMap mapInstance = this.map;
                     Double latitude = this.lat;
                     Double longitude = this.lon;
-                    mapInstance.d(new MapCameraUpdater(historyData, historyTrackId, mapInstance, latitude, longitude, (n91) obj2));
+                    mapInstance.getStyle(new MapCameraUpdater(historyData, historyTrackId, mapInstance, latitude, longitude, (MutableState) obj2));
                 }
                 // This point is reached only for the current response. The stored callback, if
                 // there is one, is told FALSE.
-                h80 trackLoadCallback = (h80) ((n91) obj).getValue();
+                Function1 trackLoadCallback = (Function1) ((MutableState) obj).getValue();
                 if (trackLoadCallback != null) {
-                    trackLoadCallback.g(Boolean.FALSE);
+                    trackLoadCallback.invoke(Boolean.FALSE);
                 }
                 return unit;
         }

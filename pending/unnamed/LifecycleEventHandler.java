@@ -1,10 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Kinds 0 and 1 add 1 to an n91 counter on each ON_RESUME. Any other kind sets
  * TrackingState.active on ON_START and clears it on ON_STOP.
  */
-public final class LifecycleEventHandler implements no0 {
+public final class LifecycleEventHandler implements LifecycleEventObserver {
     public final int $kind;
     public final Object $state;
 
@@ -14,28 +19,27 @@ public final class LifecycleEventHandler implements no0 {
     }
 
     @Override
-    public final void i(BaseScope source, Context2 event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         switch (this.$kind) {
             case 0: {
-                n91 mutableState = (n91) this.$state;
-                if (event == Context2.ON_RESUME) {
+                MutableState mutableState = (MutableState) this.$state;
+                if (event == Lifecycle.Event.ON_RESUME) {
                     HashUtils.increment((Number) mutableState.getValue(), 1, mutableState);
                 }
                 break;
             }
             case 1: {
-                n91 mutableState = (n91) this.$state;
-                if (event == Context2.ON_RESUME) {
+                MutableState mutableState = (MutableState) this.$state;
+                if (event == Lifecycle.Event.ON_RESUME) {
                     HashUtils.increment((Number) mutableState.getValue(), 1, mutableState);
                 }
                 break;
             }
             default: {
-                TrackingState trackingState = (TrackingState) this.$state;
-                if (event == Context2.ON_START) {
-                    trackingState.active = true;
-                } else if (event == Context2.ON_STOP) {
-                    trackingState.active = false;
+                if (event == Lifecycle.Event.ON_START) {
+                    CoreUtils.debugEnabled = true;
+                } else if (event == Lifecycle.Event.ON_STOP) {
+                    CoreUtils.debugEnabled = false;
                 }
                 break;
             }

@@ -8,23 +8,36 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
+import androidx.compose.runtime.MutableState;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import org.maplibre.android.maps.MapLibreMap;
+import org.maplibre.android.maps.MapView;
 import org.maplibre.geojson.Point;
 
 /**
  * In non-live tracking mode, appends the latest position to the track state and pushes the updated
  * track to the map style.
  */
-public final class LiveTrackUpdater extends a62 implements l80 {
-    public final n91 $mapState;
-    public final n91 $trackState;
+public final class LiveTrackUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState $mapState;
+    public final MutableState $trackState;
     public final String $locUserId;
-    public final org.maplibre.android.maps.j $mapView;
+    public final MapView $mapView;
     public final boolean isLive;
     public final boolean isTracking;
     public final Double $lat;
     public final Double $lon;
 
-    public LiveTrackUpdater(boolean live, boolean tracking, Double lat, Double lon, n91 mapState, n91 trackState, String locUserId, org.maplibre.android.maps.j mapView, cs continuation) {
+    public LiveTrackUpdater(boolean live, boolean tracking, Double lat, Double lon, MutableState mapState, MutableState trackState, String locUserId, MapView mapView, Continuation continuation) {
         super(2, continuation);
         this.isLive = live;
         this.isTracking = tracking;
@@ -37,24 +50,24 @@ public final class LiveTrackUpdater extends a62 implements l80 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        TaskScope scope = (TaskScope) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
         // Each call builds a fresh instance through o and runs it with the unit value.
-        LiveTrackUpdater updater = (LiveTrackUpdater) o((cs) obj2, scope);
-        tf2 unit = tf2.a;
-        updater.q(unit);
+        LiveTrackUpdater updater = (LiveTrackUpdater) create(scope, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        updater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final cs o(cs continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LiveTrackUpdater(this.isLive, this.isTracking, this.$lat, this.$lon, this.$mapState, this.$trackState, this.$locUserId, this.$mapView, continuation);
     }
 
     @Override
-    public final Object q(Object obj) {
-        ResultChecks.checkResult(obj);
-        tf2 unit = tf2.a;
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        Unit unit = Unit.INSTANCE;
         // Nothing changes in live mode, when not tracking, or when a coordinate, the map or the
         // track data is missing.
         if (!this.isLive && this.isTracking) {
@@ -64,21 +77,21 @@ public final class LiveTrackUpdater extends a62 implements l80 {
                 Double lon = this.$lon;
                 if (lon != null) {
                     double longitude = lon.doubleValue();
-                    org.maplibre.android.maps.f map = (org.maplibre.android.maps.f) this.$mapState.getValue();
+                    MapLibreMap map = (MapLibreMap) this.$mapState.getValue();
                     if (map == null) {
                         return unit;
                     }
                     // Points are built with longitude first, the GeoJSON order.
                     Point newPoint = Point.fromLngLat(longitude, latitude);
                     ConcurrentHashMap cache = MapUtils.cache;
-                    n91 trackState = this.$trackState;
+                    MutableState trackState = this.$trackState;
                     TrackData trackData = (TrackData) trackState.getValue();
                     if (trackData == null) {
                         return unit;
                     }
                     List segments = trackData.segments;
-                    List lastSegment = (List) ListUtils.lastOrNull(segments);
-                    Point lastPointInSegments = lastSegment != null ? (Point) ListUtils.lastOrNull(lastSegment) : null;
+                    List lastSegment = (List) CollectionsKt.lastOrNull(segments);
+                    Point lastPointInSegments = lastSegment != null ? (Point) CollectionsKt.lastOrNull(lastSegment) : null;
                     // A point at the same position as the last one adds nothing to the track
                     if (lastPointInSegments != null
                             && Math.abs(lastPointInSegments.latitude() - newPoint.latitude()) < 1e-07
@@ -98,28 +111,28 @@ public final class LiveTrackUpdater extends a62 implements l80 {
                     // Segments become mutable lists so the point can join the last segment, or
                     // form the first one when there are none. They are turned back into lists
                     // before being stored.
-                    ArrayList copiedSegments = new ArrayList(CollectionUtils.sizeHint(segments));
+                    ArrayList copiedSegments = new ArrayList(CollectionsKt.collectionSizeOrDefault(segments, 10));
                     Iterator it = segments.iterator();
                     while (it.hasNext()) {
-                        copiedSegments.add(ListUtils.toMutableList((List) it.next()));
+                        copiedSegments.add(CollectionsKt.toMutableList((List) it.next()));
                     }
                     ArrayList updatedSegments = new ArrayList(copiedSegments);
                     if (updatedSegments.isEmpty()) {
-                        updatedSegments.add(ListUtil.mutableListOf(new Point[]{newPoint}));
+                        updatedSegments.add(CollectionsKt.mutableListOf(new Point[]{newPoint}));
                     } else {
-                        ((List) ListUtils.last(updatedSegments)).add(newPoint);
+                        ((List) CollectionsKt.last(updatedSegments)).add(newPoint);
                     }
-                    ArrayList frozenSegments = new ArrayList(CollectionUtils.sizeHint(updatedSegments));
+                    ArrayList frozenSegments = new ArrayList(CollectionsKt.collectionSizeOrDefault(updatedSegments, 10));
                     Iterator it2 = updatedSegments.iterator();
                     while (it2.hasNext()) {
-                        frozenSegments.add(ListUtils.toList((List) it2.next()));
+                        frozenSegments.add(CollectionsKt.toList((List) it2.next()));
                     }
-                    TrackData updated = TrackData.copy(trackData, frozenSegments, ListUtils.plus(trackData.points, newPoint), null, 58);
+                    TrackData updated = TrackData.copy(trackData, frozenSegments, CollectionsKt.plus(trackData.points, newPoint), null, 58);
                     // The state is set before the map call, so the new point stays in the track
                     // even when the map update throws. That exception is discarded.
                     trackState.setValue(updated);
                     try {
-                        map.d(new MapStyleUpdater(updated, this.$locUserId, this.$mapView, this.$lat, this.$lon, 1));
+                        map.getStyle(new MapStyleUpdater(updated, this.$locUserId, this.$mapView, this.$lat, this.$lon, 1));
                         return unit;
                     } catch (Exception e) {
                         return unit;

@@ -6,11 +6,21 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
+import androidx.compose.runtime.MutableState;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Loads one day's history into the given states. The snapshot counter is a generation number
  * passed to both callbacks with each request.
  */
-public final class LoadHistoryTask extends SuspendLambdaBase implements Function2 {
+public final class LoadHistoryTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String key;
     public final String isBuiltinKey;
     public final MutableState snapshot;
@@ -21,7 +31,7 @@ public final class LoadHistoryTask extends SuspendLambdaBase implements Function
     public final MutableState entry;
     public final MutableState data;
 
-    public LoadHistoryTask(String str, String str2, MutableState mutableState, long j, String str3, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, Emitter emitter) {
+    public LoadHistoryTask(String str, String str2, MutableState mutableState, long j, String str3, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, Continuation emitter) {
         super(2, emitter);
         this.key = str;
         this.isBuiltinKey = str2;
@@ -36,14 +46,14 @@ public final class LoadHistoryTask extends SuspendLambdaBase implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        LoadHistoryTask loadHistoryTask = (LoadHistoryTask) create((Emitter) obj2, (CoroutineScope) obj);
+        LoadHistoryTask loadHistoryTask = (LoadHistoryTask) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         loadHistoryTask.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Emitter create(Emitter emitter, Object obj) {
+    public final Continuation create(Object obj, Continuation emitter) {
         MutableState mutableState = this.entry;
         MutableState mutableState2 = this.data;
         return new LoadHistoryTask(key, isBuiltinKey, snapshot, expires, uid, region, slug, mutableState, mutableState2, emitter);
@@ -54,7 +64,7 @@ public final class LoadHistoryTask extends SuspendLambdaBase implements Function
         String str;
         String str2;
         String str3;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         str = key;
         Unit unit = Unit.INSTANCE;
         MutableState mutableState = region;
@@ -89,7 +99,7 @@ public final class LoadHistoryTask extends SuspendLambdaBase implements Function
                 calendar.add(6, 1);
                 long min = Math.min(calendar.getTimeInMillis() - 1, System.currentTimeMillis());
                 String cacheKey = TrackCache.keyFor(str, j);
-                HistoryCache trackCache2 = (HistoryCache) TrackCache.entries.get(cacheKey);
+                TrackData trackCache2 = (TrackData) TrackCache.entries.get(cacheKey);
                 str3 = uid;
                 if (trackCache2 != null) {
                     List list = trackCache2.points;
@@ -124,7 +134,7 @@ public final class LoadHistoryTask extends SuspendLambdaBase implements Function
                 Reporter reporter = new Reporter(2);
                 // The request covers dayStart..dayEnd for key. Results go through the callbacks
                 // tagged with longValue.
-                MapUtils.loadHistory(24L, composableContent, new HistoryCallback(mutableState6, longValue, j, resultState, mutableState), reporter, dayStart, dayEnd, key, str2);
+                MapUtils.loadHistory(24L, composableContent, new HistoryErrorHandler(mutableState6, longValue, j, resultState, mutableState), reporter, dayStart, dayEnd, key, str2);
                 return unit;
             }
         }

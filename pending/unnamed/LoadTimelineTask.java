@@ -6,12 +6,28 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import ru.welbevio.app.PendingSavedPlace;
+
 /**
  * One suspend lambda class with four bodies picked by variant. The fields are typed loosely
  * because their meaning depends on the variant; for example, $timelinePoints holds a MutableState,
  * a List or an IntState.
  */
-public final class LoadTimelineTask extends SuspendLambdaBase implements Function2 {
+public final class LoadTimelineTask extends SuspendLambda implements Function2<Object, Object, Object> {
     // selects which of the task bodies this instance runs
     public final int variant;
     public final Object $apiBaseUrl;
@@ -25,7 +41,7 @@ public final class LoadTimelineTask extends SuspendLambdaBase implements Functio
      * Constructor for variant 1. The argument order differs from the field order: the list goes
      * into $timelinePoints and the trailing string into $selectedGroupId.
      */
-    public LoadTimelineTask(String str, MutableState n1, MutableState n2, List list, String str2, MutableState n3, Emitter emitter) {
+    public LoadTimelineTask(String str, MutableState n1, MutableState n2, List list, String str2, MutableState n3, Continuation emitter) {
         super(2, emitter);
         this.variant = 1;
         this.$apiBaseUrl = str;
@@ -41,14 +57,14 @@ public final class LoadTimelineTask extends SuspendLambdaBase implements Functio
         // Each call builds a fresh copy through create bound to the given completion, then runs it
         // with Unit, so one captured instance can be launched repeatedly.
         Unit unit = Unit.INSTANCE;
-        KhotCommands khotCommands = (KhotCommands) obj;
-        Emitter completion = (Emitter) obj2;
-        ((LoadTimelineTask) create(completion, khotCommands)).invokeSuspend(unit);
+        CoroutineScope khotCommands = (CoroutineScope) obj;
+        Continuation completion = (Continuation) obj2;
+        ((LoadTimelineTask) create(khotCommands, completion)).invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Emitter create(Emitter emitter, Object obj) {
+    public final Continuation create(Object obj, Continuation emitter) {
         // Every case must pass fields in the exact parameter order of the constructor it calls; a
         // swapped pair compiles but casts fail or states are crossed.
         switch (this.variant) {
@@ -69,8 +85,8 @@ public final class LoadTimelineTask extends SuspendLambdaBase implements Functio
             }
             case 2: {
                 String str = (String) this.$apiBaseUrl;
-                GroupInfo2 gi = (GroupInfo2) this.$selectedGroupId;
-                IntState iv = (IntState) this.$timelinePoints;
+                PendingSavedPlace gi = (PendingSavedPlace) this.$selectedGroupId;
+                MutableIntState iv = (MutableIntState) this.$timelinePoints;
                 MutableState n = this.$requestId;
                 MutableState n2 = this.$loading;
                 return new LoadTimelineTask(str, gi, this.$timelineKey, iv, n, n2, emitter);
@@ -90,10 +106,10 @@ public final class LoadTimelineTask extends SuspendLambdaBase implements Functio
         switch (this.variant) {
             case 0: {
                 // Rethrows a failed previous result before any state is touched.
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 String apiBaseUrl = (String) this.$apiBaseUrl;
                 // A blank URL or group id skips the load and leaves all states as they were.
-                if (!StringUtils2.isBlank(apiBaseUrl) && !StringUtils2.isBlank((String) this.$selectedGroupId)) {
+                if (!StringsKt.isBlank(apiBaseUrl) && !StringsKt.isBlank((String) this.$selectedGroupId)) {
                     String selectedGroupId = (String) this.$selectedGroupId;
                     MutableState n = (MutableState) this.$timelinePoints;
                     MapUtils.loadTimeline(apiBaseUrl, selectedGroupId, this.$timelineKey, this.$requestId, this.$loading, n);
@@ -101,7 +117,7 @@ public final class LoadTimelineTask extends SuspendLambdaBase implements Functio
                 return unit;
             }
             case 1: {
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 String str = (String) this.$apiBaseUrl;
                 List list = (List) this.$timelinePoints;
                 String str2 = (String) this.$selectedGroupId;
@@ -117,21 +133,21 @@ public final class LoadTimelineTask extends SuspendLambdaBase implements Functio
                 StateUpdater updater = new StateUpdater(0, n, requestId);
                 // The work runs on a new plain thread, and this body returns without waiting for
                 // it.
-                new Thread(new Thread2(str, filter, updater, 8)).start();
+                new Thread(new BackgroundTask2(str, filter, updater, 8)).start();
                 return unit;
             }
             case 2: {
-                GroupInfo2 gi = (GroupInfo2) this.$selectedGroupId;
-                ResultChecks.throwOnFailure(obj);
+                PendingSavedPlace gi = (PendingSavedPlace) this.$selectedGroupId;
+                ResultKt.throwOnFailure(obj);
                 String apiBaseUrl = (String) this.$apiBaseUrl;
-                boolean blank = StringUtils2.isBlank(apiBaseUrl);
+                boolean blank = StringsKt.isBlank(apiBaseUrl);
                 MutableState n = this.$timelineKey;
                 // A blank URL or group id sets $timelineKey to TRUE instead of requesting.
-                if (!blank && !StringUtils2.isBlank(gi.id)) {
+                if (!blank && !StringsKt.isBlank(gi.getGroupUid())) {
                     // A request starts only when gi.count is zero or negative; a positive count
                     // does nothing.
-                    if (gi.count <= 0) {
-                        IntState iv = (IntState) this.$timelinePoints;
+                    if (gi.getExistingPlaceId() <= 0) {
+                        MutableIntState iv = (MutableIntState) this.$timelinePoints;
                         TaskFunction task = new TaskFunction(iv, this.$requestId, this.$loading, n, 10);
                         StateUpdater2 updater = new StateUpdater2(17, n);
                         ConcurrentHashMap concurrentHashMap = MapUtils.cache;
@@ -145,7 +161,7 @@ public final class LoadTimelineTask extends SuspendLambdaBase implements Functio
             }
             default: {
                 Function1 onTime = (Function1) this.$selectedGroupId;
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ConcurrentHashMap concurrentHashMap = MapUtils.cache;
                 // Resets both slider states to 0f and the timestamp state to 0L, then reports 0f
                 // through $apiBaseUrl, which holds a Function1 in this variant.
@@ -159,7 +175,7 @@ public final class LoadTimelineTask extends SuspendLambdaBase implements Functio
                 // An empty list shows "--:--". When the first point's time parses to zero or less,
                 // onTime is not called at all.
                 if (!points.isEmpty()) {
-                    long timeMillis = MapUtils.parseTimeMillis(((LocationHistoryItem) CollectionUtil.first(points)).time);
+                    long timeMillis = MapUtils.parseTimeMillis(((LocationHistoryItem) CollectionsKt.first(points)).recordedAt);
                     if (timeMillis > 0L) {
                         // A new formatter is made per call because SimpleDateFormat is not
                         // thread-safe. It uses the device's default time zone.
@@ -178,7 +194,7 @@ public final class LoadTimelineTask extends SuspendLambdaBase implements Functio
      * General constructor for variants 0 and 3. The last MutableState goes into $timelinePoints,
      * not $loading.
      */
-    public LoadTimelineTask(Object obj, Object obj2, MutableState n1, MutableState n2, MutableState n3, MutableState n4, Emitter emitter, int i) {
+    public LoadTimelineTask(Object obj, Object obj2, MutableState n1, MutableState n2, MutableState n3, MutableState n4, Continuation emitter, int i) {
         super(2, emitter);
         this.variant = i;
         this.$apiBaseUrl = obj;
@@ -192,7 +208,7 @@ public final class LoadTimelineTask extends SuspendLambdaBase implements Functio
     /**
      * Constructor for variant 2. The IntState is stored in $timelinePoints.
      */
-    public LoadTimelineTask(String str, GroupInfo2 gi, MutableState n1, IntState iv, MutableState n2, MutableState n3, Emitter emitter) {
+    public LoadTimelineTask(String str, PendingSavedPlace gi, MutableState n1, MutableIntState iv, MutableState n2, MutableState n3, Continuation emitter) {
         super(2, emitter);
         this.variant = 2;
         this.$apiBaseUrl = str;

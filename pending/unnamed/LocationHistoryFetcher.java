@@ -20,6 +20,13 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.TimeZone;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.text.Charsets;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.maplibre.geojson.Point;
@@ -27,17 +34,17 @@ import org.maplibre.geojson.Point;
 public final class LocationHistoryFetcher implements Runnable {
     public final String deviceId;
     public final String deviceToken;
-    public final Callback1 onSuccess;
-    public final Callback1 onError;
-    public final HistoryListener listener;
+    public final Function1 onSuccess;
+    public final Function1 onError;
+    public final Function4 listener;
     public final Long toMillis;
     public final Long fromMillis;
     public final long rangeHours;
 
     public LocationHistoryFetcher(long rangeHours,
-                                  Callback1 onSuccess,
-                                  Callback1 onError,
-                                  HistoryListener listener,
+                                  Function1 onSuccess,
+                                  Function1 onError,
+                                  Function4 listener,
                                   Long toMillis,
                                   Long fromMillis,
                                   String deviceId,
@@ -57,8 +64,8 @@ public final class LocationHistoryFetcher implements Runnable {
     public final void run() {
         String deviceId = this.deviceId;
         String deviceToken = this.deviceToken;
-        HistoryListener listener = this.listener;
-        Callback1 onSuccess = this.onSuccess;
+        Function4 listener = this.listener;
+        Function1 onSuccess = this.onSuccess;
         try {
             long historyStartTimeMs = SystemClock.elapsedRealtime();
 
@@ -102,10 +109,10 @@ public final class LocationHistoryFetcher implements Runnable {
                 BufferedReader reader = new BufferedReader(new InputStreamReader(stream, Charsets.UTF_8), 8192);
                 String body;
                 try {
-                    body = StreamUtils.readAll(reader);
+                    body = TextStreamsKt.readText(reader);
                 } catch (Throwable t) {
                     // closes the reader without hiding the read failure
-                    ObjectUtils.closeFinally(reader, t);
+                    CloseableKt.closeFinally(reader, t);
                     throw t;
                 }
                 reader.close();
@@ -187,7 +194,7 @@ public final class LocationHistoryFetcher implements Runnable {
             }
 
             if (!historyItems.isEmpty()) {
-                LocationHistoryItem latest = (LocationHistoryItem) ListUtils.lastOf(historyItems);
+                LocationHistoryItem latest = (LocationHistoryItem) CollectionsKt.last(historyItems);
                 long latestMs = ApiClient.toEpochMillis(latest.recordedAt);
                 long fiveMinutesBeforeLatestMs = latestMs - 5L * 60L * 1000L;
                 List<LocationHistoryItem> recentItems = new ArrayList<>();
@@ -232,7 +239,7 @@ public final class LocationHistoryFetcher implements Runnable {
                     + "ms, processing=" + (parseTimeMs - processingStartTimeMs)
                     + "ms, records=" + historyItems.size());
 
-            TrackData result = TrackData.copyWith(trackData, null, null, ListUtils.sortedCopy(historyItems, new PointComparator(3)), 47);
+            TrackData result = TrackData.copyWith(trackData, null, null, CollectionsKt.sortedWith(historyItems, new PointComparator(3)), 47);
 
             new Handler(Looper.getMainLooper()).post(new ResultDispatcher(onSuccess, 10, result));
         } catch (Exception e) {

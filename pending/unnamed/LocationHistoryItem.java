@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.maplibre.geojson.Point;
 
 /**
@@ -51,7 +53,7 @@ public final class LocationHistoryItem {
                 LocationHistoryItem other = (LocationHistoryItem) o;
                 // Double.compare is used, so NaN equals NaN and 0.0 differs from -0.0. This
                 // matches the Double.hashCode values used in hashCode.
-                if (point.equals(other.point) && Double.compare(accuracy, other.accuracy) == 0 && Double.compare(battery, other.battery) == 0 && Double.compare(speed, other.speed) == 0 && recordedAt.equals(other.recordedAt) && ObjectUtils.areEqual(gpsAltitudeM, other.gpsAltitudeM) && ObjectUtils.areEqual(barometricAltitudeM, other.barometricAltitudeM) && ObjectUtils.areEqual(relativeAltitudeChangeM, other.relativeAltitudeChangeM) && ObjectUtils.areEqual(pressureHpa, other.pressureHpa) && ObjectUtils.areEqual(barometerAvailable, other.barometerAvailable)) {
+                if (point.equals(other.point) && Double.compare(accuracy, other.accuracy) == 0 && Double.compare(battery, other.battery) == 0 && Double.compare(speed, other.speed) == 0 && recordedAt.equals(other.recordedAt) && Intrinsics.areEqual(gpsAltitudeM, other.gpsAltitudeM) && Intrinsics.areEqual(barometricAltitudeM, other.barometricAltitudeM) && Intrinsics.areEqual(relativeAltitudeChangeM, other.relativeAltitudeChangeM) && Intrinsics.areEqual(pressureHpa, other.pressureHpa) && Intrinsics.areEqual(barometerAvailable, other.barometerAvailable)) {
                     return true;
                 }
             }

@@ -28,8 +28,8 @@ public final class LocationListenerAdapter implements LocationListener {
             provider = "unknown";
         }
         String str = "SYSTEM:" + provider;
-        int i = LocationTrackingService.A0;
-        this.service.k(location, str);
+        int i = LocationTrackingService.serviceState;
+        this.service.onLocationFix(location, str);
     }
 
     @Override

@@ -4,7 +4,17 @@ import android.content.Context;
 import android.location.Location;
 import android.util.Log;
 
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+
+import org.maplibre.android.camera.CameraUpdateFactory;
 import org.maplibre.android.geometry.LatLng;
+import org.maplibre.android.maps.MapLibreMap;
 import org.maplibre.geojson.Point;
 
 /**
@@ -14,7 +24,7 @@ import org.maplibre.geojson.Point;
 public final class LocationUpdateHandler2 implements Function1 {
     public final boolean followUser;
 
-    public LocationUpdateHandler2(String expectedTarget, Context context, org.maplibre.android.maps.f map, String title, String subtitle, String iconName, int width, int height, BooleanHolder cameraController, MutableState currentTargetState, boolean followUser, MutableState ownLocationState, MutableState cameraMovedState) {
+    public LocationUpdateHandler2(String expectedTarget, Context context, MapLibreMap map, String title, String subtitle, String iconName, int width, int height, Ref.BooleanRef cameraController, MutableState currentTargetState, boolean followUser, MutableState ownLocationState, MutableState cameraMovedState) {
         this.expectedTarget = expectedTarget;
         this.context = context;
         this.map = map;
@@ -33,11 +43,11 @@ public final class LocationUpdateHandler2 implements Function1 {
     @Override
     public final Object invoke(Object location) {
         String expectedTarget = this.expectedTarget;
-        BooleanHolder cameraController = this.cameraController;
+        Ref.BooleanRef cameraController = this.cameraController;
         // Ignore fixes that arrive after the map switched to another target.
-        if (!ObjectUtils.areEqual(this.currentTargetState.getValue(), expectedTarget)) {
-            Log.d("KTO_GDE", "MAIN MAP stale own currentLocation ignored; currentTarget=" + StringUtils2.shorten(6, (String) this.currentTargetState.getValue()));
-            return Unit.a;
+        if (!Intrinsics.areEqual(this.currentTargetState.getValue(), expectedTarget)) {
+            Log.d("KTO_GDE", "MAIN MAP stale own currentLocation ignored; currentTarget=" + StringsKt.take((String) this.currentTargetState.getValue(), 6));
+            return Unit.INSTANCE;
         }
         // A null location leaves both marker and camera untouched.
         if (location != null) {
@@ -46,7 +56,7 @@ public final class LocationUpdateHandler2 implements Function1 {
             Point point = Point.fromLngLat(
                     ((Location) location).getLongitude(),
                     ((Location) location).getLatitude());
-            org.maplibre.android.maps.f map = this.map;
+            MapLibreMap map = this.map;
             // The marker is updated for every accepted fix, before the camera decision and
             // whatever its outcome.
             MapUtils.showOwnMarker(
@@ -66,29 +76,29 @@ public final class LocationUpdateHandler2 implements Function1 {
             if (!MapUtils.readFlag(this.ownLocationState)) {
                 MutableState cameraMovedState = this.cameraMovedState;
                 if (!((Boolean) cameraMovedState.getValue()).booleanValue()) {
-                    map.e(CameraFactory.newLatLngZoom(new LatLng(
+                    map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(
                             ((Location) location).getLatitude(),
                             ((Location) location).getLongitude()), 15.5));
-                    cameraController.value = true;
+                    cameraController.element = true;
                     cameraMovedState.setValue(Boolean.TRUE);
                     Log.d("KTO_GDE", "MAIN MAP POSITION: fresh getCurrentLocation");
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             Log.d("KTO_GDE", "MAIN MAP POSITION: fresh location received, camera preserved after manual gesture");
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final String expectedTarget;
     public final Context context;
-    public final org.maplibre.android.maps.f map;
+    public final MapLibreMap map;
     public final String title;
     public final String subtitle;
     public final String iconName;
     public final int width;
     public final int height;
-    public final BooleanHolder cameraController;
+    public final Ref.BooleanRef cameraController;
     public final MutableState currentTargetState;
     public final MutableState ownLocationState;
     public final MutableState cameraMovedState;

@@ -4,6 +4,11 @@ import android.content.Context;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import org.maplibre.android.offline.OfflineManager;
 
 /**
@@ -11,7 +16,7 @@ import org.maplibre.android.offline.OfflineManager;
  * traffic counters, and 2 toggles a flag. Any other mode is the success step that mode 0 builds
  * with mode 3.
  */
-public final class MapCacheTask implements Action {
+public final class MapCacheTask implements Function0 {
     public final int mode;
     public final Context context;
     public final MutableState firstState;
@@ -49,8 +54,8 @@ public final class MapCacheTask implements Action {
                     // getClass() here only forces a NullPointerException if
                     // getApplicationContext() returned null.
                     applicationContext.getClass();
-                    OfflineManager iOfflineManager = OfflineManager.c.i(applicationContext);
-                    iOfflineManager.a(new OfflineCacheCallback(iOfflineManager, mapCacheTask, chatCallback));
+                    OfflineManager iOfflineManager = OfflineManager.getInstance(applicationContext);
+                    iOfflineManager.clearAmbientCache(new OfflineCacheCallback(iOfflineManager, mapCacheTask, chatCallback));
                 }
                 catch (Exception ex) {
                     String exception;
@@ -93,7 +98,7 @@ public final class MapCacheTask implements Action {
                 return unit;
             default:
                 mutableState3.setValue(Boolean.FALSE);
-                mutableState2.setValue(OfflineMapUtils.getCacheSize(context));
+                mutableState2.setValue(OfflineMapUtils.getMapCacheSize(context));
                 mutableState.setValue("Кэш просмотренных карт очищен");
                 return unit;
         }

@@ -7,12 +7,20 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import androidx.compose.runtime.MutableState;
+
+import kotlin.collections.CollectionsKt;
+
 import org.maplibre.android.camera.CameraPosition;
+import org.maplibre.android.camera.CameraUpdateFactory;
 import org.maplibre.android.geometry.LatLng;
 import org.maplibre.android.geometry.LatLngBounds;
+import org.maplibre.android.maps.MapLibreMap;
+import org.maplibre.android.maps.MapView;
+import org.maplibre.android.maps.Style;
 import org.maplibre.geojson.Point;
 
-public final class MapCameraUpdater implements MapReadyListener {
+public final class MapCameraUpdater implements Style.OnStyleLoaded {
     // 0: fit camera to today's route, 1: refresh family markers
     public final int kind;
     public final Object $arr;
@@ -26,7 +34,7 @@ public final class MapCameraUpdater implements MapReadyListener {
      * For kind 1, field names do not match their contents: $points holds the Context, $markers the
      * marker list, and $arr the second style string.
      */
-    public MapCameraUpdater(Context context, org.maplibre.android.maps.f fVar, List list, String str, String str2, org.maplibre.android.maps.j jVar, MutableState mutableState) {
+    public MapCameraUpdater(Context context, MapLibreMap fVar, List list, String str, String str2, MapView jVar, MutableState mutableState) {
         this.kind = 1;
         this.$points = context;
         this.$markers = list;
@@ -37,7 +45,7 @@ public final class MapCameraUpdater implements MapReadyListener {
     }
 
     @Override
-    public final void onMapReady(org.maplibre.android.maps.l lVar) {
+    public final void onStyleLoaded(Style lVar) {
         int i = this.kind;
         MutableState mutableState = this.$suppressVectorSymbols;
         Object obj2 = this.$mapView;
@@ -47,15 +55,15 @@ public final class MapCameraUpdater implements MapReadyListener {
         Object obj = this.$points;
         switch (i) {
             case 0:
-                HistoryCache historyCache = (HistoryCache) obj;
-                org.maplibre.android.maps.f fVar = (org.maplibre.android.maps.f) obj4;
+                TrackData historyCache = (TrackData) obj;
+                MapLibreMap fVar = (MapLibreMap) obj4;
                 Double d = (Double) obj3;
                 Double d2 = (Double) obj2;
                 // Dereferences lVar so a null map fails at once with NullPointerException.
                 lVar.getClass();
                 // The style is prepared before any arrows are added.
                 MapUtils.prepareStyle(lVar);
-                List list = historyCache.startPoints;
+                List list = historyCache.segments;
                 List routePoints = historyCache.points;
                 MapUtils.addRouteArrows(lVar, list, str);
                 // A stale style is logged and skipped, so today's arrows and the marker are still
@@ -65,28 +73,28 @@ public final class MapCameraUpdater implements MapReadyListener {
                 } catch (IllegalStateException e) {
                     HashUtils.logWarning("MAIN TODAY ARROWS stale style skipped: ", e.getMessage(), "KTO_GDE");
                 }
-                List arrowPoints = historyCache.arrowPoints;
-                MapUtils.addTodayArrows(lVar, arrowPoints, historyCache.accent, str);
+                List arrowPoints = historyCache.arrows;
+                MapUtils.addTodayArrows(lVar, arrowPoints, historyCache.oppositeArrows, str);
                 // The given latitude and longitude are used only when both are non-null; otherwise
                 // the last route point is used.
-                MapUtils.placeMarker(lVar, d != null && d2 != null ? Point.fromLngLat(d2.doubleValue(), d.doubleValue()) : (Point) CollectionUtil.last(routePoints), arrowPoints);
+                MapUtils.placeMarker(lVar, d != null && d2 != null ? Point.fromLngLat(d2.doubleValue(), d.doubleValue()) : (Point) CollectionsKt.last(routePoints), arrowPoints);
                 // No camera move happens while isBusy reports busy. Two or more points fit bounds,
                 // one point centres at zoom 15.5, and no points leave the camera alone.
                 if (routePoints.size() >= 2 && !MapUtils.isBusy(mutableState)) {
                     try {
-                        LatLngBoundsBuilder latLngBoundsBuilder = new LatLngBoundsBuilder(2);
+                        LatLngBounds.Builder latLngBoundsBuilder = new LatLngBounds.Builder();
                         Iterator it = routePoints.iterator();
                         while (it.hasNext()) {
                             Point point = (Point) it.next();
                             LatLng latLng = new LatLng(point.latitude(), point.longitude());
-                            latLngBoundsBuilder.points.add(latLng);
+                            latLngBoundsBuilder.include(latLng);
                         }
                         LatLngBounds build = latLngBoundsBuilder.build();
                         // Padding of 70 on all four sides.
-                        fVar.e(new CameraPadding(build, 70, 70, 70, 70));
+                        fVar.moveCamera(CameraUpdateFactory.newLatLngBounds(build, 70, 70, 70, 70));
                         // keep the fitted route from zooming in closer than 19
-                        if (fVar.c().zoom > 19.0d) {
-                            CameraPosition c = fVar.c();
+                        if (fVar.getCameraPosition().zoom > 19.0d) {
+                            CameraPosition c = fVar.getCameraPosition();
                             LatLng target = null;
                             // -1 for bearing and tilt is used only when the camera position is
                             // null.
@@ -102,14 +110,14 @@ public final class MapCameraUpdater implements MapReadyListener {
                                 d4 = d5;
                             }
                             // Keeps target, tilt, bearing and padding, and replaces only the zoom.
-                            fVar.e(CameraFactory.fromPosition(new CameraPosition(target, 19.0d, d4, d3, dArr)));
+                            fVar.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(target, 19.0d, d4, d3, dArr)));
                         }
                     } catch (Exception e2) {
                         HashUtils.logWarning("TASK81 route fit skipped: ", e2.getMessage(), "KTO_GDE");
                     }
                 } else if (routePoints.size() == 1 && !MapUtils.isBusy(mutableState)) {
-                    Point point2 = (Point) CollectionUtil.first(routePoints);
-                    fVar.e(CameraFactory.atLatLngZoom(new LatLng(point2.latitude(), point2.longitude()), 15.5d));
+                    Point point2 = (Point) CollectionsKt.first(routePoints);
+                    fVar.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(point2.latitude(), point2.longitude()), 15.5d));
                     return;
                 }
                 return;
@@ -117,7 +125,7 @@ public final class MapCameraUpdater implements MapReadyListener {
                 Context context = (Context) obj;
                 List markers = (List) obj4;
                 String str2 = (String) obj3;
-                org.maplibre.android.maps.j jVar = (org.maplibre.android.maps.j) obj2;
+                MapView jVar = (MapView) obj2;
                 try {
                     lVar.getClass();
                     String str3 = str;
@@ -130,7 +138,7 @@ public final class MapCameraUpdater implements MapReadyListener {
                     // the next refresh.
                     mutableState.setValue(MapUtils.refreshMarkers(context, lVar, markers, str3, str2, (Set) mutableState.getValue()));
                     // Queued through jVar.post only after the state has been updated.
-                    jVar.post(new PostedAction(jVar, 7));
+                    jVar.post(new MapTask(jVar, 7));
                     return;
                 } catch (Exception e3) {
                     HashUtils.logWarning("FAMILY ONLINE MARKERS refresh skipped: ", e3.getMessage(), "KTO_GDE");
@@ -143,7 +151,7 @@ public final class MapCameraUpdater implements MapReadyListener {
      * For kind 0: $points holds the HistoryCache, $markers the camera target, and $arr and
      * $mapView the latitude and longitude.
      */
-    public MapCameraUpdater(HistoryCache historyCache, String str, org.maplibre.android.maps.f fVar, Double d, Double d2, MutableState mutableState) {
+    public MapCameraUpdater(TrackData historyCache, String str, MapLibreMap fVar, Double d, Double d2, MutableState mutableState) {
         this.kind = 0;
         this.$points = historyCache;
         this.$style = str;

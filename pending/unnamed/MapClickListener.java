@@ -1,19 +1,22 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import org.maplibre.android.geometry.LatLng;
+import org.maplibre.android.maps.MapLibreMap;
 
-public final class MapClickListener implements MapTapHandler {
-    public final Action clickAction;
+public final class MapClickListener implements MapLibreMap.OnMapClickListener {
+    public final Function0 clickAction;
 
-    public MapClickListener(Action action) {
+    public MapClickListener(Function0 action) {
         this.clickAction = action;
     }
 
     @Override
-    public final boolean onTap(LatLng latLng) {
+    public final boolean onMapClick(LatLng latLng) {
         // Throws on a null position; every tap is reported as consumed.
         latLng.getClass();
-        this.clickAction.run();
+        this.clickAction.invoke();
         return true;
     }
 }

@@ -2,19 +2,25 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.jvm.functions.Function0;
+
+import org.maplibre.android.maps.MapLibreMap;
+import org.maplibre.android.maps.MapView;
+import org.maplibre.android.maps.OnMapReadyCallback;
+
 /**
  * Map-ready callback that registers the click listener and hands the map, location, title and view
  * to MapUtils.initMap.
  */
-public final class MapReadyAction implements MapReadyCallback {
-    public final org.maplibre.android.maps.j mapView;
+public final class MapReadyAction implements OnMapReadyCallback {
+    public final MapView mapView;
     public final String title;
-    public final Action locationProvider;
+    public final Function0 locationProvider;
     public final Double longitude;
     public final Double latitude;
     public final Context context;
 
-    public MapReadyAction(Context context, Action action, Double latitude, Double longitude, String title, org.maplibre.android.maps.j mapView) {
+    public MapReadyAction(Context context, Function0 action, Double latitude, Double longitude, String title, MapView mapView) {
         this.context = context;
         this.locationProvider = action;
         this.latitude = latitude;
@@ -24,10 +30,10 @@ public final class MapReadyAction implements MapReadyCallback {
     }
 
     @Override
-    public final void onMapReady(org.maplibre.android.maps.f map) {
-        map.d.i(20.0d);
-        Action action = this.locationProvider;
-        ((org.maplibre.android.maps.j) map.f.e).r.g.add(new MapClickListener(action));
+    public final void onMapReady(MapLibreMap map) {
+        map.setMaxZoomPreference(20.0d);
+        Function0 action = this.locationProvider;
+        map.addOnMapClickListener(new MapClickListener(action));
         // Mode 2 selects this dispatcher's branch; latitude and longitude may be null.
         ActionDispatcher3 dispatcher = new ActionDispatcher3(this.latitude, this.longitude, this.title, map, this.mapView, 2);
         MapUtils.initMap(this.context, map, dispatcher);

@@ -6,10 +6,20 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
+import androidx.compose.runtime.MutableState;
+
+import kotlin.collections.CollectionsKt;
+
+import org.maplibre.android.camera.CameraUpdateFactory;
 import org.maplibre.android.geometry.LatLng;
+import org.maplibre.android.maps.MapLibreMap;
+import org.maplibre.android.maps.MapView;
+import org.maplibre.android.maps.Style;
 import org.maplibre.android.style.layers.CircleLayer;
 import org.maplibre.android.style.layers.FillLayer;
 import org.maplibre.android.style.layers.LineLayer;
+import org.maplibre.android.style.layers.PropertyFactory;
+import org.maplibre.android.style.layers.PropertyValue;
 import org.maplibre.android.style.sources.GeoJsonSource;
 import org.maplibre.geojson.Point;
 import org.maplibre.geojson.Polygon;
@@ -19,7 +29,7 @@ import org.maplibre.geojson.Polygon;
  * and the second always sets mode 2. The untyped fields are cast differently in each mode, so a
  * caller must pass the types that its mode expects.
  */
-public final class MapStyleUpdater implements StyleListener {
+public final class MapStyleUpdater implements Style.OnStyleLoaded {
     public final int mode;
     public final Object owner;
     public final Object payload;
@@ -40,7 +50,7 @@ public final class MapStyleUpdater implements StyleListener {
      * Here the map goes into mapHolder and the map view into payload, the reverse of mode 1, where
      * mapHolder is cast to the view type.
      */
-    public MapStyleUpdater(GeoZone geoZone, org.maplibre.android.maps.f map, org.maplibre.android.maps.j mapView, ValueState mutableState, ValueState mutableState2) {
+    public MapStyleUpdater(SavedPlaceSummary geoZone, MapLibreMap map, MapView mapView, MutableState mutableState, MutableState mutableState2) {
         this.mode = 2;
         this.owner = geoZone;
         this.mapHolder = map;
@@ -50,17 +60,17 @@ public final class MapStyleUpdater implements StyleListener {
     }
 
     @Override
-    public final void onMapReady(org.maplibre.android.maps.l style) {
+    public final void onStyleLoaded(Style style) {
         switch (this.mode) {
             case 0:
                 TrackData trackData = (TrackData) this.owner;
                 String str = (String) this.payload;
-                org.maplibre.android.maps.f map = (org.maplibre.android.maps.f) this.mapHolder;
+                MapLibreMap map = (MapLibreMap) this.mapHolder;
                 Double latitude = (Double) this.firstState;
                 Double longitude = (Double) this.secondState;
 
                 String str2 = str;
-                List list = trackData.trackLines;
+                List list = trackData.segments;
                 List list2 = trackData.points;
                 MapScreenUtils.drawTrackLine(style, list, str2);
                 // If drawing the arrows throws IllegalStateException, the error is logged and the
@@ -68,39 +78,39 @@ public final class MapStyleUpdater implements StyleListener {
                 try {
                     MapScreenUtils.drawDirectionArrows(style, str2);
                 } catch (IllegalStateException e) {
-                    LogUtil.logSkipped("MAIN TODAY ARROWS stale style skipped: ", e.getMessage(), "KTO_GDE");
+                    HashUtils.logWarning("MAIN TODAY ARROWS stale style skipped: ", e.getMessage(), "KTO_GDE");
                 }
 
-                MapScreenUtils.drawTrackMarkers(style, trackData.markers, trackData.markerMode, str2);
+                MapScreenUtils.drawTrackMarkers(style, trackData.arrows, trackData.oppositeArrows, str2);
                 // Prefer the current location; otherwise fall back to a point of the track
-                Point point = latitude != null && longitude != null ? Point.fromLngLat(longitude.doubleValue(), latitude.doubleValue()) : (Point) ListUtils.lastOrNull(list2);
+                Point point = latitude != null && longitude != null ? Point.fromLngLat(longitude.doubleValue(), latitude.doubleValue()) : (Point) CollectionsKt.lastOrNull(list2);
                 // The point is null when either coordinate is missing and the track has no points.
-                MapScreenUtils.drawPositionMarker(style, point, trackData.markers);
+                MapScreenUtils.drawPositionMarker(style, point, trackData.arrows);
                 Log.d("KTO_GDE", "MAIN TODAY TRACK DRAW ON CURRENT STYLE points=" + list2.size());
                 return;
             case 1:
                 TrackData trackData2 = (TrackData) this.owner;
                 String str3 = (String) this.payload;
-                org.maplibre.android.maps.j liveMapView = (org.maplibre.android.maps.j) this.mapHolder;
+                MapView liveMapView = (MapView) this.mapHolder;
                 Double liveLatitude = (Double) this.firstState;
                 Double liveLongitude = (Double) this.secondState;
                 // Any failure is logged and the branch ends. The map task is posted only when the
                 // line was drawn.
                 try {
-                    MapScreenUtils.drawTrackLine(style, trackData2.trackLines, str3);
+                    MapScreenUtils.drawTrackLine(style, trackData2.segments, str3);
                     liveMapView.post(new MapTask(liveMapView, 6));
                     Log.d("KTO_GDE", "LIVE TRACK APPENDED lat=" + liveLatitude + " lon=" + liveLongitude);
                     return;
                 } catch (Exception e) {
-                    LogUtil.logSkipped("LIVE TRACK refresh skipped: ", e.getMessage(), "KTO_GDE");
+                    HashUtils.logWarning("LIVE TRACK refresh skipped: ", e.getMessage(), "KTO_GDE");
                     return;
                 }
             default:
-                GeoZone geoZone = (GeoZone) this.owner;
-                org.maplibre.android.maps.f zoneMap = (org.maplibre.android.maps.f) this.mapHolder;
-                org.maplibre.android.maps.j zoneMapView = (org.maplibre.android.maps.j) this.payload;
-                ValueState mutableState = (ValueState) this.firstState;
-                ValueState mutableState2 = (ValueState) this.secondState;
+                SavedPlaceSummary geoZone = (SavedPlaceSummary) this.owner;
+                MapLibreMap zoneMap = (MapLibreMap) this.mapHolder;
+                MapView zoneMapView = (MapView) this.payload;
+                MutableState mutableState = (MutableState) this.firstState;
+                MutableState mutableState2 = (MutableState) this.secondState;
                 double centerLat = geoZone.latitude;
                 double centerLon = geoZone.longitude;
                 int i = geoZone.radiusMeters;
@@ -123,48 +133,47 @@ public final class MapStyleUpdater implements StyleListener {
                     Point fromLngLat = Point.fromLngLat(Math.toDegrees(atan2), Math.toDegrees(asin));
                     arrayList.add(fromLngLat);
                 }
-                Polygon fromLngLats = Polygon.fromLngLats(GestureHelpers.listOf(arrayList));
+                Polygon fromLngLats = Polygon.fromLngLats(CollectionsKt.listOf(arrayList));
                 // The source and layers are created only on first use. Later runs on the same
                 // style only replace the geometry, so the ids of layers and sources must stay
                 // matched.
-                GeoJsonSource geoJsonSource = (GeoJsonSource) style.l("selected-geozone-polygon-source");
+                GeoJsonSource geoJsonSource = (GeoJsonSource) style.getSource("selected-geozone-polygon-source");
                 if (geoJsonSource == null) {
-                    style.e(new GeoJsonSource("selected-geozone-polygon-source", fromLngLats));
+                    style.addSource(new GeoJsonSource("selected-geozone-polygon-source", fromLngLats));
                 } else {
-                    geoJsonSource.b(fromLngLats);
+                    geoJsonSource.setGeoJson(fromLngLats);
                 }
                 // An existing layer keeps the paint it was created with. Colour changes here do
                 // not reach layers that are already on the style.
-                if (style.h("selected-geozone-polygon-fill") == null) {
-                    FillLayer fillLayer = new FillLayer();
-                    fillLayer.initialize("selected-geozone-polygon-fill", "selected-geozone-polygon-source");
-                    StyleProperty styleProperty = new StyleProperty("fill-color", "#2E6FB7");
-                    StyleProperty styleProperty2 = new StyleProperty("fill-opacity", Float.valueOf(0.18f));
-                    fillLayer.b(styleProperty, styleProperty2);
-                    style.b(fillLayer);
+                if (style.getLayer("selected-geozone-polygon-fill") == null) {
+                    FillLayer fillLayer = new FillLayer("selected-geozone-polygon-fill", "selected-geozone-polygon-source");
+                    PropertyValue styleProperty = new PropertyValue("fill-color", "#2E6FB7");
+                    PropertyValue styleProperty2 = new PropertyValue("fill-opacity", Float.valueOf(0.18f));
+                    fillLayer.setProperties(styleProperty, styleProperty2);
+                    style.addLayer(fillLayer);
                 }
-                if (style.h("selected-geozone-polygon-line") == null) {
+                if (style.getLayer("selected-geozone-polygon-line") == null) {
                     LineLayer lineLayer = new LineLayer("selected-geozone-polygon-line", "selected-geozone-polygon-source");
-                    StyleProperty styleProperty3 = CompatHelpers.lineColor("#2E6FB7");
-                    StyleProperty styleProperty4 = CompatHelpers.lineWidth(Float.valueOf(3.0f));
-                    lineLayer.b(styleProperty3, styleProperty4);
-                    style.b(lineLayer);
+                    PropertyValue styleProperty3 = PropertyFactory.lineColor("#2E6FB7");
+                    PropertyValue styleProperty4 = PropertyFactory.lineWidth(Float.valueOf(3.0f));
+                    lineLayer.setProperties(styleProperty3, styleProperty4);
+                    style.addLayer(lineLayer);
                 }
                 Point fromLngLat2 = Point.fromLngLat(centerLon, centerLat);
-                GeoJsonSource geoJsonSource2 = (GeoJsonSource) style.l("selected-geozone-center-source");
+                GeoJsonSource geoJsonSource2 = (GeoJsonSource) style.getSource("selected-geozone-center-source");
                 if (geoJsonSource2 == null) {
-                    style.e(new GeoJsonSource("selected-geozone-center-source", fromLngLat2));
+                    style.addSource(new GeoJsonSource("selected-geozone-center-source", fromLngLat2));
                 } else {
-                    geoJsonSource2.b(fromLngLat2);
+                    geoJsonSource2.setGeoJson(fromLngLat2);
                 }
-                if (style.h("selected-geozone-center-layer") == null) {
+                if (style.getLayer("selected-geozone-center-layer") == null) {
                     CircleLayer circleLayer = new CircleLayer("selected-geozone-center-layer", "selected-geozone-center-source");
-                    StyleProperty styleProperty5 = CompatHelpers.circleRadius(Float.valueOf(7.0f));
-                    StyleProperty styleProperty6 = CompatHelpers.circleColor("#2E6FB7");
-                    StyleProperty styleProperty7 = new StyleProperty("circle-stroke-width", Float.valueOf(2.0f));
-                    StyleProperty styleProperty8 = new StyleProperty("circle-stroke-color", "#FFFFFF");
-                    circleLayer.b(styleProperty5, styleProperty6, styleProperty7, styleProperty8);
-                    style.b(circleLayer);
+                    PropertyValue styleProperty5 = PropertyFactory.circleRadius(Float.valueOf(7.0f));
+                    PropertyValue styleProperty6 = PropertyFactory.circleColor("#2E6FB7");
+                    PropertyValue styleProperty7 = new PropertyValue("circle-stroke-width", Float.valueOf(2.0f));
+                    PropertyValue styleProperty8 = new PropertyValue("circle-stroke-color", "#FFFFFF");
+                    circleLayer.setProperties(styleProperty5, styleProperty6, styleProperty7, styleProperty8);
+                    style.addLayer(circleLayer);
                 }
                 MapScreenUtils.setGeozoneVisible(mutableState, true);
                 MapScreenUtils.setGeozoneCentered(mutableState2, true);
@@ -179,7 +188,7 @@ public final class MapStyleUpdater implements StyleListener {
                 } else if (i <= 200) {
                     zoom = 17.0d;
                 }
-                zoneMap.e(CameraFactory.newLatLngZoom(new LatLng(centerLat, centerLon), zoom));
+                zoneMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(centerLat, centerLon), zoom));
                 // Posted after the camera move so it runs after the move on the view's thread.
                 zoneMapView.post(new MapTask(zoneMapView, 8));
                 return;

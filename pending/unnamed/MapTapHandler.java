@@ -1,12 +1,26 @@
 package unnamed;
 
+import ru.welbevio.app.DemoFamilyMember;
+
 import android.content.Context;
+
+import ru.welbevio.app.PendingSavedPlace;
 import android.graphics.PointF;
 
 import java.util.Iterator;
 import java.util.List;
 
+import androidx.compose.runtime.MutableState;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import org.maplibre.android.geometry.LatLng;
+import org.maplibre.android.maps.MapLibreMap;
+import org.maplibre.android.maps.MapView;
+import org.maplibre.android.maps.Projection;
 import org.maplibre.geojson.Point;
 
 /**
@@ -14,20 +28,20 @@ import org.maplibre.geojson.Point;
  * member whose deviceUid matches layerId, then a history point, then a history record. It returns
  * true once one of them consumes the tap.
  */
-public final class MapTapHandler implements MapClickListener2 {
+public final class MapTapHandler implements MapLibreMap.OnMapClickListener {
     public final Context context;
-    public final org.maplibre.android.maps.f map;
+    public final MapLibreMap map;
     public final String layerId;
     public final String sourceId;
-    public final n91 featuresState;
-    public final n91 selectedFeatureState;
-    public final n91 pendingState;
-    public final n91 titleState;
-    public final n91 snippetState;
-    public final n91 resultState;
-    public final n91 detailState;
+    public final MutableState featuresState;
+    public final MutableState selectedFeatureState;
+    public final MutableState pendingState;
+    public final MutableState titleState;
+    public final MutableState snippetState;
+    public final MutableState resultState;
+    public final MutableState detailState;
 
-    public MapTapHandler(Context context, org.maplibre.android.maps.f map, String layerId, org.maplibre.android.maps.j mapOptions, String sourceId, n91 featuresState, n91 selectedFeatureState, n91 pendingState, n91 titleState, n91 snippetState, n91 resultState, n91 detailState) {
+    public MapTapHandler(Context context, MapLibreMap map, String layerId, MapView mapOptions, String sourceId, MutableState featuresState, MutableState selectedFeatureState, MutableState pendingState, MutableState titleState, MutableState snippetState, MutableState resultState, MutableState detailState) {
         this.context = context;
         this.map = map;
         this.layerId = layerId;
@@ -42,26 +56,26 @@ public final class MapTapHandler implements MapClickListener2 {
     }
 
     @Override
-    public final boolean handleTap(LatLng tapLatLng) {
-        org.maplibre.android.maps.f map = this.map;
-        org.maplibre.android.maps.k projection = map.c;
-        n91 featuresState = this.featuresState;
+    public final boolean onMapClick(LatLng tapLatLng) {
+        MapLibreMap map = this.map;
+        Projection projection = map.getProjection();
+        MutableState featuresState = this.featuresState;
         List features = (List) featuresState.getValue();
         Context context = this.context;
         String layerId = this.layerId;
         DemoFamilyMember tappedMember = MapUtils.findMemberAt(context, map, tapLatLng, features, layerId);
-        n91 selectedFeatureState = this.selectedFeatureState;
+        MutableState selectedFeatureState = this.selectedFeatureState;
         // The hit-testing below runs when no member was found at the tap, or when no click
         // callback is set. Without a callback, a tapped member can never consume the tap here.
         if (tappedMember == null || selectedFeatureState.getValue() == null) {
-            PointF tapPoint = projection.d(tapLatLng);
+            PointF tapPoint = projection.toScreenLocation(tapLatLng);
             Iterator iterator = ((List) featuresState.getValue()).iterator();
             DemoFamilyMember selectedMember = null;
             while (iterator.hasNext()) {
                 DemoFamilyMember member = (DemoFamilyMember) iterator.next();
                 // Only the first member with a non-blank deviceUid matching layerId is tested.
                 // Later duplicates are ignored.
-                if (!TextUtils2.isBlank(member.deviceUid) && nh0.g(member.deviceUid, layerId)) {
+                if (!StringsKt.isBlank(member.deviceUid) && Intrinsics.areEqual(member.deviceUid, layerId)) {
                     selectedMember = member;
                     break;
                 }
@@ -70,7 +84,7 @@ public final class MapTapHandler implements MapClickListener2 {
             Double longitude = selectedMember != null ? selectedMember.longitude : null;
             // A member missing either coordinate gets no marker hit test.
             if (selectedMember != null && latitude != null && longitude != null) {
-                PointF memberPoint = projection.d(new LatLng(latitude.doubleValue(), longitude.doubleValue()));
+                PointF memberPoint = projection.toScreenLocation(new LatLng(latitude.doubleValue(), longitude.doubleValue()));
                 // Worked example with markerScale 1.0 and density 2: scale 1.2, padding 20 px and
                 // halfWidth 114 px. A tap counts within 134 px either side of the member, and from
                 // 266 px above it to 20 px below it.
@@ -84,30 +98,30 @@ public final class MapTapHandler implements MapClickListener2 {
                     float tapY = tapPoint.y;
                     float memberY = memberPoint.y;
                     if (tapY >= memberY - scale * 205.0f - padding && tapY <= memberY + padding && selectedFeatureState.getValue() != null) {
-                        h80 onMemberClick = (h80) selectedFeatureState.getValue();
+                        Function1 onMemberClick = (Function1) selectedFeatureState.getValue();
                         if (onMemberClick != null) {
-                            onMemberClick.g(selectedMember);
+                            onMemberClick.invoke(selectedMember);
                         }
                         return true;
                     }
                 }
             }
-            HistoryCache history = (HistoryCache) pendingState.getValue();
+            TrackData history = (TrackData) pendingState.getValue();
             // A missing history or a null list falls back to w10.d, so the finders below never
             // receive null.
-            List emptyList = w10.d;
+            List emptyList = CollectionsKt.emptyList();
             List points = (history == null || history.points == null) ? emptyList : history.points;
-            List extraPoints = (history == null || history.extraPoints == null) ? emptyList : history.extraPoints;
+            List extraPoints = (history == null || history.stops == null) ? emptyList : history.stops;
             // Points are tested before records, so a tap that hits both opens the group info and
             // never the record detail.
             Point point = MapUtils.findPointAt(context, map, tapLatLng, points, extraPoints);
             if (point != null) {
-                GroupInfo2 groupInfo2 = new GroupInfo2(point.latitude(), point.longitude(), (String) titleState.getValue(), sourceId, (String) snippetState.getValue());
+                PendingSavedPlace groupInfo2 = new PendingSavedPlace(point.latitude(), point.longitude(), (String) titleState.getValue(), sourceId, (String) snippetState.getValue());
                 resultState.setValue(groupInfo2);
                 return true;
             }
             List records = (history == null || history.records == null) ? emptyList : history.records;
-            KeyedRecord record = MapUtils.findRecordAt(context, map, tapLatLng, records);
+            LocationHistoryItem record = MapUtils.findRecordAt(context, map, tapLatLng, records);
             if (record != null) {
                 TextItem textItem = new TextItem((String) snippetState.getValue(), MapUtils.formatTime(record.recordedAt), MapUtils.formatSpeed(record.speed), MapUtils.formatDetails(record));
                 detailState.setValue(textItem);
@@ -117,9 +131,9 @@ public final class MapTapHandler implements MapClickListener2 {
             return false;
         }
         // A member was found at the tap and a callback is set.
-        h80 onMemberClick = (h80) selectedFeatureState.getValue();
+        Function1 onMemberClick = (Function1) selectedFeatureState.getValue();
         if (onMemberClick != null) {
-            onMemberClick.g(tappedMember);
+            onMemberClick.invoke(tappedMember);
         }
         return true;
     }

@@ -4,13 +4,19 @@ import android.content.Context;
 
 import java.util.List;
 
+import androidx.compose.runtime.MutableState;
+
+import kotlin.jvm.functions.Function1;
+
+import org.maplibre.android.maps.MapView;
+
 /**
  * Given a view Context, this passes a new MapReadyHandler to map.a and returns the same map object
  * it holds.
  */
 public final class MapViewInitializer implements Function1 {
 
-    public final org.maplibre.android.maps.j map;
+    public final MapView map;
 
     public final MutableState cameraState;
 
@@ -70,7 +76,7 @@ public final class MapViewInitializer implements Function1 {
 
     public final MutableState callbackState;
 
-    public MapViewInitializer(org.maplibre.android.maps.j map, MutableState cameraState, MutableState zoomState, MutableState styleState, Context context, MutableState locationState, MutableState themeState, String styleUrl, String apiKey, MutableState centerState, MutableState bearingState, MutableState tiltState, MutableState pitchState, MutableState boundsState, MutableState gesturesState, boolean compassEnabled, List markers, String attribution, boolean logoEnabled, Double minZoom, Double maxZoom, String token, String locale, String userLocation, int width, int height, boolean compassVisible, String sourceId, MutableState listenerState, MutableState callbackState) {
+    public MapViewInitializer(MapView map, MutableState cameraState, MutableState zoomState, MutableState styleState, Context context, MutableState locationState, MutableState themeState, String styleUrl, String apiKey, MutableState centerState, MutableState bearingState, MutableState tiltState, MutableState pitchState, MutableState boundsState, MutableState gesturesState, boolean compassEnabled, List markers, String attribution, boolean logoEnabled, Double minZoom, Double maxZoom, String token, String locale, String userLocation, int width, int height, boolean compassVisible, String sourceId, MutableState listenerState, MutableState callbackState) {
         this.map = map;
         this.cameraState = cameraState;
         this.zoomState = zoomState;
@@ -108,12 +114,12 @@ public final class MapViewInitializer implements Function1 {
         Context viewContext = (Context) obj;
         // A null Context throws NullPointerException here, before any handler is built.
         viewContext.getClass();
-        org.maplibre.android.maps.j map = this.map;
+        MapView map = this.map;
         // The handler receives both viewContext from the call and the captured context, which need
         // not be the same object. map is passed twice, as the second and seventeenth arguments.
         // Many arguments share the types MutableState, String or boolean, so the order must match
         // MapReadyHandler's constructor exactly; a swap would still compile.
-        map.a(new MapReadyHandler(cameraState, map, viewContext, zoomState, styleState, context, locationState, themeState, styleUrl, apiKey, centerState, bearingState, tiltState, pitchState, boundsState, gesturesState, map, compassEnabled, markers, attribution, logoEnabled, minZoom, maxZoom, token, locale, userLocation, width, height, compassVisible, sourceId, listenerState, callbackState));
+        map.getMapAsync(new MapReadyHandler(cameraState, map, viewContext, zoomState, styleState, context, locationState, themeState, styleUrl, apiKey, centerState, bearingState, tiltState, pitchState, boundsState, gesturesState, map, compassEnabled, markers, attribution, logoEnabled, minZoom, maxZoom, token, locale, userLocation, width, height, compassVisible, sourceId, listenerState, callbackState));
         // The returned view is the captured map, not a new instance.
         return map;
     }

@@ -1,15 +1,21 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
+import ru.welbevio.app.DemoFamilyMember;
+
 /**
  * Calls host with a mode string chosen by index.
  */
 public final class ModeDispatch implements Function0 {
     public final int index;
-    public final TriFunction host;
+    public final Function3 host;
     public final ServerFamilyGroup session;
     public final DemoFamilyMember target;
 
-    public ModeDispatch(TriFunction host, ServerFamilyGroup session, DemoFamilyMember target, int index) {
+    public ModeDispatch(Function3 host, ServerFamilyGroup session, DemoFamilyMember target, int index) {
         this.index = index;
         this.host = host;
         this.session = session;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import ru.welbevio.app.DemoFamilyMember;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;

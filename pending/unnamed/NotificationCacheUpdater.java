@@ -11,21 +11,25 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Consumes a loaded notification list: publishes the highest id, a deduplicated newest-first list
  * and a JSON cache, then records the opened-screen marks.
  */
-public final class NotificationCacheUpdater implements h80 {
+public final class NotificationCacheUpdater implements Function1 {
     public final int initialId;
     public final Context context;
     public final SharedPreferences prefs;
-    public final n91 maxIdState;
-    public final n91 notificationsState;
-    public final n91 loadingState;
-    public final n91 messageState;
+    public final MutableState maxIdState;
+    public final MutableState notificationsState;
+    public final MutableState loadingState;
+    public final MutableState messageState;
 
-    public NotificationCacheUpdater(int initialId, Context context, SharedPreferences prefs, n91 maxIdState, n91 notificationsState, n91 loadingState, n91 messageState) {
+    public NotificationCacheUpdater(int initialId, Context context, SharedPreferences prefs, MutableState maxIdState, MutableState notificationsState, MutableState loadingState, MutableState messageState) {
         super();
         this.initialId = initialId;
         this.context = context;
@@ -37,7 +41,7 @@ public final class NotificationCacheUpdater implements h80 {
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         List<NotificationRecord> loaded = (List<NotificationRecord>) obj;
         Integer maxNotificationId = null;
         Iterator<NotificationRecord> iterator = loaded.iterator();
@@ -62,7 +66,7 @@ public final class NotificationCacheUpdater implements h80 {
         ConcurrentHashMap cache = MapUtils.cache;
         this.maxIdState.setValue(nextId);
         Context context = this.context;
-        ArrayList<NotificationRecord> sorted = bm.D0(loaded, MapUtils.deviceOrder(context));
+        List<NotificationRecord> sorted = CollectionsKt.sortedWith(loaded, MapUtils.deviceOrder(context));
         HashSet<String> seen = new HashSet<>();
         ArrayList<NotificationRecord> deduped = new ArrayList();
         for (NotificationRecord item : sorted) {
@@ -74,7 +78,7 @@ public final class NotificationCacheUpdater implements h80 {
                 deduped.add(item);
             }
         }
-        this.notificationsState.setValue(bm.G0(deduped, new SortComparator(25)));
+        this.notificationsState.setValue(CollectionsKt.sortedWith(deduped, new SortComparator(25)));
         try {
             JSONArray array = new JSONArray();
             // The cache is built from the raw list, so it still holds duplicates.
@@ -102,6 +106,6 @@ public final class NotificationCacheUpdater implements h80 {
         this.prefs.edit().putInt("notification_screen_last_open_server_id_v1", ((Number) this.maxIdState.getValue()).intValue()).putInt("notification_screen_last_open_local_id_v1", currentLocalId).apply();
         this.loadingState.setValue(Boolean.FALSE);
         this.messageState.setValue("");
-        return tf2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.DocumentsContract;
 import android.text.TextUtils;
+import android.util.Log;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -17,11 +18,19 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.Unit;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -63,7 +72,7 @@ public abstract class OfflineMapUtils {
      * too. An empty or missing path gives 0.
      */
     public static long getOfflineSize(String path) {
-        if (!StringUtils2.isEmpty(path)) {
+        if (!TextUtils.isEmpty(path)) {
             File target = new File(path);
             if (target.exists()) {
                 File dbFile;
@@ -76,7 +85,7 @@ public abstract class OfflineMapUtils {
                 }
                 long size = getFileSize(dbFile);
                 // SQLite keeps write-ahead log, shared memory and journal files next to the database
-                for (String suffix : (List<String>) ListEncoder.asList(new String[]{"-wal", "-shm", "-journal"})) {
+                for (String suffix : Arrays.asList(new String[]{"-wal", "-shm", "-journal"})) {
                     size += getFileSize(new File(dbFile.getAbsolutePath() + suffix));
                 }
                 // Runs only when the default database name yields nothing. It then sums every file
@@ -91,13 +100,13 @@ public abstract class OfflineMapUtils {
                         sources = destination;
                         for (File child : children) {
                             if (child.isFile()) {
-                                if (!StringUtils2.startsWith(child.getName(), "mbgl", true)) {
-                                    if (!StringUtils2.startsWith(child.getName(), "maplibre", true)) {
+                                if (!StringsKt.startsWith(child.getName(), "mbgl", true)) {
+                                    if (!StringsKt.startsWith(child.getName(), "maplibre", true)) {
                                         continue;
                                     }
                                 }
-                                if (!StringUtilsKt.endsWith(child.getName(), ".db", true)) {
-                                    if (!StringUtilsKt.endsWith(child.getName(), ".sqlite", true)) {
+                                if (!StringsKt.endsWith(child.getName(), ".db", true)) {
+                                    if (!StringsKt.endsWith(child.getName(), ".sqlite", true)) {
                                         continue;
                                     }
                                 }
@@ -107,9 +116,9 @@ public abstract class OfflineMapUtils {
                     } else {
                         sources = null;
                     }
-                    for (File file : sources == null ? (Iterable<File>) EmptyListHolder.INSTANCE : sources) {
+                    for (File file : sources == null ? Collections.<File>emptyList() : sources) {
                         size = getFileSize(file) + size;
-                        for (String suffix : (List<String>) ListEncoder.asList(new String[]{"-wal", "-shm", "-journal"})) {
+                        for (String suffix : Arrays.asList(new String[]{"-wal", "-shm", "-journal"})) {
                             size += getFileSize(new File(file.getAbsolutePath() + suffix));
                         }
                     }
@@ -148,7 +157,7 @@ public abstract class OfflineMapUtils {
         if (stored != null) {
             catalog = stored;
         }
-        if (StringUtils2.isEmpty(catalog)) {
+        if (TextUtils.isEmpty(catalog)) {
             return getDefaultRegions();
         }
         try {
@@ -165,7 +174,7 @@ public abstract class OfflineMapUtils {
      * Example: with totalBytes 1,000,000, after 262,144 bytes the percent is 26,214,400 /
      * 1,000,000 = 26.
      */
-    public static void copyWithProgress(InputStream input, BufferedOutputStream output, long totalBytes, Callback1 onProgress) {
+    public static void copyWithProgress(InputStream input, BufferedOutputStream output, long totalBytes, Function1<? super Integer, Unit> onProgress) {
         try {
             byte[] buffer = new byte[262144];
             long copied = 0L;
@@ -186,9 +195,9 @@ public abstract class OfflineMapUtils {
                 if (totalBytes >= 1L) {
                     divisor = totalBytes;
                 }
-                int percent = RangeUtils.clamp((int) (scaled / divisor), 0, 100);
+                int percent = RangesKt.coerceIn((int) (scaled / divisor), 0, 100);
                 if (percent != lastPercent) {
-                    new Handler(Looper.getMainLooper()).post(new ProgressDispatch(percent, 1, onProgress));
+                    new Handler(Looper.getMainLooper()).post(() -> onProgress.invoke(percent));
                     lastPercent = percent;
                 }
             }
@@ -247,15 +256,15 @@ public abstract class OfflineMapUtils {
                                 bufferedOutput = new BufferedOutputStream(output, 8192);
                             }
                             try {
-                                StreamUtils.copyTo(bufferedInput, bufferedOutput, 262144);
+                                ByteStreamsKt.copyTo(bufferedInput, bufferedOutput, 262144);
                             } catch (Throwable t) {
-                                ObjectUtils.closeFinally(bufferedOutput, t);
+                                CloseableKt.closeFinally(bufferedOutput, t);
                                 throw t;
                             }
                             bufferedOutput.close();
                         }
                     } catch (Throwable t) {
-                        ObjectUtils.closeFinally(bufferedInput, t);
+                        CloseableKt.closeFinally(bufferedInput, t);
                         throw t;
                     }
                     bufferedInput.close();
@@ -272,7 +281,7 @@ public abstract class OfflineMapUtils {
      * rejects it and formatSize returns its placeholder.
      */
     public static List<OfflineRegion> getDefaultRegions() {
-        return ListEncoder.singletonList(new OfflineRegion("spb_lenoblast", "Санкт-Петербург и Ленинградская область", "", "spb_lenoblast.pmtiles", 0L, 58.35D, 27.65D, 61.35D, 35.80D, "", false));
+        return Collections.singletonList(new OfflineRegion("spb_lenoblast", "Санкт-Петербург и Ленинградская область", "", "spb_lenoblast.pmtiles", 0L, 58.35D, 27.65D, 61.35D, 35.80D, "", false));
     }
 
     /**
@@ -281,9 +290,9 @@ public abstract class OfflineMapUtils {
      */
     public static void startDownload(Context context,
                                      OfflineRegion region,
-                                     Callback1 onProgress,
-                                     Callback0 onSuccess,
-                                     Callback1 onError)
+                                     Function1<? super Integer, Unit> onProgress,
+                                     Function0<Unit> onSuccess,
+                                     Function1<? super String, Unit> onError)
     {
         if (!region.available) {
             onError.invoke("Карта региона пока не опубликована на сервере");
@@ -295,7 +304,7 @@ public abstract class OfflineMapUtils {
             onError.invoke("Уже загружается другая карта");
             return;
         }
-        new Thread(new BackgroundTask(context, region, onProgress, onSuccess, onError, 10)).start();
+        new Thread(new NetworkTask(context, region, onProgress, onSuccess, onError, 10)).start();
     }
 
     /**
@@ -322,7 +331,7 @@ public abstract class OfflineMapUtils {
     public static boolean isDownloaded(Context context, OfflineRegion region) {
         DocumentHandle document = findOfflineDocument(context, region);
         if (document != null) {
-            String mimeType = KeyedBase.queryString((Context) document.context, (Uri) document.uri, "mime_type");
+            String mimeType = DocumentHandle.queryString((Context) document.context, (Uri) document.uri, "mime_type");
             if (!"vnd.android.document/directory".equals(mimeType) && !TextUtils.isEmpty(mimeType) && document.getSize() > 1024L) {
                 return true;
             }
@@ -349,8 +358,8 @@ public abstract class OfflineMapUtils {
      * nothing.
      */
     public static String buildStyleJson(File pmtilesFile) {
-        String source = HashUtils.concatPath("pmtiles://file://", pmtilesFile.getAbsolutePath());
-        return TextBlocks.trimIndent("\n            {\n              \"version\": 8,\n              \"name\": \"Кто где — офлайн\",\n              \"sources\": {\n                \"offline\": {\n                  \"type\": \"vector\",\n                  \"url\": \"" + source + "\"\n                }\n              },\n              \"layers\": [\n                {\n                  \"id\": \"background\",\n                  \"type\": \"background\",\n                  \"paint\": {\n                    \"background-color\": \"#f7f3e7\"\n                  }\n                },\n                {\n                  \"id\": \"water\",\n                  \"type\": \"fill\",\n                  \"source\": \"offline\",\n                  \"source-layer\": \"water\",\n                  \"paint\": {\n                    \"fill-color\": \"#b7d8ee\"\n                  }\n                },\n                {\n                  \"id\": \"landcover\",\n                  \"type\": \"fill\",\n                  \"source\": \"offline\",\n                  \"source-layer\": \"landcover\",\n                  \"paint\": {\n                    \"fill-color\": \"#e7efdc\",\n                    \"fill-opacity\": 0.75\n                  }\n                },\n                {\n                  \"id\": \"landuse\",\n                  \"type\": \"fill\",\n                  \"source\": \"offline\",\n                  \"source-layer\": \"landuse\",\n                  \"paint\": {\n                    \"fill-color\": \"#ece8dd\",\n                    \"fill-opacity\": 0.70\n                  }\n                },\n                {\n                  \"id\": \"buildings\",\n                  \"type\": \"fill\",\n                  \"source\": \"offline\",\n                  \"source-layer\": \"building\",\n                  \"paint\": {\n                    \"fill-color\": \"#d9d4c9\",\n                    \"fill-outline-color\": \"#c8c1b5\"\n                  }\n                },\n                {\n                  \"id\": \"roads\",\n                  \"type\": \"line\",\n                  \"source\": \"offline\",\n                  \"source-layer\": \"transportation\",\n                  \"paint\": {\n                    \"line-color\": \"#ffffff\",\n                    \"line-width\": 2.4\n                  }\n                }\n              ]\n            }\n        ");
+        String source = "pmtiles://file://".concat(pmtilesFile.getAbsolutePath());
+        return StringsKt.trimIndent("\n            {\n              \"version\": 8,\n              \"name\": \"Кто где — офлайн\",\n              \"sources\": {\n                \"offline\": {\n                  \"type\": \"vector\",\n                  \"url\": \"" + source + "\"\n                }\n              },\n              \"layers\": [\n                {\n                  \"id\": \"background\",\n                  \"type\": \"background\",\n                  \"paint\": {\n                    \"background-color\": \"#f7f3e7\"\n                  }\n                },\n                {\n                  \"id\": \"water\",\n                  \"type\": \"fill\",\n                  \"source\": \"offline\",\n                  \"source-layer\": \"water\",\n                  \"paint\": {\n                    \"fill-color\": \"#b7d8ee\"\n                  }\n                },\n                {\n                  \"id\": \"landcover\",\n                  \"type\": \"fill\",\n                  \"source\": \"offline\",\n                  \"source-layer\": \"landcover\",\n                  \"paint\": {\n                    \"fill-color\": \"#e7efdc\",\n                    \"fill-opacity\": 0.75\n                  }\n                },\n                {\n                  \"id\": \"landuse\",\n                  \"type\": \"fill\",\n                  \"source\": \"offline\",\n                  \"source-layer\": \"landuse\",\n                  \"paint\": {\n                    \"fill-color\": \"#ece8dd\",\n                    \"fill-opacity\": 0.70\n                  }\n                },\n                {\n                  \"id\": \"buildings\",\n                  \"type\": \"fill\",\n                  \"source\": \"offline\",\n                  \"source-layer\": \"building\",\n                  \"paint\": {\n                    \"fill-color\": \"#d9d4c9\",\n                    \"fill-outline-color\": \"#c8c1b5\"\n                  }\n                },\n                {\n                  \"id\": \"roads\",\n                  \"type\": \"line\",\n                  \"source\": \"offline\",\n                  \"source-layer\": \"transportation\",\n                  \"paint\": {\n                    \"line-color\": \"#ffffff\",\n                    \"line-width\": 2.4\n                  }\n                }\n              ]\n            }\n        ");
     }
 
     /**
@@ -391,9 +400,9 @@ public abstract class OfflineMapUtils {
         }
         try {
             DocumentHandle directory = DocumentHandle.open(context, treeUri);
-            String name = KeyedBase.queryString((Context) directory.context, (Uri) directory.uri, "_display_name");
+            String name = DocumentHandle.queryString((Context) directory.context, (Uri) directory.uri, "_display_name");
             if (name != null) {
-                if (StringUtils2.isEmpty(name)) {
+                if (TextUtils.isEmpty(name)) {
                     name = null;
                 }
                 if (name != null) {
@@ -416,7 +425,7 @@ public abstract class OfflineMapUtils {
         if (stored != null) {
             value = stored;
         }
-        if (StringUtils2.isEmpty(value)) {
+        if (TextUtils.isEmpty(value)) {
             return null;
         }
         try {
@@ -434,10 +443,10 @@ public abstract class OfflineMapUtils {
         long fallback = 0L;
         long size;
         try {
-            String path = FileSource.d(context.getApplicationContext());
+            String path = FileSource.getResourcesCachePath(context.getApplicationContext());
             size = getOfflineSize(path);
         } catch (Exception e) {
-            MiscUtils.logError("№67 MAP CACHE SIZE read error: ", e.getMessage(), "KTO_GDE");
+            Log.e("KTO_GDE", "№67 MAP CACHE SIZE read error: " + e.getMessage());
             size = 0L;
         }
         return new CacheSize(size >= 0L ? size : fallback);

@@ -2,11 +2,23 @@ package unnamed;
 
 import java.util.Iterator;
 
+import androidx.compose.ui.graphics.AndroidPath_androidKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Picks its action from kind. Kinds 0 and 1 pass tag to a ResultCallback, and any other kind draws
  * an icon chosen by tag on a DensityScope. Every path returns UnitResult.INSTANCE.
  */
-public final class ParticleEffectAction implements UnaryFunction {
+public final class ParticleEffectAction implements Function1 {
     public final int kind;
     public final String tag;
 
@@ -17,34 +29,30 @@ public final class ParticleEffectAction implements UnaryFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        PropertyRef[] properties;
         switch (this.kind) {
             case 0:
-                ResultCallback resultCallback = (ResultCallback) obj;
-                properties = CallbackProperties.properties;
-                CallbackKey key = CallbackKeys.textKey;
-                PropertyRef property = CallbackProperties.properties[2];
+                SemanticsPropertyReceiver resultCallback = (SemanticsPropertyReceiver) obj;
+                SemanticsPropertyKey key = SemanticsProperties.INSTANCE.getPaneTitle();
                 // The tag goes to the callback unchanged under textKey.
-                resultCallback.accept(key, this.tag);
-                return UnitResult.INSTANCE;
+                resultCallback.set(key, this.tag);
+                return Unit.INSTANCE;
             case 1:
-                ResultCallback resultCallback2 = (ResultCallback) obj;
-                properties = CallbackProperties.properties;
+                SemanticsPropertyReceiver resultCallback2 = (SemanticsPropertyReceiver) obj;
                 // Unlike kind 0, the tag is decoded before it is passed, and sendUpdate runs only
                 // after the value is set.
-                resultCallback2.accept(CallbackKeys.valueKey, ListEncoder.decode(this.tag));
-                CallbackProperties.sendUpdate(resultCallback2, 5);
-                return UnitResult.INSTANCE;
+                resultCallback2.set(SemanticsProperties.INSTANCE.getContentDescription(), CollectionsKt.listOf(this.tag));
+                SemanticsRoles.setRole(resultCallback2, 5);
+                return Unit.INSTANCE;
             default:
-                DensityScope densityScope = (DensityScope) obj;
+                DensityScope densityScope = new DensityScope((DrawScope) obj);
                 // Shared by the create and chat position lists.
                 Float half = 0.5f;
                 // Throws NullPointerException here when the scope is null, before any drawing
                 // starts.
                 densityScope.getClass();
-                long color = ColorFactory.fromArgb(4279249484L);
+                long color = ColorKt.Color(4279249484L);
                 // Stroke width is 7.5% of the smaller side, so a 200 by 100 canvas gets 7.5.
-                float strokeWidth = SizeMath.minDimension(densityScope.getSize()) * 0.075f;
+                float strokeWidth = DensityScope.minDimension(densityScope.getSize()) * 0.075f;
                 // getSize() packs the width into the high 32 bits and the height into the low 32 bits;
                 // offsets and sizes passed to the draw calls are packed the same way
                 String str = this.tag;
@@ -55,7 +63,7 @@ public final class ParticleEffectAction implements UnaryFunction {
                     case -1352294148:
                         if (str.equals("create")) {
                             // Two figures, centered at 30% and 50% of the width.
-                            Iterator iterator = ListEncoder.listOfValues(new Float[]{Float.valueOf(0.3f), half}).iterator();
+                            Iterator iterator = CollectionsKt.listOf(new Float[]{Float.valueOf(0.3f), half}).iterator();
                             while (iterator.hasNext()) {
                                 float position = ((Number) iterator.next()).floatValue();
                                 // The radius scales with the width only, so on a 100 by 200 canvas
@@ -89,7 +97,7 @@ public final class ParticleEffectAction implements UnaryFunction {
                             float horizontalEndX = Float.intBitsToFloat((int) (densityScope.getSize() >> 32)) * 0.94f;
                             float horizontalEndY = Float.intBitsToFloat((int) (densityScope.getSize() & 4294967295L)) * 0.45f;
                             DensityScope.drawLine(densityScope, color, horizontalStart, ((long) Float.floatToRawIntBits(horizontalEndX) << 32) | (Float.floatToRawIntBits(horizontalEndY) & 4294967295L), strokeWidth, 480);
-                            return UnitResult.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                         break;
                     case 3052376:
@@ -109,14 +117,14 @@ public final class ParticleEffectAction implements UnaryFunction {
                             DensityScope.drawRoundRect(densityScope, color, bubbleTopLeft, bubbleSize, ((long) Float.floatToRawIntBits(cornerX) << 32) | (Float.floatToRawIntBits(cornerY) & 4294967295L), new StrokeParams(strokeWidth, 0.0f, 0, 0, 30), 224);
                             // The tail is an open three-point path drawn as a stroke. It starts at
                             // 70% of the height, just inside the bubble's bottom edge at 72%.
-                            PathBuilder tail = PathFactory.create();
+                            Path tail = AndroidPath_androidKt.Path();
                             tail.moveTo(Float.intBitsToFloat((int) (densityScope.getSize() >> 32)) * 0.34f, Float.intBitsToFloat((int) (densityScope.getSize() & 4294967295L)) * 0.7f);
                             tail.lineTo(Float.intBitsToFloat((int) (densityScope.getSize() >> 32)) * 0.26f, Float.intBitsToFloat((int) (densityScope.getSize() & 4294967295L)) * 0.88f);
                             tail.lineTo(Float.intBitsToFloat((int) (densityScope.getSize() >> 32)) * 0.49f, Float.intBitsToFloat((int) (densityScope.getSize() & 4294967295L)) * 0.72f);
                             DensityScope.drawPath(densityScope, tail, color, new StrokeParams(strokeWidth, 0.0f, 1, 0, 26), 52);
                             // Three dots across the middle of the bubble, at 35%, 50% and 65% of
                             // the width.
-                            Iterator iterator = ListEncoder.listOfValues(new Float[]{Float.valueOf(0.35f), half, Float.valueOf(0.65f)}).iterator();
+                            Iterator iterator = CollectionsKt.listOf(new Float[]{Float.valueOf(0.35f), half, Float.valueOf(0.65f)}).iterator();
                             while (iterator.hasNext()) {
                                 float position = ((Number) iterator.next()).floatValue();
                                 float dotRadius = 0.034f * Float.intBitsToFloat((int) (densityScope.getSize() >> 32));
@@ -124,7 +132,7 @@ public final class ParticleEffectAction implements UnaryFunction {
                                 float dotY = Float.intBitsToFloat((int) (densityScope.getSize() & 4294967295L)) * 0.43f;
                                 DensityScope.drawCircle(densityScope, color, dotRadius, ((long) Float.floatToRawIntBits(dotX) << 32) | (Float.floatToRawIntBits(dotY) & 4294967295L), null, 120);
                             }
-                            return UnitResult.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                         break;
                     case 3267882:
@@ -162,7 +170,7 @@ public final class ParticleEffectAction implements UnaryFunction {
                             float lowerEndY = Float.intBitsToFloat((int) (densityScope.getSize() & 4294967295L)) * 0.5f;
                             DensityScope.drawLine(densityScope, color, lowerStart, ((long) Float.floatToRawIntBits(lowerEndX) << 32) | (Float.floatToRawIntBits(lowerEndY) & 4294967295L), strokeWidth, 480);
                             // The right-hand figures are centered at 67% and 83% of the width.
-                            Iterator iterator = ListEncoder.listOfValues(new Float[]{Float.valueOf(0.67f), Float.valueOf(0.83f)}).iterator();
+                            Iterator iterator = CollectionsKt.listOf(new Float[]{Float.valueOf(0.67f), Float.valueOf(0.83f)}).iterator();
                             while (iterator.hasNext()) {
                                 float position = ((Number) iterator.next()).floatValue();
                                 float radius = Float.intBitsToFloat((int) (densityScope.getSize() >> 32)) * 0.075f;
@@ -178,7 +186,7 @@ public final class ParticleEffectAction implements UnaryFunction {
                                 float arcHeight = Float.intBitsToFloat((int) (densityScope.getSize() & 4294967295L)) * 0.2f;
                                 densityScope.drawArc(color, 200.0f, 140.0f, arcTopLeft, ((long) Float.floatToRawIntBits(arcWidth) << 32) | (Float.floatToRawIntBits(arcHeight) & 4294967295L), new StrokeParams(strokeWidth, 0.0f, 1, 0, 26));
                             }
-                            return UnitResult.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                         break;
                 }
@@ -209,7 +217,7 @@ public final class ParticleEffectAction implements UnaryFunction {
                 float arcWidth = Float.intBitsToFloat((int) (densityScope.getSize() >> 32)) * 0.44f;
                 float arcHeight = Float.intBitsToFloat((int) (densityScope.getSize() & 4294967295L)) * 0.35f;
                 densityScope.drawArc(color, 200.0f, 140.0f, arcTopLeft, ((long) Float.floatToRawIntBits(arcWidth) << 32) | (Float.floatToRawIntBits(arcHeight) & 4294967295L), new StrokeParams(strokeWidth, 0.0f, 1, 0, 26));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,10 +1,31 @@
 package unnamed;
 
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Body for the phone setup screen. It always shows six permission rows. In non-manual mode it also
  * shows an intro text and an instruction card. A hint line appears below while showHint is true.
  */
-public final class PhoneSetupStepsLambda implements l80 {
+public final class PhoneSetupStepsLambda implements Function2 {
     public final boolean manualMode;
     public final boolean preciseLocation;
     public final boolean backgroundLocation;
@@ -14,10 +35,10 @@ public final class PhoneSetupStepsLambda implements l80 {
     public final boolean batteryUnrestricted;
     public final String title;
     public final String subtitle;
-    public final n91 showHint;
-    public final n91 hintCode;
+    public final MutableState showHint;
+    public final MutableState hintCode;
 
-    public PhoneSetupStepsLambda(boolean manualMode, boolean preciseLocation, boolean backgroundLocation, boolean notificationsEnabled, boolean microphoneEnabled, boolean stepCountingEnabled, boolean batteryUnrestricted, String title, String subtitle, n91 showHint, n91 hintCode) {
+    public PhoneSetupStepsLambda(boolean manualMode, boolean preciseLocation, boolean backgroundLocation, boolean notificationsEnabled, boolean microphoneEnabled, boolean stepCountingEnabled, boolean batteryUnrestricted, String title, String subtitle, MutableState showHint, MutableState hintCode) {
         this.manualMode = manualMode;
         this.preciseLocation = preciseLocation;
         this.backgroundLocation = backgroundLocation;
@@ -33,51 +54,50 @@ public final class PhoneSetupStepsLambda implements l80 {
 
     }
     @Override
-    public final Object f(Object scope, Object changed) {
-        pp composer = (pp) scope;
+    public final Object invoke(Object scope, Object changed) {
+        Composer composer = (Composer) scope;
         int intValue = (Integer) changed;
         // The body emits only when composer.U accepts the low bits of changed. Otherwise X() is
         // called and nothing below runs.
-        if (composer.U(intValue & 1, (intValue & 3) != 2)) {
-            Modifier3 modifier = Modifier3.a;
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+            Modifier modifier = Modifier.Companion;
             // The scroll modifier wraps the sized modifier, and padding is applied last on top of
             // both.
-            x61 scrollModifier = SpacingModifiers.R(ScrollModifiers.g0(Spacing.f(modifier, 0.0f, 430.0f, 1), ScrollModifiers.U(composer)), 0.0f, 0.0f, 4.0f, 0.0f, 11);
-            Alignment2 columnPolicy = TrafficTracker.a(SpacingModifiers.c, Alignments.q, composer, 0);
-            int keyHash = Long.hashCode(composer.T);
-            LocalValueMap locals = composer.m();
-            x61 materialized = nh0.K(composer, scrollModifier);
-            ClassKey classKey = FieldKeys.b;
+            Modifier scrollModifier = DpModifiers.padding(ScrollKt.verticalScroll(DpModifiers.heightIn(modifier, Float.NaN, 430.0f), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), 0.0f, 0.0f, 4.0f, 0.0f);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, scrollModifier);
+            Function0 classKey = ComposeUiNode.Companion.getConstructor();
             // composer.S chooses between creating a node with classKey and reusing the current
             // one. The t12 setters below must follow either branch, and q(true) at the end closes
             // this node.
-            composer.g0();
-            if (composer.S) {
-                composer.l(classKey);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(classKey);
             } else {
-                composer.p0();
+                composer.useNode();
             }
-            t12.h(composer, FieldKeys.e, columnPolicy);
-            t12.h(composer, FieldKeys.d, locals);
+            t12.h(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            t12.h(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
             Integer integer = keyHash;
-            t12.e(composer, integer, FieldKeys.f);
-            t12.g(composer, FieldKeys.g);
-            t12.h(composer, FieldKeys.c, materialized);
+            t12.e(composer, integer, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            t12.h(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             // manualMode guards both the intro text and the card, so manual mode shows only the
             // permission rows and the hint.
             boolean z = manualMode;
             if (!z) {
                 // Each branch opens a group with its own key and closes it with q(false). The
                 // empty branches here and below all share -2022737098.
-                composer.c0(-1637202684);
+                composer.startReplaceGroup(-1637202684);
 
                 String stringResource = "Настроим телефон по шагам. Перед каждым системным окном ниже будет точно написано, какой пункт найти и что включить или выключить. После каждого шага вернитесь в приложение — результат проверится автоматически.";
                 ya2.a(stringResource, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                TextDefaults.a(composer, Spacing.d(modifier, 14.0f));
-                composer.q(false);
+                SpacerKt.Spacer(DpModifiers.height(modifier, 14.0f), composer, 6);
+                composer.endReplaceGroup();
             } else {
-                composer.c0(-2022737098);
-                composer.q(false);
+                composer.startReplaceGroup(-2022737098);
+                composer.endReplaceGroup();
             }
 
             // These rows always render in this fixed order. Each row shows only the boolean it
@@ -91,67 +111,69 @@ public final class PhoneSetupStepsLambda implements l80 {
             if (!z) {
                 // Opens the card's group with a 14 gap. The closing q(false) comes after the card
                 // node's q(true).
-                AudioSettings.u(composer, -1635726185, modifier, 14.0f, composer);
-                x61 cardModifier = SpacingModifiers.N(se2.g(Spacing.a, ColorFactory.d(4294113023L), CornerShapes.a(14.0f)), 14.0f);
-                Alignment2 cardPolicy = TrafficTracker.a(SpacingModifiers.c, Alignments.q, composer, 0);
-                int cardKeyHash = Long.hashCode(composer.T);
-                LocalValueMap cardLocals = composer.m();
-                x61 cardMaterialized = nh0.K(composer, cardModifier);
-                composer.g0();
+                composer.startReplaceGroup(-1635726185);
+                SpacerKt.Spacer(DpModifiers.height(modifier, 14.0f), composer, 6);
+                Modifier cardModifier = DpModifiers.padding(DpModifiers.background(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), ColorKt.Color(4294113023L), 14.0f), 14.0f);
+                MeasurePolicy cardPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+                int cardKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap cardLocals = composer.getCurrentCompositionLocalMap();
+                Modifier cardMaterialized = ComposedModifierKt.materializeModifier(composer, cardModifier);
+                composer.startReusableNode();
                 // Same create-or-reuse choice as the outer column, with the same classKey.
-                if (composer.S) {
-                    composer.l(classKey);
+                if (composer.getInserting()) {
+                    composer.createNode(classKey);
                 } else {
-                    composer.p0();
+                    composer.useNode();
                 }
-                t12.h(composer, FieldKeys.e, cardPolicy);
-                t12.h(composer, FieldKeys.d, cardLocals);
-                AudioSettings.s(cardKeyHash, composer, FieldKeys.f, composer, FieldKeys.g);
-                t12.h(composer, FieldKeys.c, cardMaterialized);
-                long titleColor = ColorFactory.d(4279249484L);
-                long titleSize = f12.e(15);
-                h70 fontWeight = h70.i;
+                t12.h(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), cardPolicy);
+                t12.h(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), cardLocals);
+                t12.e(composer, cardKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                t12.h(composer, ComposeUiNode.Companion.getSetModifier(), cardMaterialized);
+                long titleColor = ColorKt.Color(4279249484L);
+                long titleSize = TextUnitKt.getSp(15);
+                FontWeight fontWeight = FontWeight.Companion.getBold();
                 ya2.a(title, null, titleColor, titleSize, fontWeight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597824, 0, 262058);
-                TextDefaults.a(composer, Spacing.d(modifier, 8.0f));
-                long subtitleColor = ColorFactory.d(4282668138L);
-                long subtitleSize = f12.e(13);
-                long subtitleLineHeight = f12.e(18);
+                SpacerKt.Spacer(DpModifiers.height(modifier, 8.0f), composer, 6);
+                long subtitleColor = ColorKt.Color(4282668138L);
+                long subtitleSize = TextUnitKt.getSp(13);
+                long subtitleLineHeight = TextUnitKt.getSp(18);
                 ya2.a(subtitle, null, subtitleColor, subtitleSize, null, 0L, null, subtitleLineHeight, 0, false, 0, 0, null, composer, 24960, 48, 260074);
-                TextDefaults.a(composer, Spacing.d(modifier, 8.0f));
+                SpacerKt.Spacer(DpModifiers.height(modifier, 8.0f), composer, 6);
                 ya2.a(
                         "После выполнения действия вернитесь в приложение. «Кто где?» автоматически проверит результат и покажет ✓.",
-                        null, ColorFactory.d(4279858898L), f12.e(12), h70.h, 0L, null, 0L, 0,
+                        null, ColorKt.Color(4279858898L), TextUnitKt.getSp(12), FontWeight.Companion.getSemiBold(), 0L, null, 0L, 0,
                         false, 0, 0, null, composer, 1597830, 0, 262058);
                 // Closes the card node first, then the group opened for the card.
-                composer.q(true);
-                composer.q(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
-                composer.c0(-2022737098);
-                composer.q(false);
+                composer.startReplaceGroup(-2022737098);
+                composer.endReplaceGroup();
             }
             // Reading showHint and hintCode here decides whether the hint shows and which text it
             // uses.
             if ((Boolean) showHint.getValue()) {
-                AudioSettings.u(composer, -1633376013, modifier, 8.0f, composer);
+                composer.startReplaceGroup(-1633376013);
+                SpacerKt.Spacer(DpModifiers.height(modifier, 8.0f), composer, 6);
                 // Text for the system dialog or settings screen that is currently awaited
                 int intValue2 = ((Number) hintCode.getValue()).intValue();
                 // The codes map as 1 precise location, 2 background location, 3 notifications, 4
                 // battery, 6 microphone. Any other value, such as 0 or 5, gets the generic waiting
                 // text.
                 String stringResource2 = intValue2 != 1 ? intValue2 != 2 ? intValue2 != 3 ? intValue2 != 4 ? intValue2 != 6 ? "Ожидается системный ответ…" : "Ожидается системное окно доступа к микрофону…" : "Ожидаются системные настройки батареи…" : "Ожидается системное окно уведомлений…" : "Ожидаются системные настройки фоновой геолокации…" : "Ожидается системное окно точной геолокации…";
-                ya2.a(stringResource2, null, ColorFactory.d(4279858898L), f12.e(12), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
+                ya2.a(stringResource2, null, ColorKt.Color(4279858898L), TextUnitKt.getSp(12), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
             } else {
                 // Unlike the other empty branches, this one has no q(false) of its own, because
                 // the shared q(false) below closes it.
-                composer.c0(-2022737098);
+                composer.startReplaceGroup(-2022737098);
             }
             // This closes whichever hint group was opened, then q(true) closes the column node.
-            composer.q(false);
-            composer.q(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
-            composer.X();
+            composer.skipToGroupEnd();
         }
-        return tf2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -3,9 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import org.maplibre.android.maps.Style;
 import org.maplibre.geojson.Point;
 
-public final class PositionStyleUpdater implements StyleListener {
+public final class PositionStyleUpdater implements Style.OnStyleLoaded {
     public final Context context;
     public final Point point;
     public final boolean enabled;
@@ -15,13 +16,13 @@ public final class PositionStyleUpdater implements StyleListener {
     public final int value;
 
     @Override
-    public final void onMapReady(org.maplibre.android.maps.l map) {
+    public final void onStyleLoaded(Style map) {
         // IllegalStateException is logged as a skipped race. Any other exception is logged as an
         // error. Neither propagates out of the map callback.
         try {
             ApiClient.updateCurrentPosition(this.context, map, this.point, this.enabled, this.title, this.subtitle, this.detail, this.value);
         } catch (IllegalStateException stateError) {
-            AutoScrollHelper.logWithPrefix("CURRENT POSITION STYLE RACE SKIPPED: ", stateError.getMessage(), "KTO_GDE");
+            HashUtils.logWarning("CURRENT POSITION STYLE RACE SKIPPED: ", stateError.getMessage(), "KTO_GDE");
         } catch (Exception error) {
             Log.e("KTO_GDE", "CURRENT POSITION UPDATE ERROR: " + error.getMessage(), error);
         }

@@ -7,21 +7,27 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.util.Log;
 
+import androidx.compose.runtime.MutableState;
+import androidx.core.content.ContextCompat;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import ru.welbevio.app.LocationTrackingService;
 
 /**
  * Mode 0 stores the power profile level and restarts the tracking service. Any other mode stores
  * level as the UI scale percent and recreates the activity.
  */
-public final class PowerProfileSetter implements Action {
+public final class PowerProfileSetter implements Function0 {
     public final int mode;
-    public final ValueState busyState;
+    public final MutableState busyState;
     public final Context context;
     public final int level;
     public final SharedPreferences preferences;
-    public final ValueState levelState;
+    public final MutableState levelState;
 
-    public PowerProfileSetter(int i, SharedPreferences sharedPreferences, Context context, ValueState mutableState, ValueState mutableState2, int i2) {
+    public PowerProfileSetter(int i, SharedPreferences sharedPreferences, Context context, MutableState mutableState, MutableState mutableState2, int i2) {
         this.mode = i2;
         this.level = i;
         this.preferences = sharedPreferences;
@@ -45,14 +51,14 @@ public final class PowerProfileSetter implements Action {
                     this.context.stopService(intent);
                     // From API 26 the service is started as a foreground service.
                     if (Build.VERSION.SDK_INT >= 26) {
-                        CompatHelpers.startForegroundService(this.context, intent);
+                        ContextCompat.startForegroundService(this.context, intent);
                     } else {
                         this.context.startService(intent);
                     }
                 } catch (Exception e) {
                     Log.e("KTO_GDE", "POWER PROFILE service restart error: " + e.getMessage());
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.levelState.setValue(Integer.valueOf(this.level));
                 this.preferences.edit().putInt("ui_scale_percent", this.level).apply();
@@ -64,7 +70,7 @@ public final class PowerProfileSetter implements Action {
                 if (activity != null) {
                     activity.recreate();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,11 +1,17 @@
 package unnamed;
 
-public final class PrefMapWriter implements Function1 {
-    public final SettingsMap intMap;
-    public final String key;
-    public final SettingsMap floatMap;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-    public PrefMapWriter(SettingsMap settingsMap, String str, SettingsMap settingsMap2) {
+public final class PrefMapWriter implements Function1 {
+    public final SnapshotStateMap intMap;
+    public final String key;
+    public final SnapshotStateMap floatMap;
+
+    public PrefMapWriter(SnapshotStateMap settingsMap, String str, SnapshotStateMap settingsMap2) {
         this.intMap = settingsMap;
         this.key = str;
         this.floatMap = settingsMap2;
@@ -13,12 +19,12 @@ public final class PrefMapWriter implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        NullableValue nullableValue = (NullableValue) obj;
+        LayoutCoordinates nullableValue = (LayoutCoordinates) obj;
         // The low 32 bits become the int entry. The low 32 bits of positionOf(0) are reinterpreted
         // as float bits, and both entries use the same key.
-        Integer height = (int) (nullableValue.longValue() & 0xffffffffL);
+        Integer height = (int) (LayoutBridge.packedSize(nullableValue) & 0xffffffffL);
         this.intMap.put(this.key, height);
-        Float position = Float.intBitsToFloat((int) (nullableValue.positionOf(0L) & 0xffffffffL));
+        Float position = Float.intBitsToFloat((int) (LayoutCoordinatesKt.positionInRoot(nullableValue) & 0xffffffffL));
         this.floatMap.put(this.key, position);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,16 @@
 package unnamed;
 
+import androidx.compose.foundation.gestures.ForEachGestureKt;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 import android.content.SharedPreferences;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
@@ -12,21 +23,21 @@ import java.util.ArrayList;
  */
 public final class PreferenceHandler implements PointerInputEventHandler {
     public final ArrayList items;
-    public final i22 firstTracker;
-    public final i22 secondTracker;
-    public final yg1 firstHolder;
-    public final n91 firstState;
-    public final n91 secondState;
-    public final GroupSession firstSession;
-    public final GroupSession secondSession;
-    public final n91 thirdState;
-    public final yg1 secondHolder;
-    public final n91 fourthState;
+    public final SnapshotStateMap firstTracker;
+    public final SnapshotStateMap secondTracker;
+    public final MutableFloatState firstHolder;
+    public final MutableState firstState;
+    public final MutableState secondState;
+    public final MutableIntState firstSession;
+    public final MutableIntState secondSession;
+    public final MutableState thirdState;
+    public final MutableFloatState secondHolder;
+    public final MutableState fourthState;
     public final SharedPreferences preferences;
     public final String key;
-    public final n91 fifthState;
+    public final MutableState fifthState;
 
-    public PreferenceHandler(ArrayList items, i22 firstTracker, i22 secondTracker, yg1 firstHolder, n91 firstState, n91 secondState, GroupSession firstSession, GroupSession secondSession, n91 thirdState, yg1 secondHolder, n91 fourthState, SharedPreferences preferences, String key, n91 fifthState) {
+    public PreferenceHandler(ArrayList items, SnapshotStateMap firstTracker, SnapshotStateMap secondTracker, MutableFloatState firstHolder, MutableState firstState, MutableState secondState, MutableIntState firstSession, MutableIntState secondSession, MutableState thirdState, MutableFloatState secondHolder, MutableState fourthState, SharedPreferences preferences, String key, MutableState fifthState) {
         this.items = items;
         this.firstTracker = firstTracker;
         this.secondTracker = secondTracker;
@@ -44,24 +55,24 @@ public final class PreferenceHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(wk1 scope, cs continuation) {
-        n91 fifthState = this.fifthState;
+    public final Object invoke(PointerInputScope scope, Continuation continuation) {
+        MutableState fifthState = this.fifthState;
         ArrayList items = this.items;
-        i22 firstTracker = this.firstTracker;
-        i22 secondTracker = this.secondTracker;
-        yg1 firstHolder = this.firstHolder;
-        n91 firstState = this.firstState;
-        n91 secondState = this.secondState;
-        GroupSession firstSession = this.firstSession;
-        GroupSession secondSession = this.secondSession;
-        n91 thirdState = this.thirdState;
-        yg1 secondHolder = this.secondHolder;
-        n91 fourthState = this.fourthState;
+        SnapshotStateMap firstTracker = this.firstTracker;
+        SnapshotStateMap secondTracker = this.secondTracker;
+        MutableFloatState firstHolder = this.firstHolder;
+        MutableState firstState = this.firstState;
+        MutableState secondState = this.secondState;
+        MutableIntState firstSession = this.firstSession;
+        MutableIntState secondSession = this.secondSession;
+        MutableState thirdState = this.thirdState;
+        MutableFloatState secondHolder = this.secondHolder;
+        MutableState fourthState = this.fourthState;
         // A new lambda is created on every invoke. Argument order must match its constructor,
-        // since several parameters share the types n91, i22, yg1 and GroupSession.
-        Object result = nh0.i(scope, new ReorderListSuspendLambda(items, firstTracker, secondTracker, firstHolder, firstState, secondState, firstSession, secondSession, thirdState, secondHolder, fourthState, this.preferences, this.key, fifthState, null), continuation);
+        // since several parameters share the types MutableState, SnapshotStateMap, MutableFloatState and MutableIntState.
+        Object result = ForEachGestureKt.awaitEachGesture(scope, new ReorderListSuspendLambda(items, firstTracker, secondTracker, firstHolder, firstState, secondState, firstSession, secondSession, thirdState, secondHolder, fourthState, this.preferences, this.key, fifthState, null), continuation);
         // COROUTINE_SUSPENDED is passed back unchanged so the caller suspends. Any other
         // completion result is replaced by unit.
-        return result == pt.COROUTINE_SUSPENDED ? result : tf2.a;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

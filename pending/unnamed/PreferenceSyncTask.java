@@ -2,6 +2,15 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -9,14 +18,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Coroutine body with two jobs selected by kind. create carries kind and the captured states into
  * each fresh copy.
  */
-public final class PreferenceSyncTask extends SuspendLambdaBase implements Function2 {
+public final class PreferenceSyncTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Context instance;
     public final MutableState value;
     public final MutableState secondaryDir;
     public final MutableState traceView;
 
-    public PreferenceSyncTask(Context context, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, Emitter emitter, int i) {
+    public PreferenceSyncTask(Context context, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, Continuation emitter, int i) {
         super(2, emitter);
         this.kind = i;
         this.instance = context;
@@ -26,7 +35,7 @@ public final class PreferenceSyncTask extends SuspendLambdaBase implements Funct
     }
 
     @Override
-    public final Emitter create(Emitter emitter, Object obj) {
+    public final Continuation create(Object obj, Continuation emitter) {
         switch (this.kind) {
             case 0:
                 MutableState mutableState = this.traceView;
@@ -41,15 +50,15 @@ public final class PreferenceSyncTask extends SuspendLambdaBase implements Funct
     public final Object invoke(Object obj, Object obj2) {
         // The body runs synchronously on a fresh copy. It never suspends, so Unit is always
         // returned.
-        Emitter emitter = (Emitter) obj2;
+        Continuation emitter = (Continuation) obj2;
         switch (this.kind) {
             case 0:
-                PreferenceSyncTask preferenceSyncTask = (PreferenceSyncTask) create(emitter, (CoroutineScope) obj);
+                PreferenceSyncTask preferenceSyncTask = (PreferenceSyncTask) create((CoroutineScope) obj, emitter);
                 Unit unit = Unit.INSTANCE;
                 preferenceSyncTask.invokeSuspend(unit);
                 return unit;
             default:
-                PreferenceSyncTask preferenceSyncTask2 = (PreferenceSyncTask) create(emitter, (CoroutineScope) obj);
+                PreferenceSyncTask preferenceSyncTask2 = (PreferenceSyncTask) create((CoroutineScope) obj, emitter);
                 Unit unit2 = Unit.INSTANCE;
                 preferenceSyncTask2.invokeSuspend(unit2);
                 return unit2;
@@ -67,20 +76,20 @@ public final class PreferenceSyncTask extends SuspendLambdaBase implements Funct
         switch (i) {
             case 0:
                 // A failure result passed in is rethrown before any work starts.
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ConcurrentHashMap cache = MapUtils.cache;
                 // Kind 0 does nothing unless both value and secondaryDir hold non-blank strings.
-                if (!StringUtils2.isBlank((String) mutableState3.getValue()) && !StringUtils2.isBlank((String) mutableState2.getValue())) {
-                    SettingsSync settingsSync = SettingsSync.instance;
+                if (!StringsKt.isBlank((String) mutableState3.getValue()) && !StringsKt.isBlank((String) mutableState2.getValue())) {
+                    SettingsSync settingsSync = SettingsSync.INSTANCE;
                     Context applicationContext = context.getApplicationContext();
                     // The getClass calls here and on str throw NullPointerException on null.
                     applicationContext.getClass();
                     String str = (String) mutableState3.getValue();
-                    Handler2 handler2 = new Handler2(context, mutableState, 2);
+                    SettingsSyncCallback handler2 = new SettingsSyncCallback(context, mutableState, 2);
                     str.getClass();
-                    if (StringUtils2.isBlank(str)) {
+                    if (StringsKt.isBlank(str)) {
                         Boolean bool = Boolean.FALSE;
-                        handler2.handle(bool, bool);
+                        handler2.onSynced(bool, bool);
                         break;
                     } else {
                         // Each run starts a new thread. The result reaches traceView through
@@ -91,7 +100,7 @@ public final class PreferenceSyncTask extends SuspendLambdaBase implements Funct
                 }
                 break;
             default:
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 AtomicBoolean atomicBoolean = OfflineMapUtils.downloadInProgress;
                 StateUpdater stateUpdater = new StateUpdater(28, mutableState3, mutableState2);
                 StateUpdater2 stateUpdater2 = new StateUpdater2(19, mutableState);

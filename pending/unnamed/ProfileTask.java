@@ -1,5 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -34,7 +43,7 @@ public final class ProfileTask implements Function0 {
     public ProfileTask(MutableState loginState, MutableState errorState, MutableState rememberState, MutableState inputState,
                        MutableState secondaryState, MutableState tertiaryState, MutableState data, Context context, String name,
                        String previousName, String prefKey, MutableState storage, MutableState extra,
-                       ProfileCallback extraText) {
+                       Function5 extraText) {
         this.branch = 0;
         this.loginState = loginState;
         this.errorState = errorState;
@@ -82,7 +91,7 @@ public final class ProfileTask implements Function0 {
                 MutableState successFlag = (MutableState) data;
                 MutableState loadingState = (MutableState) storage;
                 MutableState resultState = (MutableState) extra;
-                ProfileCallback callback = (ProfileCallback) extraText;
+                Function5 callback = (Function5) extraText;
                 String login = (String) loginState.getValue();
                 // The login needs at least 4 characters and no whitespace. Anything else falls
                 // through to the error selection below.
@@ -90,7 +99,7 @@ public final class ProfileTask implements Function0 {
                     boolean hasSpace = false;
                     for (int i = 0; i < login.length(); i = i + 1) {
                         char c = login.charAt(i);
-                        if (CharUtils.isWhitespace(c)) { hasSpace = true; break; }
+                        if (CharsKt.isWhitespace(c)) { hasSpace = true; break; }
                     }
                     if (!hasSpace) {
                         boolean remember = (Boolean) rememberState.getValue();
@@ -105,8 +114,8 @@ public final class ProfileTask implements Function0 {
                             // Otherwise the form is a registration: it needs a non-blank name, a
                             // password of at least 4 characters, and a matching confirmation, in
                             // that order.
-                            String trimmedName = StringUtils2.trim((String) secondaryState.getValue()).toString();
-                            if (StringUtils2.isBlank(trimmedName)) {
+                            String trimmedName = StringsKt.trim((String) secondaryState.getValue()).toString();
+                            if (StringsKt.isBlank(trimmedName)) {
                                 errorState.setValue("Введите имя");
                                 return Unit.INSTANCE;
                             }
@@ -116,7 +125,7 @@ public final class ProfileTask implements Function0 {
                                 return Unit.INSTANCE;
                             }
                             String confirmed = (String) tertiaryState.getValue();
-                            if (!ObjectUtils.equal(pw, confirmed)) {
+                            if (!Intrinsics.areEqual(pw, confirmed)) {
                                 errorState.setValue("Пароли не совпадают");
                                 return Unit.INSTANCE;
                             }
@@ -140,7 +149,7 @@ public final class ProfileTask implements Function0 {
                 boolean foundSpace = false;
                 for (int i = 0; i < loginVal.length(); i = i + 1) {
                     char c = loginVal.charAt(i);
-                    if (CharUtils.isWhitespace(c)) { foundSpace = true; break; }
+                    if (CharsKt.isWhitespace(c)) { foundSpace = true; break; }
                 }
                 if (!foundSpace) {
                     postError = "Логин должен содержать не менее 4 символов";
@@ -174,10 +183,10 @@ public final class ProfileTask implements Function0 {
                     // Uses the trimmed name, or else extraName lowercased with spaces turned into
                     // underscores. For example, "New User" becomes profile_new_user_<millis>.jpg;
                     // the timestamp gives each save its own file.
-                    safeName = StringUtils2.trim(name).toString();
-                    if (StringUtils2.isBlank(safeName)) {
-                        String lower = StringUtils2.trim(extraName).toString().toLowerCase(Locale.ROOT);
-                        safeName = StringReplaceUtils.replace(lower, " ", "_");
+                    safeName = StringsKt.trim(name).toString();
+                    if (StringsKt.isBlank(safeName)) {
+                        String lower = StringsKt.trim(extraName).toString().toLowerCase(Locale.ROOT);
+                        safeName = StringsKt.replace(lower, " ", "_", false);
                     }
                     photoFile = new File(dir, "profile_" + safeName + "_" + System.currentTimeMillis() + ".jpg");
                     fos = new FileOutputStream(photoFile);
@@ -192,7 +201,7 @@ public final class ProfileTask implements Function0 {
                         throw t;
                     } catch (Throwable suppressed) {
                         try {
-                            ObjectUtils.closeFinally(fos, t);
+                            CloseableKt.closeFinally(fos, t);
                             throw suppressed;
                         } catch (Exception e) {
                             tertiaryState.setValue(null);
@@ -217,7 +226,7 @@ public final class ProfileTask implements Function0 {
                         // Otherwise the flag is true when the name is blank or differs from
                         // previousName.
                         boolean nameChanged;
-                        if (StringUtils2.isBlank(name)) {
+                        if (StringsKt.isBlank(name)) {
                             nameChanged = true;
                         } else {
                             nameChanged = !name.equals(previousName);
@@ -226,9 +235,9 @@ public final class ProfileTask implements Function0 {
                             .putBoolean(MapUtils.photoFlagKey(name, extraName), nameChanged).apply();
                         // Only an unchanged, non-blank name starts the background GroupSyncTask
                         // with the old extra value and the new path.
-                        if (!nameChanged && !StringUtils2.isBlank(name) && name.equals(previousName)) {
+                        if (!nameChanged && !StringsKt.isBlank(name) && name.equals(previousName)) {
                             String newPathVal = (String) inputState.getValue();
-                            ResultListener callback = new ResultListener(23);
+                            DefaultLocalProvider callback = new DefaultLocalProvider(23);
                             TextMappingFunction job = new TextMappingFunction(2);
                             Thread thread = new Thread(new GroupSyncTask(ctx, extraOld, previousName, newPathVal, callback, job, 2));
                             thread.start();

@@ -2,6 +2,16 @@ package unnamed
 
 import android.content.SharedPreferences
 import android.os.SystemClock
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputChange
+import ru.welbevio.app.DemoFamilyMember
 import org.json.JSONArray
 
 /**
@@ -9,27 +19,28 @@ import org.json.JSONArray
  * looked up by that key. Each invoke runs on a fresh copy bound to the scope.
  */
 class ReorderListSuspendLambda(
-    val order: ArrayList<ListItem>,
-    val offsets: SettingsMap,
-    val sizes: SettingsMap,
-    val offsetAnimator: FloatState,
-    val dragState: ObservableValue<String?>,
-    val dropState: ObservableValue<List<String>>,
-    val slotState: GroupSession,
-    val orderState: GroupSession,
-    val lastMoved: ObservableValue<Boolean>,
-    val draggedKeyState: FloatState,
-    val draggedKey: ObservableValue<ListItem?>,
+    val order: ArrayList<DemoFamilyMember>,
+    val offsets: SnapshotStateMap<Any?, Any?>,
+    val sizes: SnapshotStateMap<Any?, Any?>,
+    val offsetAnimator: MutableFloatState,
+    val dragState: MutableState<String?>,
+    val dropState: MutableState<List<String>>,
+    val slotState: MutableIntState,
+    val orderState: MutableIntState,
+    val lastMoved: MutableState<Boolean>,
+    val draggedKeyState: MutableFloatState,
+    val draggedKey: MutableState<DemoFamilyMember?>,
     val prefs: SharedPreferences,
     val prefsKey: String,
-    val autoScrollRequest: ObservableValue<Number>
-) {
+    val autoScrollRequest: MutableState<Number>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>? = null,
+) : suspend (AwaitPointerEventScope) -> Unit {
 
-    private var scope: PointerEventScope? = null
+    private var scope: AwaitPointerEventScope? = null
 
-    suspend fun invoke(scope: PointerEventScope) = create(scope).invokeSuspend()
+    override suspend fun invoke(scope: AwaitPointerEventScope) = create(scope).invokeSuspend()
 
-    fun create(scope: PointerEventScope): ReorderListSuspendLambda {
+    fun create(scope: AwaitPointerEventScope): ReorderListSuspendLambda {
         val lambda = ReorderListSuspendLambda(
             order = order,
             offsets = offsets,
@@ -52,13 +63,13 @@ class ReorderListSuspendLambda(
 
     suspend fun invokeSuspend() {
         val s = scope!!
-        val down = PointerInputHelper.awaitFirst(s, false, EventPass.Initial)
+        val down = s.awaitFirstDown(false, PointerEventPass.Initial)
         val pointerId = down.id
         val pos = down.position
         // toInt keeps the low 32 bits, which hold y. offsetAnimator's value is added so y is
         // compared in the same space as offsets.
-        val y = offsetAnimator.current() + Float.fromBits(pos.toInt())
-        val keys = ArrayList<String>(CollectionUtils.sizeOrDefault(order))
+        val y = offsetAnimator.floatValue + pos.y
+        val keys = ArrayList<String>(order.size)
         for (member in order) {
             keys.add(MapUtils.keyOf(member))
         }
@@ -75,11 +86,11 @@ class ReorderListSuspendLambda(
             }
         }
         if (key == null) return
-        val longPressTimeout = s.viewConfiguration.longPressTimeout()
-        val touchSlop = s.viewConfiguration.touchSlop()
-        val latest = DragState()
+        val longPressTimeout = s.viewConfiguration.longPressTimeoutMillis
+        val touchSlop = s.viewConfiguration.touchSlop
+        val latest = LatestChange()
         latest.change = down
-        val cancelled = DropState()
+        val cancelled = PressCancelled()
         // The press must last the long-press timeout without being cancelled. latest holds the
         // newest change for the initial drag offset.
         s.withTimeoutOrNull(longPressTimeout, DragSlopWatcher(latest, cancelled, pos, touchSlop, pointerId, null))
@@ -89,11 +100,11 @@ class ReorderListSuspendLambda(
         // The drag starts with slot and order both at the original index.
         dragState.value = key
         dropState.value = keys
-        slotState.update(index)
-        orderState.update(index)
+        slotState.intValue = index
+        orderState.intValue = index
         lastMoved.value = false
-        draggedKeyState.update(
-            Float.fromBits((latest.change as PointerChange).position.toInt()) - Float.fromBits(pos.toInt())
+        draggedKeyState.floatValue = (
+            (latest.change as PointerInputChange).position.y - pos.y
         )
         // Until the drag moves, each wait is bounded by a deadline 700 ms after drag start, and
         // reaching it counts as a timeout. After movement, waits have no bound.
@@ -102,22 +113,22 @@ class ReorderListSuspendLambda(
         var timedOut = false
         var released = false
         while (true) {
-            val event: GestureEvent?
+            val event: PointerEvent?
             if (!lastMoved.value) {
                 val remaining = deadline - SystemClock.uptimeMillis()
                 event = if (remaining <= 0L) {
                     null
                 } else {
-                    s.withTimeoutOrNull(remaining, NextEventAwaiter(null)) as GestureEvent?
+                    s.withTimeoutOrNull(remaining, NextEventAwaiter(null))
                 }
             } else {
-                event = s.awaitPointerEvent(EventPass.Initial)
+                event = s.awaitPointerEvent(PointerEventPass.Initial)
             }
             if (event == null) {
                 timedOut = true
                 break
             }
-            var change: PointerChange? = null
+            var change: PointerInputChange? = null
             for (c in event.changes) {
                 if (c.id == pointerId) {
                     change = c
@@ -132,8 +143,8 @@ class ReorderListSuspendLambda(
                 break
             }
             change.consume()
-            val dy = Float.fromBits(change.position.toInt()) - Float.fromBits(pos.toInt())
-            draggedKeyState.update(dy)
+            val dy = change.position.y - pos.y
+            draggedKeyState.floatValue = dy
             // For example, touchSlop 8 gives a threshold of 2.8 px.
             if (Math.abs(dy) > 0.35f * touchSlop) {
                 lastMoved.value = true
@@ -167,19 +178,19 @@ class ReorderListSuspendLambda(
                         target = index
                     }
                     // slotState keeps the original index, and orderState holds the proposed one.
-                    orderState.update(target)
+                    orderState.intValue = target
                 }
             }
         }
         // Holding without moving past the deadline selects the item instead of reordering it.
         if (timedOut) {
             dropState.value = emptyList()
-            slotState.update(-1)
-            orderState.update(-1)
+            slotState.intValue = -1
+            orderState.intValue = -1
             dragState.value = null
-            draggedKeyState.update(0.0f)
+            draggedKeyState.floatValue = 0.0f
             lastMoved.value = false
-            var item: ListItem? = null
+            var item: DemoFamilyMember? = null
             for (member in order) {
                 if (MapUtils.keyOf(member) == key) {
                     item = member
@@ -192,8 +203,8 @@ class ReorderListSuspendLambda(
             }
         } else {
             val moved = lastMoved.value
-            val from = slotState.current()
-            val to = orderState.current()
+            val from = slotState.intValue
+            val to = orderState.intValue
             val reordered: ArrayList<String>?
             if (released && moved && from >= 0 && from < keys.size && to >= 0 && to < keys.size && from != to) {
                 reordered = ArrayList(keys)
@@ -202,10 +213,10 @@ class ReorderListSuspendLambda(
                 reordered = null
             }
             dropState.value = emptyList()
-            slotState.update(-1)
-            orderState.update(-1)
+            slotState.intValue = -1
+            orderState.intValue = -1
             dragState.value = null
-            draggedKeyState.update(0.0f)
+            draggedKeyState.floatValue = 0.0f
             lastMoved.value = false
             if (reordered != null) {
                 // The new key order is saved as a JSON array string, and apply writes it
@@ -217,8 +228,53 @@ class ReorderListSuspendLambda(
                 val editor = prefs.edit()
                 val s1 = array.toString()
                 editor.putString(prefsKey, s1).apply()
-                StateUtils.increment(autoScrollRequest.value, 1, autoScrollRequest)
+                autoScrollRequest.value = autoScrollRequest.value.toInt() + 1
             }
         }
     }
+}
+
+/** The newest change of the pressed pointer while the long press is awaited. */
+private class LatestChange {
+    var change: PointerInputChange? = null
+}
+
+/** Set when the press ended or moved past the touch slop before the long-press timeout. */
+private class PressCancelled {
+    var cancelled = false
+}
+
+/**
+ * Watches the pressed pointer until the long-press timeout cuts it off: a release, a lost pointer
+ * or a move further than [touchSlop] from [start] cancels the press. [latest] keeps the newest
+ * change. [completion] is the unused continuation slot of the original lambda.
+ */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+private fun DragSlopWatcher(
+    latest: LatestChange,
+    cancelled: PressCancelled,
+    start: androidx.compose.ui.geometry.Offset,
+    touchSlop: Float,
+    pointerId: androidx.compose.ui.input.pointer.PointerId,
+    completion: Any?,
+): suspend AwaitPointerEventScope.() -> Unit = {
+    while (true) {
+        val event = awaitPointerEvent(PointerEventPass.Initial)
+        val change = event.changes.firstOrNull { it.id == pointerId }
+        if (change == null || !change.pressed) {
+            cancelled.cancelled = true
+            break
+        }
+        latest.change = change
+        if ((change.position - start).getDistance() > touchSlop) {
+            cancelled.cancelled = true
+            break
+        }
+    }
+}
+
+/** Waits for the next pointer event ([completion] is the unused continuation slot). */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+private fun NextEventAwaiter(completion: Any?): suspend AwaitPointerEventScope.() -> PointerEvent = {
+    awaitPointerEvent(PointerEventPass.Initial)
 }

@@ -6,6 +6,10 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Delivers one payload to one receiver, with kind choosing both casts and the call. Receiver and
@@ -35,14 +39,11 @@ public final class ResultDispatcher implements Runnable {
         // exception's message. When that message is null they hand it a fixed fallback text
         // instead, so the receiver never gets null.
         switch (i) {
-            case 0:
-                SparseResponses.dispatch((ResponseConsumer) receiver, (LongSparseArray) payload);
-                return;
             case 1:
-                ((FamilyGroupCallback) receiver).invoke((ServerFamilyGroup) payload);
+                ((Function1) receiver).invoke((ServerFamilyGroup) payload);
                 return;
             case 2:
-                GroupCreationCallback creationCallback = (GroupCreationCallback) receiver;
+                Function1 creationCallback = (Function1) receiver;
                 message = ((Exception) payload).getMessage();
                 if (message == null) {
                     message = "Не удалось создать группу";
@@ -50,18 +51,18 @@ public final class ResultDispatcher implements Runnable {
                 creationCallback.invoke(message);
                 return;
             case 3:
-                ((ActionDispatcher3) receiver).invoke(CollectionUtil.sortedWith((ArrayList) payload, new PointComparator(2)));
+                ((Function1) receiver).invoke(CollectionsKt.sortedWith((ArrayList) payload, new SortComparator(21)));
                 return;
             case 4:
-                ((ActionDispatcher3) receiver).invoke(((IntBox) payload).value);
+                ((Function1) receiver).invoke(((Ref.IntRef) payload).element);
                 return;
             case 5:
-                LastNotificationHandler lastNotificationHandler = (LastNotificationHandler) receiver;
+                Function1 lastNotificationHandler = (Function1) receiver;
                 message = ((Exception) payload).getMessage();
                 if (message == null) {
                     message = "Не удалось определить последнее уведомление";
                 }
-                lastNotificationHandler.process(message);
+                lastNotificationHandler.invoke(message);
                 return;
             case 6:
                 Function1 function12 = (Function1) receiver;
@@ -71,10 +72,10 @@ public final class ResultDispatcher implements Runnable {
                 function12.invoke(new GroupsOnlineSnapshot(list));
                 return;
             case 7:
-                ((Function1) receiver).invoke((HistoryCache) payload);
+                ((Function1) receiver).invoke((LatestVersionInfo) payload);
                 return;
             case 8:
-                Callback callback = (Callback) receiver;
+                Function1 callback = (Function1) receiver;
                 message = ((Exception) payload).getMessage();
                 if (message == null) {
                     message = "Не удалось включить уведомления";
@@ -82,7 +83,7 @@ public final class ResultDispatcher implements Runnable {
                 callback.invoke(message);
                 return;
             case 9:
-                PlacementAction placementAction = (PlacementAction) receiver;
+                Function2 placementAction = (Function2) receiver;
                 Throwable error = (Exception) payload;
                 // Kind 9 reports failure as FALSE together with the message.
                 Boolean result = Boolean.FALSE;
@@ -90,22 +91,22 @@ public final class ResultDispatcher implements Runnable {
                 if (message == null) {
                     message = "Сервер не отвечает";
                 }
-                placementAction.complete(result, message);
+                placementAction.invoke(result, message);
                 return;
             case 10:
-                ((Function1) receiver).invoke((ResultPage) payload);
+                ((Function1) receiver).invoke(payload);
                 return;
             case 11:
-                ((Function1) receiver).invoke((ResultItem) payload);
+                ((Function1) receiver).invoke(payload);
                 return;
             case 12:
-                ((SortedResultsCallback) receiver).invoke(CollectionUtil.sortedWith((ArrayList) payload, new PointComparator(4)));
+                ((Function1) receiver).invoke(CollectionsKt.sortedWith((ArrayList) payload, new SortComparator(25)));
                 return;
             case 13:
                 ((StateUpdater) receiver).invoke((String) payload);
                 return;
             case 14:
-                ((StateUpdater2) receiver).invoke((ResultValue) payload);
+                ((StateUpdater2) receiver).invoke(payload);
                 return;
             case 15:
                 ((FilterAndMapFunction) receiver).invoke((ArrayList) payload);
@@ -136,7 +137,7 @@ public final class ResultDispatcher implements Runnable {
                 ((TaskFunction) receiver).invoke((ArrayList) payload);
                 return;
             case 21:
-                PermissionsCallback permissionsCallback = (PermissionsCallback) receiver;
+                Function1 permissionsCallback = (Function1) receiver;
                 message = ((Exception) payload).getMessage();
                 if (message == null) {
                     message = "Не удалось загрузить разрешения Суперзвонка";
@@ -144,7 +145,7 @@ public final class ResultDispatcher implements Runnable {
                 permissionsCallback.invoke(message);
                 return;
             case 22:
-                NotificationListCallback listCallback = (NotificationListCallback) receiver;
+                Function1 listCallback = (Function1) receiver;
                 ArrayList arrayList = (ArrayList) payload;
                 // keep only the first record for each id
                 HashSet hashSet = new HashSet();
@@ -160,7 +161,7 @@ public final class ResultDispatcher implements Runnable {
                 listCallback.invoke(arrayList2);
                 return;
             case 23:
-                NotificationsErrorCallback notificationsCallback = (NotificationsErrorCallback) receiver;
+                Function1 notificationsCallback = (Function1) receiver;
                 message = ((Exception) payload).getMessage();
                 if (message == null) {
                     message = "Не удалось загрузить уведомления";
@@ -190,7 +191,7 @@ public final class ResultDispatcher implements Runnable {
                 notificationSettingsUpdater.invoke(message);
                 return;
             case 28:
-                PrivacySaveCallback privacySaveCallback = (PrivacySaveCallback) receiver;
+                Function1 privacySaveCallback = (Function1) receiver;
                 message = ((Exception) payload).getMessage();
                 if (message == null) {
                     message = "Не удалось сохранить настройки приватности";
@@ -199,7 +200,7 @@ public final class ResultDispatcher implements Runnable {
                 return;
             // Every kind above 28 or below 0 lands here, and its payload must be an Exception.
             default:
-                PermissionsCallback sendCallback = (PermissionsCallback) receiver;
+                Function1 sendCallback = (Function1) receiver;
                 message = ((Exception) payload).getMessage();
                 if (message == null) {
                     message = sendFailed;

@@ -1,19 +1,24 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Counts down outstanding saves. The status becomes the saved message once the counter drops to
  * zero or below while flag is false.
  */
-public final class SaveStatusAction implements ThunkFunction {
+public final class SaveStatusAction implements Function0 {
     public final int mode;
-    public final IntBox counter;
-    public final BooleanHolder flag;
-    public final StateHolder status;
+    public final Ref.IntRef counter;
+    public final Ref.BooleanRef flag;
+    public final MutableState status;
 
     public SaveStatusAction(
-        IntBox counter,
-        BooleanHolder flag,
-        StateHolder status,
+        Ref.IntRef counter,
+        Ref.BooleanRef flag,
+        MutableState status,
         int mode
     ) {
         this.mode = mode;
@@ -30,21 +35,21 @@ public final class SaveStatusAction implements ThunkFunction {
             case 1: {
                 // Decremented on every call, even below zero. The status is written on each call
                 // that ends at zero or less.
-                counter.value--;
-                if (counter.value <= 0 && !flag.value) {
-                    StateHolder history = status;
+                counter.element--;
+                if (counter.element <= 0 && !flag.element) {
+                    MutableState history = status;
                     history.setValue("Сохранено");
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             default: {
-                counter.value--;
-                if (counter.value <= 0 && !flag.value) {
-                    StateHolder history = status;
+                counter.element--;
+                if (counter.element <= 0 && !flag.element) {
+                    MutableState history = status;
                     history.setValue("Сохранено");
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

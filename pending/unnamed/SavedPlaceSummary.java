@@ -37,7 +37,7 @@ public final class SavedPlaceSummary {
     public final int hashCode() {
         int hash = HashUtils.mixString(HashUtils.mixString(Integer.hashCode(this.id) * 31, 31, this.groupUid), 31, this.name);
         int latitudeHash = HashUtils.mixDouble(this.latitude, hash, 31);
-        return this.sourceDeviceUid.hashCode() + IntHash.mixInt(this.radiusMeters, HashUtils.mixDouble(this.longitude, latitudeHash, 31), 31);
+        return this.sourceDeviceUid.hashCode() + HashUtils.mixInt(this.radiusMeters, HashUtils.mixDouble(this.longitude, latitudeHash, 31), 31);
     }
 
     @Override

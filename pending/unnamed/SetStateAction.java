@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class SetStateAction implements Action0 {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class SetStateAction implements Function0 {
 
     public final int index;
-    public final ErrorItem value;
+    public final Object value;
     public final MutableState state;
 
-    public SetStateAction(ErrorItem value, MutableState state, int index) {
+    public SetStateAction(Object value, MutableState state, int index) {
         this.index = index;
         this.value = value;
         this.state = state;
@@ -20,16 +24,16 @@ public final class SetStateAction implements Action0 {
         switch (this.index) {
             case 0:
                 this.state.setValue(this.value);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 this.state.setValue(this.value);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 this.state.setValue(this.value);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.state.setValue(this.value);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

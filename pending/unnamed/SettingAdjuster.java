@@ -3,22 +3,27 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * One step of a setting, chosen by action. Each numeric branch moves the value down or up by a
  * fixed step and applies a bound on that side only. It mirrors the result into an ObjectUtils
  * field and persists it under its preference key.
  */
 public final class SettingAdjuster
-implements Action {
+implements Function0 {
     public final int action;
-    public final n91 setting;
+    public final MutableState setting;
     public final SharedPreferences preferences;
 
     /**
      * The same state is both read and written. It must hold a Number for every numeric action,
      * while actions 1 and 2 store a String in it.
      */
-    public SettingAdjuster(SharedPreferences sharedPreferences, n91 mutableState, int action) {
+    public SettingAdjuster(SharedPreferences sharedPreferences, MutableState mutableState, int action) {
         this.action = action;
         this.preferences = sharedPreferences;
         this.setting = mutableState;
@@ -27,8 +32,8 @@ implements Action {
     @Override
     public final Object invoke() {
         int action = this.action;
-        tf2 unit = tf2.a;
-        n91 mutableState = this.setting;
+        Unit unit = Unit.INSTANCE;
+        MutableState mutableState = this.setting;
         SharedPreferences sharedPreferences = this.preferences;
         // From 3 on, each odd action lowers a setting and the next even action raises it. Action 0
         // raises the speed limit and the default branch lowers it, so any unlisted action value
@@ -39,7 +44,7 @@ implements Action {
                 // when lowering, so a stored 450 steps down to 440 and stays above the 400 cap.
                 int value = ((Number)mutableState.getValue()).intValue() - 10;
                 int clamped = value < 50 ? 50 : value;
-                ObjectUtils.locationMaxSpeedKmh = ((Number)HashUtils.clampSetting(clamped, mutableState)).intValue();
+                TrackSettings.locationMaxSpeedKmh = ((Number)HashUtils.clampSetting(clamped, mutableState)).intValue();
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 // The preference is written from the state as it stands after clampSetting, so
                 // these two calls must keep this order.
@@ -54,7 +59,7 @@ implements Action {
                 // Example: 395 plus 10 is 405, capped at 400. Only the cap is checked when
                 // raising, so a stored value below 50 rises by 10 without reaching the floor.
                 int clamped = value > 400 ? 400 : value;
-                ObjectUtils.locationMaxSpeedKmh = ((Number)HashUtils.clampSetting(clamped, mutableState)).intValue();
+                TrackSettings.locationMaxSpeedKmh = ((Number)HashUtils.clampSetting(clamped, mutableState)).intValue();
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 HashUtils.saveSetting((Number)mutableState.getValue(), editor, "location_max_speed_kmh");
                 TrackCache.cache.clear();
@@ -78,7 +83,7 @@ implements Action {
                 int value = ((Number)mutableState.getValue()).intValue() - 10;
                 // The arrow interval moves by 10 within 40 to 200.
                 int clamped = value < 40 ? 40 : value;
-                ObjectUtils.arrowIntervalMeters = ((Number)HashUtils.clampSetting(clamped, mutableState)).intValue();
+                TrackSettings.arrowIntervalMeters = ((Number)HashUtils.clampSetting(clamped, mutableState)).intValue();
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 HashUtils.saveSetting((Number)mutableState.getValue(), editor, "location_arrow_interval_meters");
                 return unit;
@@ -86,7 +91,7 @@ implements Action {
             case 4: {
                 int value = ((Number)mutableState.getValue()).intValue() + 10;
                 int clamped = value > 200 ? 200 : value;
-                ObjectUtils.arrowIntervalMeters = ((Number)HashUtils.clampSetting(clamped, mutableState)).intValue();
+                TrackSettings.arrowIntervalMeters = ((Number)HashUtils.clampSetting(clamped, mutableState)).intValue();
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 HashUtils.saveSetting((Number)mutableState.getValue(), editor, "location_arrow_interval_meters");
                 return unit;
@@ -96,7 +101,7 @@ implements Action {
                 // The scale moves by 50 within 400 to 800; for example 420 minus 50 is 370, raised
                 // to 400.
                 int clamped = value < 400 ? 400 : value;
-                ObjectUtils.arrowScalePercent = ((Number)HashUtils.clampSetting(clamped, mutableState)).intValue();
+                TrackSettings.arrowScalePercent = ((Number)HashUtils.clampSetting(clamped, mutableState)).intValue();
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 HashUtils.saveSetting((Number)mutableState.getValue(), editor, "location_arrow_scale_percent");
                 return unit;
@@ -104,7 +109,7 @@ implements Action {
             case 6: {
                 int value = ((Number)mutableState.getValue()).intValue() + 50;
                 int clamped = value > 800 ? 800 : value;
-                ObjectUtils.arrowScalePercent = ((Number)HashUtils.clampSetting(clamped, mutableState)).intValue();
+                TrackSettings.arrowScalePercent = ((Number)HashUtils.clampSetting(clamped, mutableState)).intValue();
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 HashUtils.saveSetting((Number)mutableState.getValue(), editor, "location_arrow_scale_percent");
                 return unit;
@@ -112,7 +117,7 @@ implements Action {
             case 7: {
                 int value = ((Number)mutableState.getValue()).intValue() - 20;
                 int clamped = value < 20 ? 20 : value;
-                ObjectUtils.trackOppositeGapPercent = ((Number)HashUtils.clampSetting(clamped, mutableState)).intValue();
+                TrackSettings.trackOppositeGapPercent = ((Number)HashUtils.clampSetting(clamped, mutableState)).intValue();
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 HashUtils.saveSetting((Number)mutableState.getValue(), editor, "track_opposite_gap_percent");
                 TrackCache.cache.clear();
@@ -121,7 +126,7 @@ implements Action {
             case 8: {
                 int value = ((Number)mutableState.getValue()).intValue() + 20;
                 int clamped = value > 100 ? 100 : value;
-                ObjectUtils.trackOppositeGapPercent = ((Number)HashUtils.clampSetting(clamped, mutableState)).intValue();
+                TrackSettings.trackOppositeGapPercent = ((Number)HashUtils.clampSetting(clamped, mutableState)).intValue();
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 HashUtils.saveSetting((Number)mutableState.getValue(), editor, "track_opposite_gap_percent");
                 TrackCache.cache.clear();
@@ -132,7 +137,7 @@ implements Action {
                 // History stop minutes move by 1 within 1 to 60; 1 minus 1 gives 0, which is
                 // raised back to 1.
                 int clamped = value < 1 ? 1 : value;
-                ObjectUtils.historyStopMinutes = ((Number)HashUtils.clampSetting(clamped, mutableState)).intValue();
+                TrackSettings.historyStopMinutes = ((Number)HashUtils.clampSetting(clamped, mutableState)).intValue();
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 HashUtils.saveSetting((Number)mutableState.getValue(), editor, "history_stop_minutes");
                 return unit;
@@ -140,7 +145,7 @@ implements Action {
             case 10: {
                 int value = ((Number)mutableState.getValue()).intValue() + 1;
                 int clamped = value > 60 ? 60 : value;
-                ObjectUtils.historyStopMinutes = ((Number)HashUtils.clampSetting(clamped, mutableState)).intValue();
+                TrackSettings.historyStopMinutes = ((Number)HashUtils.clampSetting(clamped, mutableState)).intValue();
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 HashUtils.saveSetting((Number)mutableState.getValue(), editor, "history_stop_minutes");
                 return unit;
@@ -148,7 +153,7 @@ implements Action {
             case 11: {
                 int value = ((Number)mutableState.getValue()).intValue() - 10;
                 int clamped = value < 10 ? 10 : value;
-                ObjectUtils.historyStopRadiusMeters = ((Number)HashUtils.clampSetting(clamped, mutableState)).intValue();
+                TrackSettings.historyStopRadiusMeters = ((Number)HashUtils.clampSetting(clamped, mutableState)).intValue();
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 HashUtils.saveSetting((Number)mutableState.getValue(), editor, "history_stop_radius_meters");
                 return unit;
@@ -156,7 +161,7 @@ implements Action {
             case 12: {
                 int value = ((Number)mutableState.getValue()).intValue() + 10;
                 int clamped = value > 200 ? 200 : value;
-                ObjectUtils.historyStopRadiusMeters = ((Number)HashUtils.clampSetting(clamped, mutableState)).intValue();
+                TrackSettings.historyStopRadiusMeters = ((Number)HashUtils.clampSetting(clamped, mutableState)).intValue();
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 HashUtils.saveSetting((Number)mutableState.getValue(), editor, "history_stop_radius_meters");
                 return unit;
@@ -165,7 +170,7 @@ implements Action {
                 int value = ((Number)mutableState.getValue()).intValue() - 10;
                 // Unlike every other floor here, smoothing strength may reach 0.
                 int clamped = value < 0 ? 0 : value;
-                ObjectUtils.trackSmoothingStrengthPercent = ((Number)HashUtils.clampSetting(clamped, mutableState)).intValue();
+                TrackSettings.trackSmoothingStrengthPercent = ((Number)HashUtils.clampSetting(clamped, mutableState)).intValue();
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 HashUtils.saveSetting((Number)mutableState.getValue(), editor, "track_smoothing_strength_percent");
                 return unit;
@@ -173,7 +178,7 @@ implements Action {
             case 14: {
                 int value = ((Number)mutableState.getValue()).intValue() + 10;
                 int clamped = value > 80 ? 80 : value;
-                ObjectUtils.trackSmoothingStrengthPercent = ((Number)HashUtils.clampSetting(clamped, mutableState)).intValue();
+                TrackSettings.trackSmoothingStrengthPercent = ((Number)HashUtils.clampSetting(clamped, mutableState)).intValue();
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 HashUtils.saveSetting((Number)mutableState.getValue(), editor, "track_smoothing_strength_percent");
                 return unit;
@@ -181,7 +186,7 @@ implements Action {
             case 15: {
                 int value = ((Number)mutableState.getValue()).intValue() - 20;
                 int clamped = value < 20 ? 20 : value;
-                ObjectUtils.trackSmoothingMaxStepMeters = ((Number)HashUtils.clampSetting(clamped, mutableState)).intValue();
+                TrackSettings.trackSmoothingMaxStepMeters = ((Number)HashUtils.clampSetting(clamped, mutableState)).intValue();
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 HashUtils.saveSetting((Number)mutableState.getValue(), editor, "track_smoothing_max_step_meters");
                 return unit;
@@ -189,7 +194,7 @@ implements Action {
             case 16: {
                 int value = ((Number)mutableState.getValue()).intValue() + 20;
                 int clamped = value > 300 ? 300 : value;
-                ObjectUtils.trackSmoothingMaxStepMeters = ((Number)HashUtils.clampSetting(clamped, mutableState)).intValue();
+                TrackSettings.trackSmoothingMaxStepMeters = ((Number)HashUtils.clampSetting(clamped, mutableState)).intValue();
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 HashUtils.saveSetting((Number)mutableState.getValue(), editor, "track_smoothing_max_step_meters");
                 return unit;
@@ -197,7 +202,7 @@ implements Action {
             case 17: {
                 int value = ((Number)mutableState.getValue()).intValue() - 50;
                 int clamped = value < 50 ? 50 : value;
-                ObjectUtils.trackSpikeMinArmMeters = ((Number)HashUtils.clampSetting(clamped, mutableState)).intValue();
+                TrackSettings.trackSpikeMinArmMeters = ((Number)HashUtils.clampSetting(clamped, mutableState)).intValue();
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 HashUtils.saveSetting((Number)mutableState.getValue(), editor, "track_spike_min_arm_meters");
                 return unit;
@@ -205,7 +210,7 @@ implements Action {
             case 18: {
                 int value = ((Number)mutableState.getValue()).intValue() + 50;
                 int clamped = value > 1000 ? 1000 : value;
-                ObjectUtils.trackSpikeMinArmMeters = ((Number)HashUtils.clampSetting(clamped, mutableState)).intValue();
+                TrackSettings.trackSpikeMinArmMeters = ((Number)HashUtils.clampSetting(clamped, mutableState)).intValue();
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 HashUtils.saveSetting((Number)mutableState.getValue(), editor, "track_spike_min_arm_meters");
                 return unit;
@@ -213,7 +218,7 @@ implements Action {
             case 19: {
                 int value = ((Number)mutableState.getValue()).intValue() - 20;
                 int clamped = value < 20 ? 20 : value;
-                ObjectUtils.trackSpikeReturnMaxMeters = ((Number)HashUtils.clampSetting(clamped, mutableState)).intValue();
+                TrackSettings.trackSpikeReturnMaxMeters = ((Number)HashUtils.clampSetting(clamped, mutableState)).intValue();
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 HashUtils.saveSetting((Number)mutableState.getValue(), editor, "track_spike_return_max_meters");
                 return unit;
@@ -221,7 +226,7 @@ implements Action {
             case 20: {
                 int value = ((Number)mutableState.getValue()).intValue() + 20;
                 int clamped = value > 500 ? 500 : value;
-                ObjectUtils.trackSpikeReturnMaxMeters = ((Number)HashUtils.clampSetting(clamped, mutableState)).intValue();
+                TrackSettings.trackSpikeReturnMaxMeters = ((Number)HashUtils.clampSetting(clamped, mutableState)).intValue();
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 HashUtils.saveSetting((Number)mutableState.getValue(), editor, "track_spike_return_max_meters");
                 return unit;
@@ -231,7 +236,7 @@ implements Action {
                 // capped at 3000.
                 int value = ((Number)mutableState.getValue()).intValue() - 100;
                 int clamped = value < 100 ? 100 : value;
-                ObjectUtils.trackSpikeMinDetourMeters = ((Number)HashUtils.clampSetting(clamped, mutableState)).intValue();
+                TrackSettings.trackSpikeMinDetourMeters = ((Number)HashUtils.clampSetting(clamped, mutableState)).intValue();
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 HashUtils.saveSetting((Number)mutableState.getValue(), editor, "track_spike_min_detour_meters");
                 return unit;
@@ -239,7 +244,7 @@ implements Action {
             case 22: {
                 int value = ((Number)mutableState.getValue()).intValue() + 100;
                 int clamped = value > 3000 ? 3000 : value;
-                ObjectUtils.trackSpikeMinDetourMeters = ((Number)HashUtils.clampSetting(clamped, mutableState)).intValue();
+                TrackSettings.trackSpikeMinDetourMeters = ((Number)HashUtils.clampSetting(clamped, mutableState)).intValue();
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 HashUtils.saveSetting((Number)mutableState.getValue(), editor, "track_spike_min_detour_meters");
                 return unit;
@@ -247,7 +252,7 @@ implements Action {
             case 23: {
                 int value = ((Number)mutableState.getValue()).intValue() - 10;
                 int clamped = value < 10 ? 10 : value;
-                ObjectUtils.locationMaxAccuracyMeters = ((Number)HashUtils.clampSetting(clamped, mutableState)).intValue();
+                TrackSettings.locationMaxAccuracyMeters = ((Number)HashUtils.clampSetting(clamped, mutableState)).intValue();
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 HashUtils.saveSetting((Number)mutableState.getValue(), editor, "location_max_accuracy_meters");
                 TrackCache.cache.clear();
@@ -256,7 +261,7 @@ implements Action {
             case 24: {
                 int value = ((Number)mutableState.getValue()).intValue() + 10;
                 int clamped = value > 500 ? 500 : value;
-                ObjectUtils.locationMaxAccuracyMeters = ((Number)HashUtils.clampSetting(clamped, mutableState)).intValue();
+                TrackSettings.locationMaxAccuracyMeters = ((Number)HashUtils.clampSetting(clamped, mutableState)).intValue();
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 HashUtils.saveSetting((Number)mutableState.getValue(), editor, "location_max_accuracy_meters");
                 TrackCache.cache.clear();

@@ -1,19 +1,23 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Writes one fixed value into a state chosen by index: Boolean.FALSE, null, an empty string, or a
  * fixed non-empty string.
  */
 public final class SettingReset
-implements Action {
+implements Function0 {
     public final int index;
-    public final n91 state;
+    public final MutableState state;
 
     /**
      * Nothing checks types, so each index must be paired with a state that accepts the value
      * written for it.
      */
-    public SettingReset(int index, n91 mutableState) {
+    public SettingReset(int index, MutableState mutableState) {
         this.index = index;
         this.state = mutableState;
     }
@@ -21,8 +25,8 @@ implements Action {
     @Override
     public final Object invoke() {
         int index = this.index;
-        tf2 unit = tf2.a;
-        n91 mutableState = this.state;
+        Unit unit = Unit.INSTANCE;
+        MutableState mutableState = this.state;
         // Indices above 28 go to the default branch and write FALSE, the same as 28.
         switch (index) {
             default: {

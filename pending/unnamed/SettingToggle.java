@@ -1,18 +1,22 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * index picks which of four flag positions in the settings copy receives the incoming Boolean. The
  * result is then saved for deviceId through the three state holders.
  */
-public final class SettingToggle implements h80 {
+public final class SettingToggle implements Function1 {
     public final int index;
     public final LabelledRecord settings;
     public final String deviceId;
-    public final n91 firstState;
-    public final n91 secondState;
-    public final n91 thirdState;
+    public final MutableState firstState;
+    public final MutableState secondState;
+    public final MutableState thirdState;
 
-    public SettingToggle(LabelledRecord settings, String deviceId, n91 firstState, n91 secondState, n91 thirdState, int index) {
+    public SettingToggle(LabelledRecord settings, String deviceId, MutableState firstState, MutableState secondState, MutableState thirdState, int index) {
         this.index = index;
         this.settings = settings;
         this.deviceId = deviceId;
@@ -22,7 +26,7 @@ public final class SettingToggle implements h80 {
     }
 
     @Override
-    public final Object g(Object value) {
+    public final Object invoke(Object value) {
         switch (index) {
             case 0: {
                 // value must be a Boolean. A null throws on unboxing, and any other type throws on
@@ -50,6 +54,6 @@ public final class SettingToggle implements h80 {
                 break;
             }
         }
-        return tf2.a;
+        return Unit.INSTANCE;
     }
 }

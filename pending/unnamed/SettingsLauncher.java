@@ -5,27 +5,34 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
-public final class SettingsLauncher implements Action {
+import android.util.Log;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.content.IntentCompat;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class SettingsLauncher implements Function0 {
     public final int action;
-    public final PermissionRequester launcher;
+    public final ActivityResultLauncher launcher;
 
     public final Context context;
 
-    public SettingsLauncher(PermissionRequester launcher, Context context, int action) {
+    public SettingsLauncher(ActivityResultLauncher launcher, Context context, int action) {
         this.action = action;
         this.launcher = launcher;
         this.context = context;
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         switch (action) {
             case 0:
                 try {
-                    Intent intent = AppSettingsIntents.forPackage(context, context.getPackageName());
+                    Intent intent = IntentCompat.createManageUnusedAppRestrictionsIntent(context, context.getPackageName());
                     launcher.launch(intent);
                 } catch (Exception e) {
-                    LogHelper.log("№24 UNUSED APP RESTRICTIONS settings error: ", e.getMessage(), "KTO_GDE");
+                    Log.e("KTO_GDE", "№24 UNUSED APP RESTRICTIONS settings error: " + e.getMessage());
                     try {
                         launcher.launch(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + context.getPackageName())));
                     } catch (Exception ignored) {
@@ -90,7 +97,7 @@ public final class SettingsLauncher implements Action {
         }
     }
 
-    public SettingsLauncher(Context context, PermissionRequester launcher, int action) {
+    public SettingsLauncher(Context context, ActivityResultLauncher launcher, int action) {
         this.action = action;
         this.context = context;
         this.launcher = launcher;

@@ -3,6 +3,11 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Resets one group of settings, chosen by presetKey, to fixed defaults.
  */
@@ -70,8 +75,8 @@ public final class SettingsResetAction implements Function0 {
                 this.locationMaxAccuracy.setValue(100);
                 this.locationGapMinutes.setValue(3);
                 this.locationMaxSpeed.setValue(180);
-                ObjectUtils.locationMaxAccuracy = 100.0d;
-                ObjectUtils.locationMaxSpeed = 180.0d;
+                TrackSettings.locationMaxAccuracyMeters = 100.0d;
+                TrackSettings.locationMaxSpeedKmh = 180.0d;
                 // apply() writes the preferences asynchronously, so a read right after may still
                 // see the old values on disk.
                 sharedPreferences.edit().putBoolean("show_main_today_track", true).putInt("location_max_accuracy_meters", 100).putInt("location_gap_minutes", 3).putInt("location_max_speed_kmh", 180).apply();
@@ -101,18 +106,18 @@ public final class SettingsResetAction implements Function0 {
                 this.spikeMinArm.setValue(60);
                 this.spikeReturnMax.setValue(70);
                 this.spikeMinDetour.setValue(160);
-                ObjectUtils.arrowIntervalMeters = 90.0d;
-                ObjectUtils.arrowScalePercent = 600;
-                ObjectUtils.oppositeGapPercent = 60;
-                ObjectUtils.stopMinutes = 5;
-                ObjectUtils.stopRadiusMeters = 40.0d;
-                ObjectUtils.smoothingEnabled = true;
-                ObjectUtils.smoothingStrength = 60;
-                ObjectUtils.smoothingMaxStep = 100.0d;
-                ObjectUtils.spikeFilterEnabled = true;
-                ObjectUtils.spikeMinArm = 60.0d;
-                ObjectUtils.spikeReturnMax = 70.0d;
-                ObjectUtils.spikeMinDetour = 160.0d;
+                TrackSettings.arrowIntervalMeters = 90.0d;
+                TrackSettings.arrowScalePercent = 600;
+                TrackSettings.trackOppositeGapPercent = 60;
+                TrackSettings.historyStopMinutes = 5;
+                TrackSettings.historyStopRadiusMeters = 40.0d;
+                TrackSettings.trackSmoothingEnabled = true;
+                TrackSettings.trackSmoothingStrengthPercent = 60;
+                TrackSettings.trackSmoothingMaxStepMeters = 100.0d;
+                TrackSettings.trackSpikeFilterEnabled = true;
+                TrackSettings.trackSpikeMinArmMeters = 60.0d;
+                TrackSettings.trackSpikeReturnMaxMeters = 70.0d;
+                TrackSettings.trackSpikeMinDetourMeters = 160.0d;
                 // The preference keys here must stay in step with the ObjectUtils fields set
                 // above.
                 sharedPreferences.edit().putInt("location_arrow_interval_meters", 90).putInt("location_arrow_scale_percent", 600).putInt("track_opposite_gap_percent", 60).putInt("history_stop_minutes", 5).putInt("history_stop_radius_meters", 40).putBoolean("track_smoothing_enabled", true).putInt("track_smoothing_strength_percent", 60).putInt("track_smoothing_max_step_meters", 100).putBoolean("track_spike_filter_enabled", true).putInt("track_spike_min_arm_meters", 60).putInt("track_spike_return_max_meters", 70).putInt("track_spike_min_detour_meters", 160).apply();

@@ -8,37 +8,39 @@ import android.os.Looper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.ranges.RangesKt;
+
 public final class SettingsSync {
-    public static final SettingsSync instance = new SettingsSync();
+    public static final SettingsSync INSTANCE = new SettingsSync();
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     // True while applyRemoteSettings commits its changes.
     public static volatile boolean settingsWriting = false;
-    public static SettingsCallback callback;
+    public static SettingsSyncCallback callback;
 
     // Sends the portable settings to the server, then clears the dirty flag.
-    public static void uploadSettings(Context context, String str) throws JSONException {
+    public static void pushSettings(Context context, String str) throws JSONException {
         SharedPreferences sharedPreferences = context.getSharedPreferences("kto_gde", 0);
         JSONObject json = new JSONObject();
         String string = sharedPreferences.getString("app_accent_color_v1", "blue");
         json.put("app_accent_color_v1", string != null ? string : "blue");
-        json.put("location_arrow_interval_meters", PointerIdUtils.clamp(sharedPreferences.getInt("location_arrow_interval_meters", 90), 40, 200));
-        json.put("location_arrow_scale_percent", PointerIdUtils.clamp(sharedPreferences.getInt("location_arrow_scale_percent", 600), 400, 800));
-        json.put("track_opposite_gap_percent", PointerIdUtils.clamp(sharedPreferences.getInt("track_opposite_gap_percent", 60), 20, 100));
-        json.put("history_stop_minutes", PointerIdUtils.clamp(sharedPreferences.getInt("history_stop_minutes", 5), 1, 60));
-        json.put("history_stop_radius_meters", PointerIdUtils.clamp(sharedPreferences.getInt("history_stop_radius_meters", 40), 10, 200));
+        json.put("location_arrow_interval_meters", RangesKt.coerceIn(sharedPreferences.getInt("location_arrow_interval_meters", 90), 40, 200));
+        json.put("location_arrow_scale_percent", RangesKt.coerceIn(sharedPreferences.getInt("location_arrow_scale_percent", 600), 400, 800));
+        json.put("track_opposite_gap_percent", RangesKt.coerceIn(sharedPreferences.getInt("track_opposite_gap_percent", 60), 20, 100));
+        json.put("history_stop_minutes", RangesKt.coerceIn(sharedPreferences.getInt("history_stop_minutes", 5), 1, 60));
+        json.put("history_stop_radius_meters", RangesKt.coerceIn(sharedPreferences.getInt("history_stop_radius_meters", 40), 10, 200));
         json.put("track_smoothing_enabled", sharedPreferences.getBoolean("track_smoothing_enabled", true));
-        json.put("track_smoothing_strength_percent", PointerIdUtils.clamp(sharedPreferences.getInt("track_smoothing_strength_percent", 60), 0, 80));
-        json.put("track_smoothing_max_step_meters", PointerIdUtils.clamp(sharedPreferences.getInt("track_smoothing_max_step_meters", 100), 20, 300));
+        json.put("track_smoothing_strength_percent", RangesKt.coerceIn(sharedPreferences.getInt("track_smoothing_strength_percent", 60), 0, 80));
+        json.put("track_smoothing_max_step_meters", RangesKt.coerceIn(sharedPreferences.getInt("track_smoothing_max_step_meters", 100), 20, 300));
         json.put("track_spike_filter_enabled", sharedPreferences.getBoolean("track_spike_filter_enabled", true));
-        json.put("track_spike_min_arm_meters", PointerIdUtils.clamp(sharedPreferences.getInt("track_spike_min_arm_meters", 60), 50, 1000));
-        json.put("track_spike_return_max_meters", PointerIdUtils.clamp(sharedPreferences.getInt("track_spike_return_max_meters", 70), 20, 500));
-        json.put("track_spike_min_detour_meters", PointerIdUtils.clamp(sharedPreferences.getInt("track_spike_min_detour_meters", 160), 100, 3000));
+        json.put("track_spike_min_arm_meters", RangesKt.coerceIn(sharedPreferences.getInt("track_spike_min_arm_meters", 60), 50, 1000));
+        json.put("track_spike_return_max_meters", RangesKt.coerceIn(sharedPreferences.getInt("track_spike_return_max_meters", 70), 20, 500));
+        json.put("track_spike_min_detour_meters", RangesKt.coerceIn(sharedPreferences.getInt("track_spike_min_detour_meters", 160), 100, 3000));
         ApiClient.postJson("http://203.0.113.10:8000/user-settings", json, str);
         context.getSharedPreferences("kto_gde", 0).edit().putBoolean("portable_settings_dirty_v1", false).putBoolean("portable_settings_initial_sync_v1", true).apply();
     }
 
     // Returns true when the accent color changed.
-    public static boolean applyRemoteSettings(Context context, JSONObject json) {
+    public static boolean applySettings(Context context, JSONObject json) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("kto_gde", 0);
         String string = sharedPreferences.getString("app_accent_color_v1", "blue");
         if (string == null) {
@@ -72,7 +74,7 @@ public final class SettingsSync {
 
     public static final void applyClampedInt(JSONObject json, SharedPreferences.Editor editor, SharedPreferences sharedPreferences, String str, int i, int i2) {
         if (json.has(str)) {
-            editor.putInt(str, PointerIdUtils.clamp(json.optInt(str, sharedPreferences.getInt(str, i)), i, i2));
+            editor.putInt(str, RangesKt.coerceIn(json.optInt(str, sharedPreferences.getInt(str, i)), i, i2));
         }
     }
 }

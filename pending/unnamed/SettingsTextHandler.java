@@ -8,11 +8,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
 /**
  * caseId selects one of many state updates on the same three MutableStates, whose roles differ per
  * case.
  */
-public final class SettingsTextHandler implements Callback1 {
+public final class SettingsTextHandler implements Function1 {
    public final MutableState subtitleState;
    public final int caseId;
    public final MutableState titleState;
@@ -37,7 +42,7 @@ public final class SettingsTextHandler implements Callback1 {
          // Cases 0 to 3 ignore the argument's value apart from its type and refresh all three
          // states the same way.
          case 0:
-            ((RequestOutcome) obj).getClass();
+            ((Object) obj).getClass();
             ApiClient.applyState(target, extra, aux);
             return result;
          case 1:
@@ -98,7 +103,7 @@ public final class SettingsTextHandler implements Callback1 {
             return result;
          }
          case 7: {
-            ItemKeyProvider serverId = (ItemKeyProvider) obj;
+            FamilyMemberResponse serverId = (FamilyMemberResponse) obj;
           serverId.getClass();
 
             target.setValue(serverId.name);
@@ -199,17 +204,17 @@ public final class SettingsTextHandler implements Callback1 {
             // list yields 0.
             List messages = (List) obj;
 
-            List sorted = ListUtils.sorted(messages, new SortComparator(19));
+            List sorted = CollectionsKt.sortedWith(messages, new SortComparator(19));
             ConcurrentHashMap cacheMap = ApiClient.cache;
             target.setValue(sorted);
 
             Integer maxId = null;
             Iterator it = messages.iterator();
             if (it.hasNext()) {
-               maxId = ((ChatMessage) it.next()).id;
+               maxId = ((FamilyChatMessage) it.next()).id;
 
                while (it.hasNext()) {
-                  Integer nextId = ((ChatMessage) it.next()).id;
+                  Integer nextId = ((FamilyChatMessage) it.next()).id;
                   // A null id among the messages makes this comparison throw.
                   if (maxId.compareTo(nextId) < 0) {
                      maxId = nextId;

@@ -3,17 +3,15 @@ package unnamed;
 import java.time.OffsetDateTime;
 import java.util.Comparator;
 import java.util.Locale;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.Pair;
+import ru.welbevio.app.BatteryUsageItem;
 
 /**
  * The mode picks one comparison; modes 0 to 4 are shared instances, and any mode not listed,
  * including negatives, uses the location-history ordering.
  */
 public final class SortComparator implements Comparator {
-    public static final SortComparator focusHierarchy = new SortComparator(0);
-    public static final SortComparator layoutOrder = new SortComparator(1);
-    public static final SortComparator layoutOrderReversed = new SortComparator(2);
-    public static final SortComparator timeOrder = new SortComparator(3);
-    public static final SortComparator nameOrder = new SortComparator(4);
     public final int sortMode;
 
     public SortComparator(int i) {
@@ -23,171 +21,19 @@ public final class SortComparator implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object p1, Object p2) {
         switch (this.sortMode) {
-            case 0: {
-                g60 focusModifier1 = (g60) p1;
-                g60 focusModifier2 = (g60) p2;
-                // Items that pass mg.K sort before those that do not; if neither passes they
-                // compare equal.
-                if (mg.K(focusModifier1) && mg.K(focusModifier2)) {
-                    al0 layoutNode1 = v51.Y(focusModifier1);
-                    al0 layoutNode2 = v51.Y(focusModifier2);
-                    if (!nh0.g(layoutNode1, layoutNode2)) {
-                        // ancestor chains, root first
-                        Object[] array = new al0[16];
-                        int index = 0;
-                        for (; layoutNode1 != null; layoutNode1 = layoutNode1.u()) {
-                            int size = index + 1;
-                            if (array.length < size) {
-                                int length = array.length;
-                                Object[] grown = new Object[Math.max(size, length * 2)];
-                                System.arraycopy(array, 0, grown, 0, length);
-                                array = grown;
-                            }
-                            if (index != 0) {
-                                System.arraycopy(array, 0, array, 1, index);
-                            }
-                            array[0] = layoutNode1;
-                            index++;
-                        }
-                        Object[] other = new al0[16];
-                        int other2 = 0;
-                        for (; layoutNode2 != null; layoutNode2 = layoutNode2.u()) {
-                            int size = other2 + 1;
-                            if (other.length < size) {
-                                int length = other.length;
-                                Object[] grown = new Object[Math.max(size, length * 2)];
-                                System.arraycopy(other, 0, grown, 0, length);
-                                other = grown;
-                            }
-                            if (other2 != 0) {
-                                System.arraycopy(other, 0, other, 1, other2);
-                            }
-                            other[0] = layoutNode2;
-                            other2++;
-                        }
-                        // Walks only the shorter chain; if one node is an ancestor of the other no
-                        // difference is found and control reaches uh.r.
-                        int range = Math.min(index - 1, other2 - 1);
-                        if (range >= 0) {
-                            int equal = 0;
-                            while (true) {
-                                if (!nh0.g(array[equal], other[equal])) {
-                                    // Order comes from v() of the first pair of ancestors that
-                                    // differ.
-                                    return nh0.o(((al0) array[equal]).v(), ((al0) other[equal]).v());
-                                }
-                                if (equal == range) {
-                                    break;
-                                }
-                                equal++;
-                            }
-                        }
-                        uh.r("Could not find a common ancestor between the two FocusModifiers.");
-                    }
-                } else {
-                    if (mg.K(focusModifier1)) {
-                        return -1;
-                    }
-                    if (mg.K(focusModifier2)) {
-                        return 1;
-                    }
-                }
-                return 0;
-            }
-            case 1:
-                gx1 v1 = (gx1) p1;
-                gx1 v2 = (gx1) p2;
-                ko1 bound1 = v1.h();
-                ko1 bound2 = v2.h();
-                // Compares a, then b, then d, then c, moving on only on exact float ties.
-                int compare1 = Float.compare(bound1.a, bound2.a);
-                if (compare1 == 0 && (compare1 = Float.compare(bound1.b, bound2.b)) == 0 && (compare1 = Float.compare(bound1.d, bound2.d)) == 0) {
-                    return Float.compare(bound1.c, bound2.c);
-                }
-                return compare1;
-            case 2:
-                al0 node1 = (al0) p1;
-                al0 node2 = (al0) p2;
-                // Descending by t; ties fall back to hashCode so distinct nodes seldom compare
-                // equal.
-                int compare2 = nh0.o(node2.t, node1.t);
-                return compare2 == 0 ? nh0.o(node1.hashCode(), node2.hashCode()) : compare2;
-            case 3:
-                gx1 v3 = (gx1) p1;
-                gx1 v4 = (gx1) p2;
-                ko1 bounds1 = v3.h();
-                ko1 bounds2 = v4.h();
-                // c descending, then b and d ascending, then a descending.
-                int compare3 = Float.compare(bounds2.c, bounds1.c);
-                if (compare3 == 0 && (compare3 = Float.compare(bounds1.b, bounds2.b)) == 0 && (compare3 = Float.compare(bounds1.d, bounds2.d)) == 0) {
-                    return Float.compare(bounds2.a, bounds1.a);
-                }
-                return compare3;
-            case 4:
-                qg1 errorItem1 = (qg1) p1;
-                qg1 errorItem2 = (qg1) p2;
-                // Orders by b, then d.
-                int compare4 = Float.compare(((ko1) errorItem1.d).b, ((ko1) errorItem2.d).b);
-                if (compare4 == 0) {
-                    return Float.compare(((ko1) errorItem1.d).d, ((ko1) errorItem2.d).d);
-                }
-                return compare4;
-            case 5:
-                // Modes 5 and 6 compare sortKey the same way.
-                SortKeyItem idItem1 = (SortKeyItem) p1;
-                SortKeyItem idItem2 = (SortKeyItem) p2;
-                return fl2.p(idItem1.sortKey, idItem2.sortKey);
-            case 6:
-                SortKeyItem idItem12 = (SortKeyItem) p1;
-                SortKeyItem idItem22 = (SortKeyItem) p2;
-                return fl2.p(idItem12.sortKey, idItem22.sortKey);
             case 7:
                 // Arguments are swapped, so sortKey is descending.
-                return fl2.p(((ReversedItem) p2).sortKey, ((ReversedItem) p1).sortKey);
-            case 8:
-                String name1 = (String) p1;
-                String name2 = (String) p2;
-                // These calls throw on a null name before any comparison.
-                name1.getClass();
-                name2.getClass();
-                int minLength = Math.min(name1.length(), name2.length());
-                // Characters before index 4 are skipped: "abcdX" vs "wxyzA" gives 1 since 'X' is
-                // after 'A'; when the compared part matches, the shorter string comes first, so
-                // "abc" sorts before "wxyz".
-                for (int i2 = 4; i2 < minLength; i2++) {
-                    char char1 = name1.charAt(i2);
-                    char char2 = name2.charAt(i2);
-                    if (char1 != char2) {
-                        if (nh0.o(char1, char2) < 0) {
-                            return -1;
-                        }
-                        return 1;
-                    }
-                }
-                int length1 = name1.length();
-                int length2 = name2.length();
-                if (length1 == length2) {
-                    return 0;
-                }
-                if (length1 < length2) {
-                    return -1;
-                }
-                return 1;
-            case 9:
-                al0 node12 = (al0) p1;
-                al0 node22 = (al0) p2;
-                int compare5 = nh0.o(node12.t, node22.t);
-                return compare5 == 0 ? nh0.o(node12.hashCode(), node22.hashCode()) : compare5;
+                return ComparisonsKt.compareValues(((BatteryUsageItem) p2).getEstimatedMah(), ((BatteryUsageItem) p1).getEstimatedMah());
             case 10:
-                PriorityItem idItem13 = (PriorityItem) p1;
-                PriorityItem idItem23 = (PriorityItem) p2;
+                FeatureTrafficItem idItem13 = (FeatureTrafficItem) p1;
+                FeatureTrafficItem idItem23 = (FeatureTrafficItem) p2;
                 // Highest priority first.
-                return fl2.p(idItem23.priority, idItem13.priority);
+                return ComparisonsKt.compareValues(idItem23.bytes, idItem13.bytes);
             case 11:
                 FeatureTrafficItem idItem14 = (FeatureTrafficItem) p1;
                 FeatureTrafficItem idItem24 = (FeatureTrafficItem) p2;
                 // Largest bytes first.
-                return fl2.p(idItem24.bytes, idItem14.bytes);
+                return ComparisonsKt.compareValues(idItem24.bytes, idItem14.bytes);
             case 12:
                 // Natural order; both values must be mutually Comparable or a ClassCastException
                 // follows.
@@ -196,55 +42,55 @@ public final class SortComparator implements Comparator {
                 AllGroupsOnlineMember idItem15 = (AllGroupsOnlineMember) p1;
                 AllGroupsOnlineMember idItem25 = (AllGroupsOnlineMember) p2;
                 // Modes 13 and 14 both order by connected, reversed.
-                return fl2.p(idItem25.connected, idItem15.connected);
+                return ComparisonsKt.compareValues(idItem25.connected, idItem15.connected);
             case 14:
                 AllGroupsOnlineMember idItem16 = (AllGroupsOnlineMember) p1;
                 AllGroupsOnlineMember idItem26 = (AllGroupsOnlineMember) p2;
-                return fl2.p(idItem26.connected, idItem16.connected);
+                return ComparisonsKt.compareValues(idItem26.connected, idItem16.connected);
             case 15:
                 FamilyChatMessage idItem17 = (FamilyChatMessage) p1;
                 FamilyChatMessage idItem27 = (FamilyChatMessage) p2;
                 // Modes 15 to 17 and 19 to 21 all order by ascending id.
-                return fl2.p(idItem17.id, idItem27.id);
+                return ComparisonsKt.compareValues(idItem17.id, idItem27.id);
             case 16:
                 FamilyChatMessage idItem18 = (FamilyChatMessage) p1;
                 FamilyChatMessage idItem28 = (FamilyChatMessage) p2;
-                return fl2.p(idItem18.id, idItem28.id);
+                return ComparisonsKt.compareValues(idItem18.id, idItem28.id);
             case 17:
                 FamilyChatMessage idItem19 = (FamilyChatMessage) p1;
                 FamilyChatMessage idItem29 = (FamilyChatMessage) p2;
-                return fl2.p(idItem19.id, idItem29.id);
+                return ComparisonsKt.compareValues(idItem19.id, idItem29.id);
             case 18:
                 LabeledItem labeledItem1 = (LabeledItem) p1;
                 LabeledItem labeledItem2 = (LabeledItem) p2;
                 // Lowercasing with Locale.ROOT keeps the order independent of the device locale.
-                return fl2.p(labeledItem1.label.toLowerCase(Locale.ROOT), labeledItem2.label.toLowerCase(Locale.ROOT));
+                return ComparisonsKt.compareValues(labeledItem1.label.toLowerCase(Locale.ROOT), labeledItem2.label.toLowerCase(Locale.ROOT));
             case 19:
                 FamilyChatMessage idItem110 = (FamilyChatMessage) p1;
                 FamilyChatMessage idItem210 = (FamilyChatMessage) p2;
-                return fl2.p(idItem110.id, idItem210.id);
+                return ComparisonsKt.compareValues(idItem110.id, idItem210.id);
             case 20:
                 FamilyChatMessage idItem111 = (FamilyChatMessage) p1;
                 FamilyChatMessage idItem211 = (FamilyChatMessage) p2;
-                return fl2.p(idItem111.id, idItem211.id);
+                return ComparisonsKt.compareValues(idItem111.id, idItem211.id);
             case 21:
                 FamilyChatMessage idItem112 = (FamilyChatMessage) p1;
                 FamilyChatMessage idItem212 = (FamilyChatMessage) p2;
-                return fl2.p(idItem112.id, idItem212.id);
+                return ComparisonsKt.compareValues(idItem112.id, idItem212.id);
             case 22:
                 SavedPlaceSummary labeledItem3 = (SavedPlaceSummary) p1;
                 SavedPlaceSummary labeledItem4 = (SavedPlaceSummary) p2;
-                return fl2.p(labeledItem3.name.toLowerCase(Locale.ROOT), labeledItem4.name.toLowerCase(Locale.ROOT));
+                return ComparisonsKt.compareValues(labeledItem3.name.toLowerCase(Locale.ROOT), labeledItem4.name.toLowerCase(Locale.ROOT));
             case 23:
-                KeyedItem labeledItem5 = (KeyedItem) p1;
-                KeyedItem labeledItem6 = (KeyedItem) p2;
+                Pair labeledItem5 = (Pair) p1;
+                Pair labeledItem6 = (Pair) p2;
                 // key is cast to String, so any other key type throws ClassCastException; mode 27
                 // is identical.
-                return fl2.p(((String) labeledItem5.key).toLowerCase(Locale.ROOT), ((String) labeledItem6.key).toLowerCase(Locale.ROOT));
+                return ComparisonsKt.compareValues(((String) labeledItem5.getFirst()).toLowerCase(Locale.ROOT), ((String) labeledItem6.getFirst()).toLowerCase(Locale.ROOT));
             case 24:
                 ServerNotificationSetting labeledItem7 = (ServerNotificationSetting) p1;
                 ServerNotificationSetting labeledItem8 = (ServerNotificationSetting) p2;
-                return fl2.p(labeledItem7.targetName.toLowerCase(Locale.ROOT), labeledItem8.targetName.toLowerCase(Locale.ROOT));
+                return ComparisonsKt.compareValues(labeledItem7.targetName.toLowerCase(Locale.ROOT), labeledItem8.targetName.toLowerCase(Locale.ROOT));
             case 25: {
                 // newest first; falls back to the id when the timestamp does not parse
                 NotificationRecord record2 = (NotificationRecord) p2;
@@ -264,7 +110,7 @@ public final class SortComparator implements Comparator {
                 } catch (Exception e) {
                     time1 = record1.id;
                 }
-                return fl2.p(time2, time1);
+                return ComparisonsKt.compareValues(time2, time1);
             }
             // Same ordering as mode 25.
             case 26: {
@@ -282,19 +128,19 @@ public final class SortComparator implements Comparator {
                 } catch (Exception e) {
                     time12 = record12.id;
                 }
-                return fl2.p(time22, time12);
+                return ComparisonsKt.compareValues(time22, time12);
             }
             case 27:
-                KeyedItem labeledItem9 = (KeyedItem) p1;
-                KeyedItem labeledItem10 = (KeyedItem) p2;
-                return fl2.p(((String) labeledItem9.key).toLowerCase(Locale.ROOT), ((String) labeledItem10.key).toLowerCase(Locale.ROOT));
+                Pair labeledItem9 = (Pair) p1;
+                Pair labeledItem10 = (Pair) p2;
+                return ComparisonsKt.compareValues(((String) labeledItem9.getFirst()).toLowerCase(Locale.ROOT), ((String) labeledItem10.getFirst()).toLowerCase(Locale.ROOT));
             case 28:
                 LabelledRecord labeledItem11 = (LabelledRecord) p1;
                 LabelledRecord labeledItem12 = (LabelledRecord) p2;
-                return fl2.p(labeledItem11.label.toLowerCase(Locale.ROOT), labeledItem12.label.toLowerCase(Locale.ROOT));
+                return ComparisonsKt.compareValues(labeledItem11.label.toLowerCase(Locale.ROOT), labeledItem12.label.toLowerCase(Locale.ROOT));
             default:
                 // Ascending by toSortKey of recordedAt.
-                return fl2.p(MapUtils.toSortKey(((LocationHistoryItem) p1).recordedAt), MapUtils.toSortKey(((LocationHistoryItem) p2).recordedAt));
+                return ComparisonsKt.compareValues(MapUtils.toSortKey(((LocationHistoryItem) p1).recordedAt), MapUtils.toSortKey(((LocationHistoryItem) p2).recordedAt));
         }
     }
 }

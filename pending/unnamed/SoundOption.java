@@ -31,13 +31,13 @@ public final class SoundOption {
     @Override // java.lang.Object
     public final int hashCode() {
         // Hashes the same four fields that equals compares, so equal options hash alike.
-        return Integer.hashCode(this.rawResId) + w81.c(w81.c(this.id.hashCode() * 31, 31, this.title), 31, this.subtitle);
+        return Integer.hashCode(this.rawResId) + ((this.id.hashCode() * 31 + this.title.hashCode()) * 31 + this.subtitle.hashCode()) * 31;
     }
 
     @Override // java.lang.Object
     public final String toString() {
         // Output is labelled SuperCallSoundOption, not the class name.
-        StringBuilder m = e3.p("SuperCallSoundOption(id=", this.id, ", title=", this.title, ", subtitle=");
+        StringBuilder m = new StringBuilder("SuperCallSoundOption(id=").append(this.id).append(", title=").append(this.title).append(", subtitle=");
         m.append(this.subtitle);
         m.append(", rawResId=");
         m.append(this.rawResId);

@@ -1,10 +1,25 @@
 package unnamed;
 
+import ru.welbevio.app.DemoFamilyMember;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
+
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 // mode 0 handles a tab selection, mode 1 handles an item selection
 public final class StartupActionRunnable implements Function1 {
@@ -23,12 +38,12 @@ public final class StartupActionRunnable implements Function1 {
     public final MutableState selectionState;
     public final Object ctx;
     public final Object prefs;
-    public final IntState positionState;
+    public final MutableIntState positionState;
     public final MutableState loadingState;
     public final MutableState errorState;
     public final MutableState titleState;
 
-    public StartupActionRunnable(IntState positionState, MutableState mapTypeState,
+    public StartupActionRunnable(MutableIntState positionState, MutableState mapTypeState,
             MutableState selectionState, MutableState loadingState,
             MutableState errorState, MutableState titleState,
             MutableState mapTypeKey, Context ctx, SharedPreferences prefs,
@@ -51,8 +66,8 @@ public final class StartupActionRunnable implements Function1 {
     public StartupActionRunnable(String mapTypeKey, ArrayList sheetItems,
             ServerFamilyGroup item, CoroutineScope parentRoot,
             MutableState mapTypeState, MutableState selectionState,
-            FloatState ctx, DemoFamilyMember prefs,
-            IntState positionState, MutableState loadingState,
+            MutableFloatState ctx, DemoFamilyMember prefs,
+            MutableIntState positionState, MutableState loadingState,
             MutableState errorState, MutableState titleState) {
         this.mode = 1;
         this.mapTypeKey = mapTypeKey;
@@ -107,7 +122,7 @@ public final class StartupActionRunnable implements Function1 {
                     long time = MapUtils.normalizeTimestamp(System.currentTimeMillis());
                     MapUtils.setTimestamp(errorState, time);
                     titleState.setValue("\u041a\u0430\u0440\u0442\u0430");
-                    InlineHelpers.addToState((Number) counterState.getValue(), 1, counterState);
+                    HashUtils.adjustCounter((Number) counterState.getValue(), 1, counterState);
                 } else {
                     // The second literal also loads events into the two event states before the
                     // title is set.
@@ -117,7 +132,7 @@ public final class StartupActionRunnable implements Function1 {
                     // The previous title is saved only when the current one differs, so selecting
                     // the third literal again does not overwrite previousTitleState with itself.
                     if (title.equals("\u041d\u0430\u0441\u0442\u0440\u043e\u0439\u043a\u0438")
-                            && !ObjectUtils.areEqual((String) titleState.getValue(),
+                            && !Intrinsics.areEqual((String) titleState.getValue(),
                             "\u041d\u0430\u0441\u0442\u0440\u043e\u0439\u043a\u0438")) {
                         previousTitleState.setValue((String) titleState.getValue());
                     }
@@ -131,12 +146,12 @@ public final class StartupActionRunnable implements Function1 {
                 ArrayList list = (ArrayList) sheetItems;
                 ServerFamilyGroup group = (ServerFamilyGroup) item;
                 CoroutineScope scope = (CoroutineScope) parentRoot;
-                FloatState floatState = (FloatState) ctx;
+                MutableFloatState floatState = (MutableFloatState) ctx;
                 DemoFamilyMember member = (DemoFamilyMember) prefs;
-                PackedOffset packedOffset = (PackedOffset) obj;
+                Offset packedOffset = (Offset) obj;
                 ConcurrentHashMap cache = MapUtils.cache;
                 // Cancel the previously started job
-                Disposable job = (Disposable) mapTypeState.getValue();
+                Job job = (Job) mapTypeState.getValue();
                 if (job != null) {
                     job.cancel(null);
                 }
@@ -164,9 +179,9 @@ public final class StartupActionRunnable implements Function1 {
                     }
                     index++;
                 }
-                IntState positionState = this.positionState;
+                MutableIntState positionState = this.positionState;
                 positionState.setIntValue(index);
-                String label = group.label;
+                String label = group.name;
                 MutableState loadingState = this.loadingState;
                 loadingState.setValue(label);
                 Boolean b = Boolean.FALSE;
@@ -174,7 +189,7 @@ public final class StartupActionRunnable implements Function1 {
                 errorState.setValue(b);
                 // The Disposable returned by launch replaces the old job in mapTypeState, and the
                 // next call cancels it.
-                mapTypeState.setValue(BaseRecord.launch(scope, null, null, new SelectionLoadTask(key, group, member, errorState, selectionState, floatState, positionState, loadingState, this.titleState, null), 3));
+                mapTypeState.setValue(BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectionLoadTask(key, group, member, errorState, selectionState, floatState, positionState, loadingState, this.titleState, null)));
                 return result;
             }
         }

@@ -2,6 +2,10 @@ package unnamed;
 
 import java.util.Calendar;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Each kind performs one write to the shared state, and many kinds share the same write.
  */

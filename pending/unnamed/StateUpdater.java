@@ -1,20 +1,29 @@
 package unnamed;
 
+import ru.welbevio.app.DemoFamilyMember;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 /**
  * One callback type for many state cells. kind decides which cells get written and with what, and
  * each branch casts op1 to the type it expects.
  */
-public final class StateUpdater implements Callback1 {
+public final class StateUpdater implements Function1 {
     public final int kind;
 
-    public final StateCell first, second;
+    public final MutableState first, second;
 
-    public StateUpdater(int kind, StateCell first, StateCell second) {
+    public StateUpdater(int kind, MutableState first, MutableState second) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -22,7 +31,7 @@ public final class StateUpdater implements Callback1 {
 
     @Override
     public final Object invoke(Object op1) {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
 
         switch (this.kind) {
             case 0: {
@@ -68,7 +77,7 @@ public final class StateUpdater implements Callback1 {
                 Iterable messages = (List)this.first.getValue();
                 // A new list is built instead of editing the old one, so the cell receives a
                 // different value. Order is kept, and every entry with a matching id is replaced.
-                ArrayList replaced = new ArrayList<>(CollectionUtils.sizeOf(messages));
+                ArrayList replaced = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(messages, 10));
 
                 for (FamilyChatMessage aMessage : (Iterable<FamilyChatMessage>) messages) {
                     if (aMessage.id == updated.id) {
@@ -113,7 +122,7 @@ public final class StateUpdater implements Callback1 {
                 value.getClass();
                 // The timestamp changes only when the new value differs from the stored one. first
                 // is written afterwards, so the comparison sees the old value.
-                if (!ObjectUtils.areEqual((String)this.first.getValue(), value)) {
+                if (!Intrinsics.areEqual((String)this.first.getValue(), value)) {
                     this.second.setValue(MapUtils.formatTimestamp(System.currentTimeMillis()));
                 }
 
@@ -159,13 +168,13 @@ public final class StateUpdater implements Callback1 {
                 float progress = (Float)op1;
                 this.first.setValue(false);
                 // Progress is clamped to [0, 1], so 1.3 becomes 1.0 and -0.2 becomes 0.0.
-                this.second.setValue(PointerIdUtils.clamp(progress, 0.0F, 1.0F));
+                this.second.setValue(RangesKt.coerceIn(progress, 0.0F, 1.0F));
                 return unit;
             }
             case 17: {
                 float progress = (Float)op1;
                 this.first.setValue(false);
-                this.second.setValue(PointerIdUtils.clamp(progress, 0.0F, 1.0F));
+                this.second.setValue(RangesKt.coerceIn(progress, 0.0F, 1.0F));
                 return unit;
             }
             case 18: {
@@ -183,9 +192,9 @@ public final class StateUpdater implements Callback1 {
                     }
                 }
 
-                this.first.setValue(StringUtils2.take(4, digits.toString()));
+                this.first.setValue(StringsKt.take(digits.toString(), 4));
                 // second is written only when not already blank, which avoids a redundant write.
-                if (!StringUtils2.isBlank((String)this.second.getValue())) {
+                if (!StringsKt.isBlank((String)this.second.getValue())) {
                     this.second.setValue("");
                 }
 
@@ -227,7 +236,7 @@ public final class StateUpdater implements Callback1 {
                 return unit;
             }
             case 24: {
-                List sorted = CollectionUtil.sortedWith((List)op1, new SortComparator(15));
+                List sorted = CollectionsKt.sortedWith((List)op1, new SortComparator(15));
                 ConcurrentHashMap cache = MapUtils.cache;
                 this.first.setValue(sorted);
                 this.second.setValue("");
@@ -235,7 +244,7 @@ public final class StateUpdater implements Callback1 {
             }
             case 25: {
                 Iterable updated2 = (List)op1;
-                List sorted = CollectionUtil.sortedWith(updated2, new SortComparator(20));
+                List sorted = CollectionsKt.sortedWith(updated2, new SortComparator(20));
                 ConcurrentHashMap cache = MapUtils.cache;
                 this.first.setValue(sorted);
                 // The maximum id comes from the input list. For example, ids 3, 9, 5 give 9, and
@@ -257,7 +266,7 @@ public final class StateUpdater implements Callback1 {
                 return unit;
             }
             case 26: {
-                List sorted = CollectionUtil.sortedWith((List)op1, new SortComparator(22));
+                List sorted = CollectionsKt.sortedWith((List)op1, new SortComparator(22));
                 ConcurrentHashMap cache = MapUtils.cache;
                 this.first.setValue(sorted);
                 this.second.setValue(false);

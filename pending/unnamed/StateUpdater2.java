@@ -10,6 +10,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
+import java.util.Collection;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.foundation.text.selection.Selection;
 
 /**
  * One callback for many state setters: kind picks how the argument is cast, filtered and stored.
@@ -94,17 +103,17 @@ public final class StateUpdater2 implements Function1 {
             case 8: {
                 String s6 = (String)obj;
                 s6.getClass();
-                battery.setValue(StringUtils2.truncate(40, s6));
+                battery.setValue(StringsKt.take(s6, 40));
                 return unit;
             }
             case 9: {
                 GroupsOnlineSnapshot snapshot = (GroupsOnlineSnapshot)obj;
                 snapshot.getClass();
                 Iterable iterable = snapshot.members;
-                int count = CollectionUtils.count(iterable);
+                int count = CollectionsKt.collectionSizeOrDefault(iterable, 10);
                 // Capacity is sized from the member count and never goes below 16. A repeated
                 // device uid keeps the last name at the first position.
-                int capacity = FocusNodeUtils.capacityFor(count);
+                int capacity = MapsKt.mapCapacity(count);
                 int initialCapacity = capacity >= 16 ? capacity : 16;
                 Map linkedHashMap = new LinkedHashMap(initialCapacity);
                 for (AllGroupsOnlineMember member : (Iterable<AllGroupsOnlineMember>) iterable) {
@@ -117,7 +126,7 @@ public final class StateUpdater2 implements Function1 {
             case 10: {
                 String s5 = (String)obj;
                 s5.getClass();
-                battery.setValue(StringUtils2.truncate(40, s5));
+                battery.setValue(StringsKt.take(s5, 40));
                 return unit;
             }
             case 11: {
@@ -191,7 +200,7 @@ public final class StateUpdater2 implements Function1 {
                 // An empty batch leaves the stored list as it is.
                 if(!list1.isEmpty()) {
                     ConcurrentHashMap concurrentHashMap2 = MapUtils.accessMap;
-                    ArrayList merged = CollectionUtil.merge(((List)battery.getValue()), list1);
+                    List merged = CollectionsKt.plus((Collection)battery.getValue(), (Iterable)list1);
                     HashSet hashSet = new HashSet();
                     ArrayList arrayList = new ArrayList();
                     int size = merged.size();
@@ -206,7 +215,7 @@ public final class StateUpdater2 implements Function1 {
                     }
     
                     // The deduplicated list is re-sorted with comparator 16 on every merge.
-                    List sortedList = CollectionUtil.sorted(arrayList, new SortComparator(16));
+                    List sortedList = CollectionsKt.sortedWith(arrayList, new SortComparator(16));
                     battery.setValue(sortedList);
                 }
     
@@ -227,7 +236,7 @@ public final class StateUpdater2 implements Function1 {
                 return unit;
             }
             case 18: {
-                PlaceInfo placeInfo = (PlaceInfo)obj;
+                LicenseState placeInfo = (LicenseState)obj;
                 ConcurrentHashMap concurrentHashMap5 = MapUtils.accessMap;
                 battery.setValue(placeInfo);
                 return unit;
@@ -239,7 +248,7 @@ public final class StateUpdater2 implements Function1 {
                 return unit;
             }
             case 20: {
-                battery.setValue(((NullableValue)obj));
+                battery.setValue(obj);
                 return unit;
             }
             case 21: {
@@ -254,7 +263,7 @@ public final class StateUpdater2 implements Function1 {
                 return unit;
             }
             default: {
-                ((Function1)battery.getValue()).invoke(((PackedOffset)obj));
+                ((Function1)battery.getValue()).invoke(((Offset)obj));
                 return unit;
             }
         }

@@ -2,23 +2,28 @@ package unnamed;
 
 import java.util.Set;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Sets state to a fixed value chosen by index, so state must accept both String and Boolean
  * values.
  */
-public final class StringStateSetter implements w70 {
+public final class StringStateSetter implements Function0 {
     public final int index;
-    public final n91 state;
+    public final MutableState state;
 
-    public StringStateSetter(int index, n91 state) {
+    public StringStateSetter(int index, MutableState state) {
         this.index = index;
         this.state = state;
     }
 
     @Override
-    public final Object a() {
-        n91 mutableState = state;
-        tf2 unit = tf2.a;
+    public final Object invoke() {
+        MutableState mutableState = state;
+        Unit unit = Unit.INSTANCE;
         switch (index) {
             case 0:
                 mutableState.setValue("Добавить участника");
@@ -50,9 +55,9 @@ public final class StringStateSetter implements w70 {
             case 9:
                 // Index 9 resets through CallManager when status is IDLE, ENDED or ERROR. The
                 // reset happens before the label is set.
-                Set activeStates = ty1.j(new CallStateEnum[]{CallStateEnum.IDLE, CallStateEnum.ENDED, CallStateEnum.ERROR});
+                Set activeStates = SetsKt.setOf(new CallStateEnum[]{CallStateEnum.IDLE, CallStateEnum.ENDED, CallStateEnum.ERROR});
                 CallState currentState = (CallState) CallManager.stateFlow.getValue();
-                if (activeStates.contains(currentState.status)) {
+                if (activeStates.contains(currentState.state)) {
                     CallManager.resetIfIdle();
                 }
                 mutableState.setValue("Позвонить");
@@ -95,9 +100,9 @@ public final class StringStateSetter implements w70 {
                 return unit;
             case 22:
                 // Unlike index 9, IDLE does not trigger the reset here, only ENDED or ERROR.
-                Set terminalStates = ty1.j(new CallStateEnum[]{CallStateEnum.ENDED, CallStateEnum.ERROR});
+                Set terminalStates = SetsKt.setOf(new CallStateEnum[]{CallStateEnum.ENDED, CallStateEnum.ERROR});
                 CallState activeState = (CallState) CallManager.stateFlow.getValue();
-                if (terminalStates.contains(activeState.status)) {
+                if (terminalStates.contains(activeState.state)) {
                     CallManager.resetIfIdle();
                 }
                 mutableState.setValue("Карточка");

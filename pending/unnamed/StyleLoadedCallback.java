@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import kotlin.jvm.functions.Function1;
+
+import org.maplibre.android.maps.Style;
 import org.maplibre.geojson.Point;
 
 /**
@@ -10,7 +13,7 @@ import org.maplibre.geojson.Point;
  * OfflineRegion and a Function1, 1 takes a Context and a Function1, and any other value takes a
  * Point and a String title.
  */
-public final class StyleLoadedCallback implements MapReadyListener {
+public final class StyleLoadedCallback implements Style.OnStyleLoaded {
     public final int variant;
     public final Object owner;
     public final Object payload;
@@ -34,7 +37,7 @@ public final class StyleLoadedCallback implements MapReadyListener {
     }
 
     @Override
-    public final void onMapReady(org.maplibre.android.maps.l map) {
+    public final void onStyleLoaded(Style map) {
         switch (this.variant) {
             case 0: {
                 OfflineRegion region = (OfflineRegion) this.payload;

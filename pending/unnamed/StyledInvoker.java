@@ -1,6 +1,16 @@
 package unnamed;
 
-public final class StyledInvoker implements l80 {
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import ru.welbevio.app.DemoFamilyMember;
+
+public final class StyledInvoker implements Function2 {
     public final DemoFamilyMember source;
     public final int minWidth;
     public final int maxWidth;
@@ -9,27 +19,27 @@ public final class StyledInvoker implements l80 {
     public final int gravity;
     public final String label;
     public final Boolean enabled;
-    public final h80 leading;
-    public final h80 trailing;
-    public final h80 center;
-    public final w70 onClick;
-    public final w70 onLongClick;
-    public final w70 onFocus;
+    public final Function1 leading;
+    public final Function1 trailing;
+    public final Function1 center;
+    public final Function0 onClick;
+    public final Function0 onLongClick;
+    public final Function0 onFocus;
     public final boolean clip;
     public final boolean visible;
-    public final w70 onDrag;
-    public final w70 onDrop;
-    public final w70 onHover;
-    public final w70 onExit;
-    public final w70 onEnter;
-    public final w70 onScroll;
-    public final w70 onKey;
+    public final Function0 onDrag;
+    public final Function0 onDrop;
+    public final Function0 onHover;
+    public final Function0 onExit;
+    public final Function0 onEnter;
+    public final Function0 onScroll;
+    public final Function0 onKey;
     public final int paddingStart;
     public final int paddingEnd;
     public final int paddingTop;
     public final int paddingBottom;
 
-    public StyledInvoker(DemoFamilyMember source, int minWidth, int maxWidth, int minHeight, int maxHeight, int gravity, String label, Boolean enabled, h80 leading, h80 trailing, h80 center, w70 onClick, w70 onLongClick, w70 onFocus, boolean clip, boolean visible, w70 onDrag, w70 onDrop, w70 onHover, w70 onExit, w70 onEnter, w70 onScroll, w70 onKey, int paddingStart, int paddingEnd, int paddingTop, int paddingBottom) {
+    public StyledInvoker(DemoFamilyMember source, int minWidth, int maxWidth, int minHeight, int maxHeight, int gravity, String label, Boolean enabled, Function1 leading, Function1 trailing, Function1 center, Function0 onClick, Function0 onLongClick, Function0 onFocus, boolean clip, boolean visible, Function0 onDrag, Function0 onDrop, Function0 onHover, Function0 onExit, Function0 onEnter, Function0 onScroll, Function0 onKey, int paddingStart, int paddingEnd, int paddingTop, int paddingBottom) {
         this.source = source;
         this.minWidth = minWidth;
         this.maxWidth = maxWidth;
@@ -60,9 +70,9 @@ public final class StyledInvoker implements l80 {
     }
 
     @Override
-    public Object f(Object composer, Object changed) {
+    public Object invoke(Object composer, Object changed) {
         ((Integer) changed).getClass();
-        ImageConstructor.applyStyle(this.source, this.minWidth, this.maxWidth, this.minHeight, this.maxHeight, this.gravity, this.label, this.enabled, this.leading, this.trailing, this.center, this.onClick, this.onLongClick, this.onFocus, this.clip, this.visible, this.onDrag, this.onDrop, this.onHover, this.onExit, this.onEnter, this.onScroll, this.onKey, (pp) composer, AudioSettings.encode1(this.paddingStart | 1), AudioSettings.encode1(this.paddingEnd), AudioSettings.encode1(this.paddingTop), this.paddingBottom);
-        return tf2.a;
+        ImageConstructor.applyStyle(this.source, this.minWidth, this.maxWidth, this.minHeight, this.maxHeight, this.gravity, this.label, this.enabled, this.leading, this.trailing, this.center, this.onClick, this.onLongClick, this.onFocus, this.clip, this.visible, this.onDrag, this.onDrop, this.onHover, this.onExit, this.onEnter, this.onScroll, this.onKey, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.paddingStart | 1), RecomposeScopeImplKt.updateChangedFlags(this.paddingEnd), RecomposeScopeImplKt.updateChangedFlags(this.paddingTop), this.paddingBottom);
+        return Unit.INSTANCE;
     }
 }

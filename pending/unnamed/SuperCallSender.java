@@ -1,9 +1,16 @@
 package unnamed;
 
+import ru.welbevio.app.DemoFamilyMember;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stores the integer code in statusState and the member's device uid in timerState, shows a toast,
@@ -26,7 +33,7 @@ public final class SuperCallSender implements Function2 {
     }
 
     @Override // unnamed.Function2
-    public final Object onResult(Object obj, Object obj0) {
+    public final Object invoke(Object obj, Object obj0) {
         int i = kind;
         Unit unit = Unit.INSTANCE;
         MutableState timer = timerState;

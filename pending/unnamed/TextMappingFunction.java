@@ -1,15 +1,20 @@
 package unnamed;
 
+import ru.welbevio.app.DemoFamilyMember;
+
 import android.content.Context;
 import android.util.Log;
 import android.widget.ImageView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * One Mapper serves many call sites, and kind picks the branch. Each branch casts arg to a fixed
  * type, so a mismatched argument throws ClassCastException. Any kind outside 0 to 28, negatives
  * included, takes the default branch, which expects a String.
  */
-public final class TextMappingFunction implements Mapper {
+public final class TextMappingFunction implements Function1 {
     public final int kind;
 
     public TextMappingFunction(int kind) {
@@ -17,30 +22,30 @@ public final class TextMappingFunction implements Mapper {
     }
 
     @Override
-    public final Object map(Object arg) {
+    public final Object invoke(Object arg) {
         switch (kind) {
             case 0: {
-                ChatMessage msg = (ChatMessage) arg;
+                FamilyChatMessage msg = (FamilyChatMessage) arg;
                 // Messages with the same id always get the same hashed key under the "direct_"
                 // prefix.
-                return HashUtils.hash("direct_", msg.id);
+                return "direct_" + msg.id;
             }
             case 1: {
                 FamilyMemberResponse m = (FamilyMemberResponse) arg;
                 // The label joins the name and the result of StringUtils2.shortId with a colon;
                 // the 6 is passed through to that call.
-                return m.name + ":" + StringUtils2.shortId(6, m.deviceUid);
+                return m.name + ":" + StringsKt.take(m.deviceUid, 6);
             }
             case 2: {
                 String userUid = (String) arg;
                 // Branches that return UnitValue.INSTANCE use arg only for the cast, so a
                 // non-String argument still throws.
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 String error = (String) arg;
                 Log.e("KTO_GDE", "FAMILY MEMBER REMOVE ERROR: " + error);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 DemoFamilyMember it = (DemoFamilyMember) arg;
@@ -53,22 +58,22 @@ public final class TextMappingFunction implements Mapper {
             case 6: {
                 String error = (String) arg;
                 Log.e("KTO_GDE", "GROUP CREATE ERROR: " + error);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 String error = (String) arg;
                 Log.e("KTO_GDE", "FAMILY LEAVE ERROR: " + error);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 8: {
                 String err = (String) arg;
                 Log.e("KTO_GDE", err);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9: {
                 String error = (String) arg;
                 Log.e("KTO_GDE", "FAMILY LEAVE ERROR: " + error);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10: {
                 ServerFamilyGroup g = (ServerFamilyGroup) arg;
@@ -76,7 +81,7 @@ public final class TextMappingFunction implements Mapper {
             }
             case 11: {
                 String groupUid = (String) arg;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 12: {
                 ServerFamilyGroup g1 = (ServerFamilyGroup) arg;
@@ -99,13 +104,13 @@ public final class TextMappingFunction implements Mapper {
                 org.maplibre.android.maps.MapView map = (org.maplibre.android.maps.MapView) arg;
                 // The task is posted to the map view's queue and runs later, not during this call.
                 map.post(new MapTask(map, 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 16: {
                 DemoFamilyMember demoFamilyMember = (DemoFamilyMember) arg;
                 String str = demoFamilyMember.deviceUid;
                 // The name stands in when the device uid is blank.
-                return StringUtils2.isBlank(str) ? demoFamilyMember.name : str;
+                return StringsKt.isBlank(str) ? demoFamilyMember.name : str;
             }
             case 17: {
                 Context context = (Context) arg;
@@ -117,7 +122,7 @@ public final class TextMappingFunction implements Mapper {
             }
             case 18: {
                 String userUid = (String) arg;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 19: {
                 String p0 = (String) arg;
@@ -126,43 +131,43 @@ public final class TextMappingFunction implements Mapper {
             }
             case 20: {
                 String userUid = (String) arg;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 21: {
                 Boolean bool = (Boolean) arg;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 22: {
                 String s = (String) arg;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 23: {
                 String id = (String) arg;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 24: {
                 String deviceUid = (String) arg;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 25: {
                 String groupUid = (String) arg;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 26: {
                 String messageId = (String) arg;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 27: {
                 String deviceUid = (String) arg;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 28: {
                 String p02 = (String) arg;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 String it4 = (String) arg;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,13 +1,19 @@
 package unnamed;
 
-public final class TimedInvoke implements l80 {
-    public final l80 inner;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class TimedInvoke implements Function2 {
+    public final Function2 inner;
     public final String key;
     public final long timeoutMillis;
-    public final x61 scope;
+    public final Modifier scope;
     public final String label;
 
-    public TimedInvoke(l80 inner, String key, long timeoutMillis, x61 scope, String label, int kind) {
+    public TimedInvoke(Function2 inner, String key, long timeoutMillis, Modifier scope, String label, int kind) {
         this.inner = inner;
         this.key = key;
         this.timeoutMillis = timeoutMillis;
@@ -16,10 +22,10 @@ public final class TimedInvoke implements l80 {
     }
 
     @Override
-    public final Object f(Object a, Object b) {
-        pp composer = (pp) a;
-        int updatedFlags = mh0.H(3079);
+    public final Object invoke(Object a, Object b) {
+        Composer composer = (Composer) a;
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(3079);
         ApiClient.LabeledContent(this.inner, this.key, this.timeoutMillis, this.scope, this.label, composer, updatedFlags);
-        return tf2.a;
+        return Unit.INSTANCE;
     }
 }

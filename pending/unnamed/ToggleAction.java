@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import ru.welbevio.app.DemoFamilyMember;
+
 public final class ToggleAction implements Function0 {
     public final MutableState clearTarget;
     public final boolean enabled;

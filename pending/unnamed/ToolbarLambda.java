@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 public final class ToolbarLambda implements Function2 {
     public final String $title;
     public final String $subtitle;
@@ -25,7 +31,7 @@ public final class ToolbarLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 1 is OR'd only into the first flags word; $changed1 is passed through as stored.
-        int updateChangedFlags = AudioSettings.updateChangedFlags(this.$changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         MapUtils.showToolbar(this.$title, this.$subtitle, this.$canBack, this.$action, composer, updateChangedFlags, this.$changed1);
         return Unit.INSTANCE;
     }

@@ -51,7 +51,7 @@ public final class TrackEdgeForSeparation {
   @Override
   public final int hashCode() {
     int result = Integer.hashCode(this.segmentIndex) * 31;
-    int withEdge = MiscUtils.mixInt(this.edgeIndex, result, 31);
+    int withEdge = HashUtils.mixInt(this.edgeIndex, result, 31);
     int withFrom = (this.from.hashCode() + withEdge) * 31;
     int withTo = (this.to.hashCode() + withFrom) * 31;
     int withX = HashUtils.mixDouble(this.midpointX, withTo, 31);

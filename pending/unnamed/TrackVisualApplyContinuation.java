@@ -2,11 +2,19 @@ package unnamed;
 
 import android.util.Log;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Runs one of two coroutine bodies chosen by variant: 0 reports whether an int key is positive,
  * and 1 logs the stored key when it is positive.
  */
-public final class TrackVisualApplyContinuation extends SuspendLambdaBase implements Function2 {
+public final class TrackVisualApplyContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public int key;
 
@@ -31,18 +39,18 @@ public final class TrackVisualApplyContinuation extends SuspendLambdaBase implem
                 value = ((Number) obj).intValue();
                 // Variant 0: the first argument becomes the key of a new continuation, and its
                 // Boolean result is returned.
-                return ((TrackVisualApplyContinuation) create((Continuation) obj2, Integer.valueOf(value))).invokeSuspend(Unit.INSTANCE);
+                return ((TrackVisualApplyContinuation) create(Integer.valueOf(value), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
                 // Variant 1 returns Unit whatever the body returns; the scope argument is not used
                 // by create.
                 CoroutineScope scope = (CoroutineScope) obj;
-                ((TrackVisualApplyContinuation) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+                ((TrackVisualApplyContinuation) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
         }
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.variant) {
             case 0:
                 // The constructor stores the key only for variant 1, so it is assigned here after
@@ -60,11 +68,11 @@ public final class TrackVisualApplyContinuation extends SuspendLambdaBase implem
     public final Object invokeSuspend(Object obj) {
         switch (this.variant) {
             case 0:
-                CoroutineUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Zero and negative keys give FALSE.
                 return this.key > 0 ? Boolean.TRUE : Boolean.FALSE;
             default:
-                CoroutineUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 int i = this.key;
                 // Keys of zero or below are not logged.
                 if (i > 0) {

@@ -1,14 +1,18 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Callback whose index chooses what is passed to the target.
  */
-public final class ValueAction implements Action {
-   public final Callback1 target;
-   public final ItemKeyProvider payload;
+public final class ValueAction implements Function0 {
+   public final Function1 target;
+   public final FamilyMemberResponse payload;
    public final int index;
 
-   public ValueAction(Callback1 target, ItemKeyProvider payload, int index) {
+   public ValueAction(Function1 target, FamilyMemberResponse payload, int index) {
       this.index = index;
       this.target = target;
       this.payload = payload;
@@ -18,8 +22,8 @@ public final class ValueAction implements Action {
    public final Object invoke() {
       int mode = this.index;
       Unit unit = Unit.INSTANCE;
-      ItemKeyProvider payload = this.payload;
-      Callback1 target = this.target;
+      FamilyMemberResponse payload = this.payload;
+      Function1 target = this.target;
       Object value;
       // Indexes 0 to 5 pass only the payload's name; 6, 7 and any other index pass the whole
       // payload. Always returns Unit.

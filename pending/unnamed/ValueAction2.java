@@ -1,37 +1,34 @@
 package unnamed;
 
-public final class ValueAction2 implements w70 {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ValueAction2 implements Function0 {
     public final int mode;
     public final int value;
     public final Object target;
 
-    public ValueAction2(SelectionInfo target, int value) {
-        this.mode = 2;
-        this.target = target;
-        this.value = value;
-    }
-
-    public ValueAction2(int value, n91 target, int mode) {
+    public ValueAction2(int value, MutableState target, int mode) {
         this.mode = mode;
         this.value = value;
         this.target = target;
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         int mode = this.mode;
-        tf2 unit = tf2.a;
+        Unit unit = Unit.INSTANCE;
         int value = this.value;
         Object target = this.target;
         switch(mode) {
             case 0:
-                ((n91)target).setValue(value);
+                ((MutableState)target).setValue(value);
                 return unit;
             case 1:
-                ((n91)target).setValue(value);
-                return unit;
             default:
-                return ((SelectionInfo)target).text.level.valueAt(value);
+                ((MutableState)target).setValue(value);
+                return unit;
         }
     }
 }

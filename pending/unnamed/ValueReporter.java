@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function4;
+
 public final class ValueReporter implements Runnable {
-    public final n80 listener;
+    public final Function4 listener;
     public final LocationHistoryItem data;
     public final double value;
 
-    public ValueReporter(n80 listener, LocationHistoryItem data, double value) {
+    public ValueReporter(Function4 listener, LocationHistoryItem data, double value) {
         this.listener = listener;
         this.data = data;
         this.value = value;
@@ -17,6 +19,6 @@ public final class ValueReporter implements Runnable {
      */
     @Override
     public final void run() {
-        listener.l(data.latitude, data.longitude, value, data.label);
+        listener.invoke(data.battery, data.speed, value, data.recordedAt);
     }
 }

@@ -117,6 +117,17 @@ public final class StubServer {
     private final List<Entry> routes = new ArrayList<>();
     /** Sign-in, devices and their tokens. */
     public final Accounts accounts = new Accounts();
+    /** The other areas of the API and the *.example hosts, one file each. */
+    public final Groups groups = new Groups(this);
+    public final Privacy privacy = new Privacy(this);
+    public final Tracking tracking = new Tracking(this);
+    public final Places places = new Places(this);
+    public final Notifications notifications = new Notifications(this);
+    public final Chat chat = new Chat(this);
+    public final Settings settings = new Settings(this);
+    public final Calls calls = new Calls(this);
+    public final Offline offline = new Offline(this);
+    public final Services services = new Services(this);
     /** Everything received, newest last: "METHOD host path". Tests read it to see what reached the server. */
     public final List<String> log = java.util.Collections.synchronizedList(new ArrayList<>());
     private HttpServer http;
@@ -170,6 +181,16 @@ public final class StubServer {
 
     public StubServer() {
         accounts.register(this);
+        groups.register(this);
+        privacy.register(this);
+        tracking.register(this);
+        places.register(this);
+        notifications.register(this);
+        chat.register(this);
+        settings.register(this);
+        calls.register(this);
+        offline.register(this);
+        services.register(this);
     }
 
     /** Starts on free loopback ports. */

@@ -11,4 +11,7 @@ data class AppAccentColorOption(
     val color: Color,
     val classicWhite: Boolean = false,
     val patternStyle: Int = 0
-)
+) {
+    /** The colour as Compose packs it (`Color.value`), for the decompiled Java. */
+    val colorBits: Long get() = color.value.toLong()
+}

@@ -11,6 +11,8 @@ import android.os.SystemClock
 
 import java.util.Locale
 
+import unnamed.CoreUtils
+
 object BatteryUsageTracker {
 
     private const val PREFS_NAME = "kto_gde_battery_usage_v1"
@@ -205,7 +207,7 @@ object BatteryUsageTracker {
 
         if (deltaMs > 0L) {
             val prefs = appContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
-            val appInForeground = TrafficDiagnosticContext.appInForeground
+            val appInForeground = CoreUtils.debugEnabled
             val stateKey = if (appInForeground) "foreground_ms" else "background_ms"
 
             prefs.edit()
@@ -235,8 +237,8 @@ object BatteryUsageTracker {
             if (appInForeground) {
                 addTimedEstimate(appContext, "Интерфейс приложения", deltaMs, 8.0)
 
-                val screen = TrafficDiagnosticContext.currentScreen.trim().lowercase(Locale.ROOT)
-                val mapTracking = ActiveMapTrafficAttribution.getCategoryAddress()
+                val screen = CoreUtils.startLabel.trim().lowercase(Locale.ROOT)
+                val mapTracking = ActiveMapTrafficAttribution.categoryAddress
 
                 // The map estimate is added on top of the 8 mA interface estimate. It applies
                 // while a map category address is set or the map screen is open.

@@ -7,21 +7,21 @@ import androidx.compose.ui.graphics.Color
  * stays distinct from a reported negative one. Latitude and longitude are both null until a
  * position is set, and canSuperRing alone defaults to false.
  */
-internal data class DemoFamilyMember(
-    val name: String,
+data class DemoFamilyMember(
+    @JvmField val name: String,
     val place: String,
     val updated: String,
-    val battery: Int,
+    @JvmField val battery: Int,
     val movement: String,
     val accent: Color,
     val avatar: String,
-    val connected: Boolean,
-    val deviceUid: String = "",
-    val latitude: Double? = null,
-    val longitude: Double? = null,
-    val speedKmh: Int = 0,
-    val recordedAt: String = "",
-    val heartbeatRecordedAt: String = "",
+    @JvmField val connected: Boolean,
+    @JvmField val deviceUid: String = "",
+    @JvmField val latitude: Double? = null,
+    @JvmField val longitude: Double? = null,
+    @JvmField val speedKmh: Int = 0,
+    @JvmField val recordedAt: String = "",
+    @JvmField val heartbeatRecordedAt: String = "",
     val appVersion: String = "",
     val appActive: Boolean? = null,
     val lastPhoneActivityAt: String = "",
@@ -32,7 +32,7 @@ internal data class DemoFamilyMember(
     val networkType: String = "",
     val locationEnabled: Boolean? = null,
     val locationTransmitting: Boolean? = null,
-    val backgroundRestricted: Boolean? = null,
+    @JvmField val backgroundRestricted: Boolean? = null,
     val charging: Boolean? = null,
     val batteryRemainingMinutes: Int? = null,
     val stepsToday: Int? = null,
@@ -42,5 +42,5 @@ internal data class DemoFamilyMember(
     val canSeeHistory: Boolean? = null,
     val canSeeOnline: Boolean? = null,
     val canSeeBattery: Boolean? = null,
-    val canSuperRing: Boolean = false
+    @JvmField val canSuperRing: Boolean = false
 )

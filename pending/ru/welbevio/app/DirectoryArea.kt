@@ -3,7 +3,7 @@ package ru.welbevio.app
 /**
  * A titled group of directory entries; list order is kept as given.
  */
-private data class DirectoryArea(
+internal data class DirectoryArea(
     val title: String,
     val subtitle: String,
     val group: String,

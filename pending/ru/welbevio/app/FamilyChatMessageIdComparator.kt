@@ -1,5 +1,7 @@
 package ru.welbevio.app
 
+import unnamed.FamilyChatMessage
+
 class FamilyChatMessageIdComparator : Comparator<FamilyChatMessage> {
     /**
      * Sorts messages in ascending id order; messages with equal ids compare as equal.

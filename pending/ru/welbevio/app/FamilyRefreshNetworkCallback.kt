@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.compose.runtime.MutableState
 
-private class FamilyRefreshNetworkCallback(
+internal class FamilyRefreshNetworkCallback(
     private val familyRefreshKey: MutableState<Int>,
 ) : ConnectivityManager.NetworkCallback() {
     /**

@@ -8,7 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.compose.runtime.MutableState
 
-private class FirstLaunchNetworkCallback(
+internal class FirstLaunchNetworkCallback(
     private val context: Context,
     private val internetAvailable: MutableState<Boolean>,
 ) : ConnectivityManager.NetworkCallback() {

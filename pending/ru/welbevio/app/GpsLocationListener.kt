@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Forwards each fix to acceptFix, which updates the shared Compose state.
  */
-private class GpsLocationListener(
+class GpsLocationListener(
     private val latestFix: MutableState<Location?>,
     private val lastFixTime: MutableLongState,
     private val gpsStatus: MutableState<String>,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 
 // Federal district lookup and the small callbacks that update the offline maps screen state.
 // Returns the regions of the matching federal district and its largest cities, or two empty strings.
-private fun federalDistrictDetails(name: String): Pair<String, String> = when {
+internal fun federalDistrictDetails(name: String): Pair<String, String> = when {
     // Branches are tried in order and the first case-insensitive substring match wins, so a name
     // containing several of these stems gets the earlier district. For example, "центральный
     // федеральный округ" matches the first branch.

@@ -60,7 +60,7 @@ private fun clearSelectedRegion(selectedRegion: MutableState<OfflineMapRegion?>)
 }
 
 @Composable
-private fun WorldOfflineMapsSection(
+internal fun WorldOfflineMapsSection(
     expanded: Boolean,
     onToggleExpanded: () -> Unit,
     regions: List<OfflineMapRegion>,

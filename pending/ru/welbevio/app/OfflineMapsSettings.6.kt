@@ -11,7 +11,7 @@ private fun downloadRegionClicked(
     onEvent: (String, String) -> Unit,
     region: OfflineMapRegion,
     context: Context,
-    onStart: (String) -> Unit,
+    onStart: (Int) -> Unit,
     onDone: () -> Unit,
     onReset: () -> Unit,
     onFailed: (String) -> Unit,

@@ -121,7 +121,7 @@ fun OfflineMapsSettings() {
     }
     val autoUseMapEnabled = remember { mutableStateOf(OfflineMapManager.autoUseEnabled(context)) }
 
-    rememberLauncherForActivityResult(
+    val storageFolderPicker = rememberLauncherForActivityResult(
         ActivityResultContracts.OpenDocumentTree()
     ) { uri: Uri? ->
         uri ?: return@rememberLauncherForActivityResult
@@ -130,6 +130,7 @@ fun OfflineMapsSettings() {
                 uri,
                 Intent.FLAG_GRANT_READ_URI_PERMISSION
             )
+            OfflineMapManager.saveStorageTree(context, uri)
             offlineMapsRefreshKey.value = offlineMapsRefreshKey.value + 1
             offlineMapStatus.value = "Папка отдельных карт подключена."
         } catch (e: Exception) {
@@ -170,6 +171,11 @@ fun OfflineMapsSettings() {
             autoUseMapEnabled.value = checked
             OfflineMapManager.setAutoUseEnabled(context, checked)
         }
+    }
+
+    // The folder keeps copies of installed maps ("Копия на SD") for a later restore.
+    ProfileSettingRow("Папка отдельных карт", OfflineMapManager.storageFolderName(context)) {
+        storageFolderPicker.launch(null)
     }
 
     Spacer(Modifier.height(10.dp))
@@ -393,6 +399,18 @@ fun OfflineMapsSettings() {
                                     enabled = offlineMapBusyRegionId.value.isBlank()
                                 ) {
                                     Text("Удалить")
+                                }
+                                TextButton(
+                                    onClick = {
+                                        onBackupClick(context, storageFolderPicker, region, offlineMapStatus, prefs, offlineMapBusyRegionId, offlineMapProgress, offlineMapOperationType, offlineMapsRefreshKey)
+                                    },
+                                    modifier = Modifier
+                                        .width(96.dp)
+                                        .offset(x = 10.dp)
+                                        .height(38.dp),
+                                    enabled = offlineMapBusyRegionId.value.isBlank()
+                                ) {
+                                    Text(text = "Копия на SD", color = Color(4279667444), fontSize = 11.sp, fontWeight = FontWeight.SemiBold, maxLines = 1)
                                 }
                             }
                         } else if (hasUpdate) {

@@ -633,7 +633,7 @@ object OfflinePlaceDirectoryManager {
      */
     private fun String.neutralAliasOrEmpty(): String = if (any { it.code > 127 }) "" else this
 
-    private data class RankedPlace(
+    internal data class RankedPlace(
         val place: Place,
         val score: Int,
         val order: Int

@@ -4,7 +4,7 @@ package ru.welbevio.app
  * Only coordinates, source device, group and person name are required; every other field has a
  * default, such as a 100-meter radius.
  */
-data class PendingSavedPlace(
+data class PendingSavedPlace @JvmOverloads constructor(
         val latitude: Double,
         val longitude: Double,
         val sourceDeviceUid: String,

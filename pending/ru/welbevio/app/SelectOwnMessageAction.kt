@@ -1,6 +1,7 @@
 package ru.welbevio.app
 
 import androidx.compose.runtime.MutableState
+import unnamed.FamilyChatMessage
 
 internal class SelectOwnMessageAction(
     private val item: FamilyChatMessage,

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateMap
+import unnamed.ServerFamilyGroup
 
 private fun syncFamilyMembers(
     familyToken: String,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 
-private suspend fun fetchWeatherHours(
+internal suspend fun fetchForecast(
     fix: Location,
     context: Context,
 ): List<WeatherHour> = withContext(Dispatchers.IO) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.DisposableEffectResult
 
 class WeatherLocationDisposable(
     private val locationManager: LocationManager,
-    private val listener: WeatherLocationListener,
+    private val listener: GpsLocationListener,
 ) : DisposableEffectResult {
     /**
      * Stops location updates when the effect leaves composition; throws if the listener isn't a

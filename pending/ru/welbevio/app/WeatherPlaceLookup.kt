@@ -4,7 +4,7 @@ import android.content.Context
 import android.location.Location
 import java.util.Locale
 
-private suspend fun lookupWeatherPlace(
+internal suspend fun findPlace(
     fix: Location,
     context: Context,
 ): WeatherPlace? {

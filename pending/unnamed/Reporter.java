@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.util.Log;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+
+/**
+ * Listener for the newest history sample (battery, speed, 5-minute average speed in km/h, recorded
+ * at) that only logs it; kind names the call site.
+ */
+public final class Reporter implements Function4 {
+    public final int kind;
+
+    public Reporter(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object battery, Object speed, Object averageSpeedKmh, Object recordedAt) {
+        Log.d("KTO_GDE", "HISTORY LATEST battery=" + battery + " speed=" + speed + " avg5min=" + averageSpeedKmh + " at=" + recordedAt);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,86 @@
+// Stand-in for MapLibre's org.maplibre.android.maps.MapView (the native map SDK cannot run here):
+// a plain FrameLayout that owns one MapLibreMap, hands it to getMapAsync callbacks and keeps its
+// lifecycle state as fields.
+package org.maplibre.android.maps;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MapView extends FrameLayout {
+    private final MapLibreMap maplibreMap;
+    private final List<OnMapReadyCallback> pendingCallbacks = new ArrayList<>();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private boolean created;
+    private boolean started;
+    private boolean resumed;
+    private boolean destroyed;
+
+    public MapView(Context context) {
+        super(context);
+        maplibreMap = new MapLibreMap(this);
+    }
+
+    /**
+     * As in MapLibre, the callback runs later on the main thread, once the map is ready; a
+     * destroyed view never calls back.
+     */
+    public void getMapAsync(final OnMapReadyCallback callback) {
+        pendingCallbacks.add(callback);
+        mainHandler.post(() -> {
+            if (pendingCallbacks.remove(callback) && !destroyed) {
+                callback.onMapReady(maplibreMap);
+            }
+        });
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        created = true;
+    }
+
+    public void onStart() {
+        started = true;
+    }
+
+    public void onResume() {
+        resumed = true;
+    }
+
+    public void onPause() {
+        resumed = false;
+    }
+
+    public void onStop() {
+        started = false;
+    }
+
+    public void onDestroy() {
+        destroyed = true;
+        pendingCallbacks.clear();
+    }
+
+    public void onLowMemory() {
+    }
+
+    public boolean isDestroyed() {
+        return destroyed;
+    }
+
+    boolean isStarted() {
+        return started;
+    }
+
+    boolean isResumed() {
+        return resumed;
+    }
+
+    /** Dispatches a tap at a map position to the click listeners, as a touch on the real view does. */
+    boolean dispatchMapClick(org.maplibre.android.geometry.LatLng point) {
+        return maplibreMap.dispatchMapClick(point);
+    }
+}

@@ -1,0 +1,47 @@
+// Stand-in for Google Play Services' com.google.android.gms.location.LocationRequest: priority,
+// interval and minimum distance, built with LocationRequest.Builder.
+package com.google.android.gms.location;
+
+public final class LocationRequest {
+    private final int priority;
+    private final long intervalMillis;
+    private final float minUpdateDistanceMeters;
+
+    private LocationRequest(int priority, long intervalMillis, float minUpdateDistanceMeters) {
+        this.priority = priority;
+        this.intervalMillis = intervalMillis;
+        this.minUpdateDistanceMeters = minUpdateDistanceMeters;
+    }
+
+    public int getPriority() {
+        return priority;
+    }
+
+    public long getIntervalMillis() {
+        return intervalMillis;
+    }
+
+    public float getMinUpdateDistanceMeters() {
+        return minUpdateDistanceMeters;
+    }
+
+    public static final class Builder {
+        private final int priority;
+        private final long intervalMillis;
+        private float minUpdateDistanceMeters;
+
+        public Builder(int priority, long intervalMillis) {
+            this.priority = priority;
+            this.intervalMillis = intervalMillis;
+        }
+
+        public Builder setMinUpdateDistanceMeters(float meters) {
+            this.minUpdateDistanceMeters = meters;
+            return this;
+        }
+
+        public LocationRequest build() {
+            return new LocationRequest(priority, intervalMillis, minUpdateDistanceMeters);
+        }
+    }
+}
