@@ -1,16 +1,10 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 public final class ActionDispatcher implements Function2 {
     public final int action;
-    public final Modifier target;
+    public final Modifier4 target;
 
-    public ActionDispatcher(Modifier target, int ignored, int action) {
+    public ActionDispatcher(Modifier4 target, int ignored, int action) {
         this.action = action;
         this.target = target;
     }
@@ -21,15 +15,15 @@ public final class ActionDispatcher implements Function2 {
         int $changed = ((Integer) $composer).intValue();
         switch (action) {
             case 0:
-                ApiClient.applyStyle(target, (Composer) event, RecomposeScopeImplKt.updateChangedFlags(7));
+                ApiClient.applyStyle(target, (Composer) event, AudioSettings.codeOf(7));
                 unit = Unit.INSTANCE;
                 break;
             case 1:
-                ApiClient.applyDefaults(target, (Composer) event, RecomposeScopeImplKt.updateChangedFlags(7));
+                ApiClient.applyDefaults(target, (Composer) event, AudioSettings.codeOf(7));
                 unit = Unit.INSTANCE;
                 break;
             default:
-                ApiClient.applyDefaults(target, (Composer) event, RecomposeScopeImplKt.updateChangedFlags(7));
+                ApiClient.applyDefaults(target, (Composer) event, AudioSettings.codeOf(7));
                 unit = Unit.INSTANCE;
                 break;
         }

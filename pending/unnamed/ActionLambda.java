@@ -1,12 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
 /**
  * Holds one action and one content lambda, and picks the composable to call from kind.
  */
@@ -30,7 +23,7 @@ public final class ActionLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Always passes 1 here, because this class stores no changed flags of its own.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        int updateChangedFlags = AudioSettings.updateChangedFlags(1);
         // kind 0 calls showPrimary, 1 calls showSecondary, and any other value calls showTertiary.
         switch (i) {
             case 0:

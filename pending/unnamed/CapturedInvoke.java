@@ -1,19 +1,12 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
-public final class CapturedInvoke implements Function2 {
+public final class CapturedInvoke implements l80 {
     public final String name;
     public final boolean isClickable;
-    public final Modifier options;
-    public final Function0 action;
+    public final x61 options;
+    public final w70 action;
 
-    public CapturedInvoke(int kind, Function0 action, Modifier options, String name, boolean isClickable) {
+    public CapturedInvoke(int kind, w70 action, x61 options, String name, boolean isClickable) {
         this.name = name;
         this.isClickable = isClickable;
         this.options = options;
@@ -25,10 +18,10 @@ public final class CapturedInvoke implements Function2 {
      * mh0.H(1).
      */
     @Override
-    public final Object invoke(Object a, Object b) {
-        Composer composer = (Composer) a;
-        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+    public final Object f(Object a, Object b) {
+        pp composer = (pp) a;
+        int updatedFlags = mh0.H(1);
         ApiClient.ClickableLabel(this.name, this.isClickable, this.options, this.action, composer, updatedFlags);
-        return Unit.INSTANCE;
+        return tf2.a;
     }
 }

@@ -1,12 +1,5 @@
 package unnamed;
 
-import ru.welbevio.app.DemoFamilyMember;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
 /**
  * Composable lambda that forwards its captured gateway, label and callbacks to
  * MapUtils.renderScreen.
@@ -40,7 +33,7 @@ public final class ComposableAction implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer c = (Composer) composer;
         MapUtils.renderScreen(gateway, label, onConfirm, onCancel, onDismiss, onRetry, onOpen, onClose, onDelete, c,
-                RecomposeScopeImplKt.updateChangedFlags(1));
+                AudioSettings.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableIntState;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.graphics.ColorKt;
-import androidx.compose.ui.text.font.FontWeight;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.material3.ButtonKt;
-import kotlin.jvm.functions.Function0;
-
 /**
  * Composable body with two layouts. The constructor's parameter order sets caseId: zone first
  * gives 0, state first gives 1.
@@ -18,15 +8,15 @@ public final class ComposableLambda2 implements Function2 {
 
     public final int caseId;
     public final MutableState stateHolder;
-    public final MutableIntState zone;
+    public final GroupSession zone;
 
-    public ComposableLambda2(MutableIntState zone, MutableState stateHolder) {
+    public ComposableLambda2(GroupSession zone, MutableState stateHolder) {
         this.caseId = 0;
         this.zone = zone;
         this.stateHolder = stateHolder;
     }
 
-    public ComposableLambda2(MutableState stateHolder, MutableIntState zone) {
+    public ComposableLambda2(MutableState stateHolder, GroupSession zone) {
         this.caseId = 1;
         this.stateHolder = stateHolder;
         this.zone = zone;
@@ -38,41 +28,41 @@ public final class ComposableLambda2 implements Function2 {
         int bitmask = (Integer) p1;
         int flags = 1;
         Unit result = Unit.INSTANCE;
-        MutableIntState stateData = this.zone;
+        GroupSession stateData = this.zone;
         MutableState stateHandler = this.stateHolder;
         switch (this.caseId) {
             case 0: {
                 // Executes unless the low two bits equal 2 and the composer agrees to skip.
-                if (composer.shouldExecute((bitmask & 3) != 2, bitmask & flags)) {
-                    long textColor = ColorKt.Color(4279249484L);
-                    FontWeight textStyle = FontWeight.Companion.getBold();
+                if (composer.shouldExecute(bitmask & flags, (bitmask & 3) != 2)) {
+                    long textColor = ColorKt.color(4279249484L);
+                    TextDefaults textStyle = TextDefaults.standard;
                     // A positive zone id shows the stored zone name. Otherwise the save label is
                     // shown.
-                    if (stateData.getIntValue() > 0) {
+                    if (stateData.getInt() > 0) {
                         String currentZoneState = (String) stateHandler.getValue();
                         String message = HashUtils.concat("Геозона: ", currentZoneState);
-                        ButtonComposable.text(message, null, textColor, 0L, textStyle,
+                        TextKt.text(message, null, textColor, 0L, textStyle,
                             0L, null, 0L, 0, false, 0, 0, null,
                             composer, 1573248, 0, 262074);
                     }
                     else {
-                        ButtonComposable.text("Сохранить место", null, textColor, 0L, textStyle,
+                        TextKt.text("Сохранить место", null, textColor, 0L, textStyle,
                             0L, null, 0L, 0, false, 0, 0, null,
                             composer, 1573248, 0, 262074);
                     }
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.skip();
                 }
                 return result;
             }
             default: {
-                if (composer.shouldExecute((bitmask & 3) != 2, bitmask & flags)) {
+                if (composer.shouldExecute(bitmask & flags, (bitmask & 3) != 2)) {
                     // The button is enabled only while no zone id is set, that is getInt() is 0 or
                     // less.
-                    int uiState = (stateData.getIntValue() > 0) ? 0 : 1;
+                    int uiState = (stateData.getInt() > 0) ? 0 : 1;
                     boolean stateEffect = composer.changed(stateHandler);
                     Object fSaverInputs = composer.rememberedValue();
-                    Object inputChange = Composer.Companion.getEmpty();
+                    Object inputChange = ConstantsHolder.EMPTY;
 
                     // The action is rebuilt when stateHolder changes or nothing is remembered yet,
                     // which the EMPTY sentinel marks.
@@ -81,11 +71,11 @@ public final class ComposableLambda2 implements Function2 {
                         composer.updateRememberedValue(actionInputs);
                         fSaverInputs = actionInputs;
                     }
-                    ButtonKt.TextButton((Function0) fSaverInputs, null, uiState != 0,
-                        null, null, null, null, null, null, Contents.buttonContent,
+                    CompareUtils.button((Action) fSaverInputs, null, uiState != 0,
+                        null, null, null, Contents.buttonContent,
                         composer, 805306368, 506);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.skip();
                 }
                 return result;
             }

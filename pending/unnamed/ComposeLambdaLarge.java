@@ -2,18 +2,12 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Holds all MemberListPanel arguments so the panel can be recomposed with the same inputs. The
  * flags parameter is not stored.
  */
-public final class ComposeLambdaLarge implements Function2 {
+public final class ComposeLambdaLarge implements l80 {
     public final String $title;
     public final String $subtitle;
     public final List $members;
@@ -21,25 +15,25 @@ public final class ComposeLambdaLarge implements Function2 {
     public final int $selectedTab;
     public final int $memberCount;
     public final int $alertCount;
-    public final Function0 $onDismiss;
-    public final Function1 $onMemberClick;
-    public final Function1 $onMemberLongClick;
-    public final Function1 $onEdit;
-    public final Function1 $onDelete;
-    public final Function1 $onShare;
-    public final Function2 $onMove;
-    public final Function1 $onTabSelected;
-    public final Function1 $onSearch;
-    public final Function0 $onAdd;
-    public final Function0 $onRefresh;
-    public final Function0 $onSettings;
-    public final Function1 $onOpen;
-    public final Function1 $onClose;
-    public final Function1 $onToggle;
+    public final w70 $onDismiss;
+    public final h80 $onMemberClick;
+    public final h80 $onMemberLongClick;
+    public final h80 $onEdit;
+    public final h80 $onDelete;
+    public final h80 $onShare;
+    public final l80 $onMove;
+    public final h80 $onTabSelected;
+    public final h80 $onSearch;
+    public final w70 $onAdd;
+    public final w70 $onRefresh;
+    public final w70 $onSettings;
+    public final h80 $onOpen;
+    public final h80 $onClose;
+    public final h80 $onToggle;
     public final String $selectedDeviceUid;
-    public final Function1 $onSelect;
+    public final h80 $onSelect;
 
-    public ComposeLambdaLarge(String title, String subtitle, List members, Map unreadCounts, int selectedTab, int memberCount, int alertCount, Function0 onDismiss, Function1 onMemberClick, Function1 onMemberLongClick, Function1 onEdit, Function1 onDelete, Function1 onShare, Function2 onMove, Function1 onTabSelected, Function1 onSearch, Function0 onAdd, Function0 onRefresh, Function0 onSettings, Function1 onOpen, Function1 onClose, Function1 onToggle, String selectedDeviceUid, Function1 onSelect, int flags) {
+    public ComposeLambdaLarge(String title, String subtitle, List members, Map unreadCounts, int selectedTab, int memberCount, int alertCount, w70 onDismiss, h80 onMemberClick, h80 onMemberLongClick, h80 onEdit, h80 onDelete, h80 onShare, l80 onMove, h80 onTabSelected, h80 onSearch, w70 onAdd, w70 onRefresh, w70 onSettings, h80 onOpen, h80 onClose, h80 onToggle, String selectedDeviceUid, h80 onSelect, int flags) {
         this.$title = title;
         this.$subtitle = subtitle;
         this.$members = members;
@@ -67,15 +61,15 @@ public final class ComposeLambdaLarge implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
-        Composer composer = (Composer) o;
+    public final Object f(Object o, Object o1) {
+        pp composer = (pp) o;
         // The changed mask always comes from the fixed value 1572865. o1 is never read, and the
         // composer is the only per-call input.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(1572865);
+        int changed = AudioSettings.changedFlags(1572865);
         // The arguments must follow MemberListPanel's parameter order exactly. Many of them share
         // the type h80, so swapping two callbacks still compiles but wires the wrong handler to
         // the wrong action.
         MapUtils.MemberListPanel(this.$title, this.$subtitle, this.$members, this.$unreadCounts, this.$selectedTab, this.$memberCount, this.$alertCount, this.$onDismiss, this.$onMemberClick, this.$onMemberLongClick, this.$onEdit, this.$onDelete, this.$onShare, this.$onMove, this.$onTabSelected, this.$onSearch, this.$onAdd, this.$onRefresh, this.$onSettings, this.$onOpen, this.$onClose, this.$onToggle, this.$selectedDeviceUid, this.$onSelect, composer, changed);
-        return Unit.INSTANCE;
+        return tf2.a;
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import ru.welbevio.app.DemoFamilyMember;
-
 import java.util.Map;
 
 /**

@@ -1,12 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
-public final class ContentParamsLambda implements Function2 {
+public final class ContentParamsLambda implements l80 {
     public final String title;
     public final String subtitle;
     public final boolean showIcon;
@@ -15,8 +9,8 @@ public final class ContentParamsLambda implements Function2 {
     public final float height;
     public final boolean isLoading;
     public final boolean isChecked;
-    public final Function0 leadingIcon;
-    public final Function0 trailingIcon;
+    public final Action leadingIcon;
+    public final Action trailingIcon;
     public final int flags;
     public final int modifierFlags;
 
@@ -24,7 +18,7 @@ public final class ContentParamsLambda implements Function2 {
      * Holds every argument of the content row call so f can pass them on unchanged each time it
      * runs.
      */
-    public ContentParamsLambda(String title, String subtitle, boolean showIcon, int maxLines, float width, float height, boolean isLoading, boolean isChecked, Function0 leadingIcon, Function0 trailingIcon, int flags, int modifierFlags) {
+    public ContentParamsLambda(String title, String subtitle, boolean showIcon, int maxLines, float width, float height, boolean isLoading, boolean isChecked, Action leadingIcon, Action trailingIcon, int flags, int modifierFlags) {
         this.title = title;
         this.subtitle = subtitle;
         this.showIcon = showIcon;
@@ -40,12 +34,12 @@ public final class ContentParamsLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composerObj, Object changedObj) {
-        Composer composer = (Composer) composerObj;
+    public final Object f(Object composerObj, Object changedObj) {
+        pp composer = (pp) composerObj;
         ((Integer) changedObj).getClass();
         // The lowest bit is always set on the flags before they are merged.
-        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        int updatedFlags = AudioSettings.mergeFlags(this.flags | 1);
         ApiClient.contentRow(this.title, this.subtitle, this.showIcon, this.maxLines, this.width, this.height, this.isLoading, this.isChecked, this.leadingIcon, this.trailingIcon, composer, updatedFlags, this.modifierFlags);
-        return Unit.INSTANCE;
+        return tf2.a;
     }
 }

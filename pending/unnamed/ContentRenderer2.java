@@ -1,13 +1,5 @@
 package unnamed;
 
-import androidx.compose.material3.ButtonKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.graphics.ColorKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
 /**
  * Composable content chosen by kind. The kind and the state are fixed at construction, so each
  * call of invoke on one instance always takes the same branch and reads or acts on the same state.
@@ -38,139 +30,139 @@ public final class ContentRenderer2 implements Function2 {
                 // The second argument is false only when the low two bits of changed equal 2. For
                 // example, changed 2 or 6 gives false, and 0, 1 or 3 gives true. When U returns
                 // false the branch calls X and draws nothing.
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            Object object = composer.rememberedValue();
+                if (composer.U(changed & 1, (changed & 3) != 2)) {
+            Object object = composer.R();
             // A new action is built only when R returns ConstantsHolder.pool. Any other object
             // from R is cast to Function0 and used as the click action, so it must already be one.
-            if (object == Composer.Companion.getEmpty()) {
+            if (object == ConstantsHolder.pool) {
                 // Each kind passes its own fixed first argument: 24 here, 11 for kind 3, 22 for
                 // kind 4. The pairing is set per case, not computed from the kind.
                 object = new SettingReset(24, this.state);
-                composer.updateRememberedValue(object);
+                composer.m0(object);
             }
             // The last two arguments, 805306374 and 510, are the same for every button except kind
             // 10.
-            ButtonKt.TextButton((Function0) object, null, false, null, null, null, null, null, null, ButtonContents.contentForKind0, composer, 805306374, 510);
+            PermissionCompat.button((Function0) object, null, false, null, null, null, ButtonContents.contentForKind0, composer, 805306374, 510);
         } else {
-                    composer.skipToGroupEnd();
+                    composer.X();
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             case 1:
                 composer = (Composer) p0;
                 changed = (Integer) p1;
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    Object object = composer.rememberedValue();
-                    if (object == Composer.Companion.getEmpty()) {
+                if (composer.U(changed & 1, (changed & 3) != 2)) {
+                    Object object = composer.R();
+                    if (object == ConstantsHolder.pool) {
                         object = new ResetStateAction(0, this.state);
-                        composer.updateRememberedValue(object);
+                        composer.m0(object);
                     }
-                    ButtonKt.TextButton((Function0) object, null, false, null, null, null, null, null, null, ButtonContents.contentForKind1, composer, 805306374, 510);
+                    PermissionCompat.button((Function0) object, null, false, null, null, null, ButtonContents.contentForKind1, composer, 805306374, 510);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.X();
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             case 2:
                 composer = (Composer) p0;
                 changed = (Integer) p1;
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    Object object = composer.rememberedValue();
-                    if (object == Composer.Companion.getEmpty()) {
+                if (composer.U(changed & 1, (changed & 3) != 2)) {
+                    Object object = composer.R();
+                    if (object == ConstantsHolder.pool) {
                         object = new StateAction(7, this.state);
-                        composer.updateRememberedValue(object);
+                        composer.m0(object);
                     }
-                    ButtonKt.TextButton((Function0) object, null, false, null, null, null, null, null, null, ButtonContents.contentForKind2, composer, 805306374, 510);
+                    PermissionCompat.button((Function0) object, null, false, null, null, null, ButtonContents.contentForKind2, composer, 805306374, 510);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.X();
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             case 3:
                 composer = (Composer) p0;
                 changed = (Integer) p1;
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    Object object = composer.rememberedValue();
-                    if (object == Composer.Companion.getEmpty()) {
+                if (composer.U(changed & 1, (changed & 3) != 2)) {
+                    Object object = composer.R();
+                    if (object == ConstantsHolder.pool) {
                         object = new SettingReset(11, this.state);
-                        composer.updateRememberedValue(object);
+                        composer.m0(object);
                     }
-                    ButtonKt.TextButton((Function0) object, null, false, null, null, null, null, null, null, ButtonContents.contentForKind3, composer, 805306374, 510);
+                    PermissionCompat.button((Function0) object, null, false, null, null, null, ButtonContents.contentForKind3, composer, 805306374, 510);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.X();
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             case 4:
                 composer = (Composer) p0;
                 changed = (Integer) p1;
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    Object object = composer.rememberedValue();
-                    if (object == Composer.Companion.getEmpty()) {
+                if (composer.U(changed & 1, (changed & 3) != 2)) {
+                    Object object = composer.R();
+                    if (object == ConstantsHolder.pool) {
                         object = new SettingReset(22, this.state);
-                        composer.updateRememberedValue(object);
+                        composer.m0(object);
                     }
-                    ButtonKt.TextButton((Function0) object, null, false, null, null, null, null, null, null, ButtonContents.contentForKind4, composer, 805306374, 510);
+                    PermissionCompat.button((Function0) object, null, false, null, null, null, ButtonContents.contentForKind4, composer, 805306374, 510);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.X();
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             case 5:
                 composer = (Composer) p0;
                 changed = (Integer) p1;
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    Object object = composer.rememberedValue();
-                    if (object == Composer.Companion.getEmpty()) {
+                if (composer.U(changed & 1, (changed & 3) != 2)) {
+                    Object object = composer.R();
+                    if (object == ConstantsHolder.pool) {
                         object = new SettingReset(29, this.state);
-                        composer.updateRememberedValue(object);
+                        composer.m0(object);
                     }
-                    ButtonKt.TextButton((Function0) object, null, false, null, null, null, null, null, null, ButtonContents.contentForKind5, composer, 805306374, 510);
+                    PermissionCompat.button((Function0) object, null, false, null, null, null, ButtonContents.contentForKind5, composer, 805306374, 510);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.X();
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             case 6:
                 composer = (Composer) p0;
                 changed = (Integer) p1;
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    Object object = composer.rememberedValue();
-                    if (object == Composer.Companion.getEmpty()) {
+                if (composer.U(changed & 1, (changed & 3) != 2)) {
+                    Object object = composer.R();
+                    if (object == ConstantsHolder.pool) {
                         object = new SettingReset(28, this.state);
-                        composer.updateRememberedValue(object);
+                        composer.m0(object);
                     }
-                    ButtonKt.TextButton((Function0) object, null, false, null, null, null, null, null, null, ButtonContents.contentForKind6, composer, 805306374, 510);
+                    PermissionCompat.button((Function0) object, null, false, null, null, null, ButtonContents.contentForKind6, composer, 805306374, 510);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.X();
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             case 7:
                 composer = (Composer) p0;
                 changed = (Integer) p1;
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    Object object = composer.rememberedValue();
-                    if (object == Composer.Companion.getEmpty()) {
+                if (composer.U(changed & 1, (changed & 3) != 2)) {
+                    Object object = composer.R();
+                    if (object == ConstantsHolder.pool) {
                         object = new SettingReset(17, this.state);
-                        composer.updateRememberedValue(object);
+                        composer.m0(object);
                     }
-                    ButtonKt.TextButton((Function0) object, null, false, null, null, null, null, null, null, ButtonContents.contentForKind7, composer, 805306374, 510);
+                    PermissionCompat.button((Function0) object, null, false, null, null, null, ButtonContents.contentForKind7, composer, 805306374, 510);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.X();
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             case 8:
                 composer = (Composer) p0;
                 changed = (Integer) p1;
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    Object object = composer.rememberedValue();
-                    if (object == Composer.Companion.getEmpty()) {
+                if (composer.U(changed & 1, (changed & 3) != 2)) {
+                    Object object = composer.R();
+                    if (object == ConstantsHolder.pool) {
                         object = new StateAction(8, this.state);
-                        composer.updateRememberedValue(object);
+                        composer.m0(object);
                     }
-                    ButtonKt.TextButton((Function0) object, null, false, null, null, null, null, null, null, ButtonContents.contentForKind8, composer, 805306374, 510);
+                    PermissionCompat.button((Function0) object, null, false, null, null, null, ButtonContents.contentForKind8, composer, 805306374, 510);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.X();
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             case 9:
                 composer = (Composer) p0;
                 changed = (Integer) p1;
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.U(changed & 1, (changed & 3) != 2)) {
                     // The state value must be a String or null, or this cast throws
                     // ClassCastException. Kinds 9 and 17 are identical.
                     ButtonComposable.text(
@@ -192,31 +184,31 @@ public final class ContentRenderer2 implements Function2 {
                             0,
                             262142);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.X();
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             case 10:
                 composer = (Composer) p0;
                 changed = (Integer) p1;
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.U(changed & 1, (changed & 3) != 2)) {
             // Unlike the other buttons, kind 10 also builds a fresh SettingReset whenever
             // g(this.state) returns true, not only when R returns ConstantsHolder.pool.
-            boolean stateChanged = composer.changed(this.state);
-            Object object = composer.rememberedValue();
-            if (stateChanged || object == Composer.Companion.getEmpty()) {
+            boolean stateChanged = composer.g(this.state);
+            Object object = composer.R();
+            if (stateChanged || object == ConstantsHolder.pool) {
                 object = new SettingReset(3, this.state);
-                composer.updateRememberedValue(object);
+                composer.m0(object);
             }
             // This value is 805306368, which is 6 less than the 805306374 the other buttons pass.
-            ButtonKt.TextButton((Function0) object, null, false, null, null, null, null, null, null, ButtonContents.contentForKind10, composer, 805306368, 510);
+            PermissionCompat.button((Function0) object, null, false, null, null, null, ButtonContents.contentForKind10, composer, 805306368, 510);
         } else {
-                    composer.skipToGroupEnd();
+                    composer.X();
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             case 11:
                 composer = (Composer) p0;
                 changed = (Integer) p1;
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.U(changed & 1, (changed & 3) != 2)) {
                     // String concatenation turns a null state value into the literal text "null"
                     // before the fixed suffix.
                     ButtonComposable.text(
@@ -238,83 +230,83 @@ public final class ContentRenderer2 implements Function2 {
                             0,
                             262142);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.X();
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             case 12:
                 composer = (Composer) p0;
                 changed = (Integer) p1;
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    Object object = composer.rememberedValue();
-                    if (object == Composer.Companion.getEmpty()) {
+                if (composer.U(changed & 1, (changed & 3) != 2)) {
+                    Object object = composer.R();
+                    if (object == ConstantsHolder.pool) {
                         object = new SettingReset(7, this.state);
-                        composer.updateRememberedValue(object);
+                        composer.m0(object);
                     }
-                    ButtonKt.TextButton((Function0) object, null, false, null, null, null, null, null, null, ButtonContents.contentForKind12, composer, 805306374, 510);
+                    PermissionCompat.button((Function0) object, null, false, null, null, null, ButtonContents.contentForKind12, composer, 805306374, 510);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.X();
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             case 13:
                 composer = (Composer) p0;
                 changed = (Integer) p1;
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    Object object = composer.rememberedValue();
-                    if (object == Composer.Companion.getEmpty()) {
+                if (composer.U(changed & 1, (changed & 3) != 2)) {
+                    Object object = composer.R();
+                    if (object == ConstantsHolder.pool) {
                         object = new StateAction(15, this.state);
-                        composer.updateRememberedValue(object);
+                        composer.m0(object);
                     }
-                    ButtonKt.TextButton((Function0) object, null, false, null, null, null, null, null, null, ButtonContents.contentForKind13, composer, 805306374, 510);
+                    PermissionCompat.button((Function0) object, null, false, null, null, null, ButtonContents.contentForKind13, composer, 805306374, 510);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.X();
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             case 14:
                 composer = (Composer) p0;
                 changed = (Integer) p1;
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    Object object = composer.rememberedValue();
-                    if (object == Composer.Companion.getEmpty()) {
+                if (composer.U(changed & 1, (changed & 3) != 2)) {
+                    Object object = composer.R();
+                    if (object == ConstantsHolder.pool) {
                         object = new StateAction(13, this.state);
-                        composer.updateRememberedValue(object);
+                        composer.m0(object);
                     }
-                    ButtonKt.TextButton((Function0) object, null, false, null, null, null, null, null, null, ButtonContents.contentForKind14, composer, 805306374, 510);
+                    PermissionCompat.button((Function0) object, null, false, null, null, null, ButtonContents.contentForKind14, composer, 805306374, 510);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.X();
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             case 15:
                 composer = (Composer) p0;
                 changed = (Integer) p1;
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    Object object = composer.rememberedValue();
-                    if (object == Composer.Companion.getEmpty()) {
+                if (composer.U(changed & 1, (changed & 3) != 2)) {
+                    Object object = composer.R();
+                    if (object == ConstantsHolder.pool) {
                         object = new SettingReset(1, this.state);
-                        composer.updateRememberedValue(object);
+                        composer.m0(object);
                     }
-                    ButtonKt.TextButton((Function0) object, null, false, null, null, null, null, null, null, ButtonContents.contentForKind15, composer, 805306374, 510);
+                    PermissionCompat.button((Function0) object, null, false, null, null, null, ButtonContents.contentForKind15, composer, 805306374, 510);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.X();
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             case 16:
                 composer = (Composer) p0;
                 changed = (Integer) p1;
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    Object object = composer.rememberedValue();
-                    if (object == Composer.Companion.getEmpty()) {
+                if (composer.U(changed & 1, (changed & 3) != 2)) {
+                    Object object = composer.R();
+                    if (object == ConstantsHolder.pool) {
                         object = new SettingReset(25, this.state);
-                        composer.updateRememberedValue(object);
+                        composer.m0(object);
                     }
-                    ButtonKt.TextButton((Function0) object, null, false, null, null, null, null, null, null, ButtonContents.contentForKind16, composer, 805306374, 510);
+                    PermissionCompat.button((Function0) object, null, false, null, null, null, ButtonContents.contentForKind16, composer, 805306374, 510);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.X();
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             case 17:
                 composer = (Composer) p0;
                 changed = (Integer) p1;
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.U(changed & 1, (changed & 3) != 2)) {
                     ButtonComposable.text(
                             (String) this.state.getValue(),
                             null,
@@ -334,96 +326,96 @@ public final class ContentRenderer2 implements Function2 {
                             0,
                             262142);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.X();
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             case 18:
                 composer = (Composer) p0;
                 changed = (Integer) p1;
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    Object object = composer.rememberedValue();
-                    if (object == Composer.Companion.getEmpty()) {
+                if (composer.U(changed & 1, (changed & 3) != 2)) {
+                    Object object = composer.R();
+                    if (object == ConstantsHolder.pool) {
                         object = new SettingReset(9, this.state);
-                        composer.updateRememberedValue(object);
+                        composer.m0(object);
                     }
-                    ButtonKt.TextButton((Function0) object, null, false, null, null, null, null, null, null, ButtonContents.contentForKind18, composer, 805306374, 510);
+                    PermissionCompat.button((Function0) object, null, false, null, null, null, ButtonContents.contentForKind18, composer, 805306374, 510);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.X();
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             case 19:
                 composer = (Composer) p0;
                 changed = (Integer) p1;
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    Object object = composer.rememberedValue();
-                    if (object == Composer.Companion.getEmpty()) {
+                if (composer.U(changed & 1, (changed & 3) != 2)) {
+                    Object object = composer.R();
+                    if (object == ConstantsHolder.pool) {
                         object = new SettingReset(6, this.state);
-                        composer.updateRememberedValue(object);
+                        composer.m0(object);
                     }
-                    ButtonKt.TextButton((Function0) object, null, false, null, null, null, null, null, null, ButtonContents.contentForKind19, composer, 805306374, 510);
+                    PermissionCompat.button((Function0) object, null, false, null, null, null, ButtonContents.contentForKind19, composer, 805306374, 510);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.X();
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             case 20:
                 composer = (Composer) p0;
                 changed = (Integer) p1;
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    Object object = composer.rememberedValue();
-                    if (object == Composer.Companion.getEmpty()) {
+                if (composer.U(changed & 1, (changed & 3) != 2)) {
+                    Object object = composer.R();
+                    if (object == ConstantsHolder.pool) {
                         object = new SettingReset(18, this.state);
-                        composer.updateRememberedValue(object);
+                        composer.m0(object);
                     }
-                    ButtonKt.TextButton((Function0) object, null, false, null, null, null, null, null, null, ButtonContents.contentForKind20, composer, 805306374, 510);
+                    PermissionCompat.button((Function0) object, null, false, null, null, null, ButtonContents.contentForKind20, composer, 805306374, 510);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.X();
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             case 21:
                 composer = (Composer) p0;
                 changed = (Integer) p1;
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    Object object = composer.rememberedValue();
-                    if (object == Composer.Companion.getEmpty()) {
+                if (composer.U(changed & 1, (changed & 3) != 2)) {
+                    Object object = composer.R();
+                    if (object == ConstantsHolder.pool) {
                         object = new StateAction(11, this.state);
-                        composer.updateRememberedValue(object);
+                        composer.m0(object);
                     }
-                    ButtonKt.TextButton((Function0) object, null, false, null, null, null, null, null, null, ButtonContents.contentForKind21, composer, 805306374, 510);
+                    PermissionCompat.button((Function0) object, null, false, null, null, null, ButtonContents.contentForKind21, composer, 805306374, 510);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.X();
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             case 22:
                 composer = (Composer) p0;
                 changed = (Integer) p1;
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    Object object = composer.rememberedValue();
-                    if (object == Composer.Companion.getEmpty()) {
+                if (composer.U(changed & 1, (changed & 3) != 2)) {
+                    Object object = composer.R();
+                    if (object == ConstantsHolder.pool) {
                         // Only kind 22 builds a StringStateSetter. The other buttons use
                         // SettingReset, StateAction or ResetStateAction.
                         object = new StringStateSetter(25, this.state);
-                        composer.updateRememberedValue(object);
+                        composer.m0(object);
                     }
-                    ButtonKt.TextButton((Function0) object, null, false, null, null, null, null, null, null, ButtonContents.contentForKind22, composer, 805306374, 510);
+                    PermissionCompat.button((Function0) object, null, false, null, null, null, ButtonContents.contentForKind22, composer, 805306374, 510);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.X();
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             // Any kind above 22 or below 0 lands here.
             default:
                 composer = (Composer) p0;
                 changed = (Integer) p1;
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.U(changed & 1, (changed & 3) != 2)) {
             // A null state value appears as "null" in the error code. The two "\n\n" separators
             // split the message into three paragraphs.
             String string = "Информация о сбое сохранена в журнале диагностики.\n\nКод ошибки: " + ((String) this.state.getValue()) + "\n\nОткрыть журнал можно через «Помощь» → «Журнал ошибок».";
             // Only this text passes a colour. Its flags also differ from the plain text calls: 384
             // instead of 0, and 262138 instead of 262142.
-            ButtonComposable.text(string, null, ColorKt.Color(4285035398L), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 262138);
+            ButtonComposable.text(string, null, ColorFactory.fromLong(4285035398L), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 262138);
         } else {
-                    composer.skipToGroupEnd();
+                    composer.X();
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
         }
     }
 }

@@ -1,12 +1,5 @@
 package unnamed;
 
-import ru.welbevio.app.DemoFamilyMember;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
 public final class RenderStep implements Function2 {
     public final int caseIndex;
     public final DemoFamilyMember owner;
@@ -27,15 +20,15 @@ public final class RenderStep implements Function2 {
         int flags = this.flags;
         Function0 content = this.content;
         DemoFamilyMember owner = this.owner;
-        Composer composer = (Composer) obj;
+        ComposeContext composer = (ComposeContext) obj;
         // Both branches make the same call, so caseIndex does not change the result.
         switch (caseIndex) {
             case 0:
                 // The low bit is set in flags before encoding, and the second argument is ignored.
-                MapUtils.render(owner, content, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                MapUtils.render(owner, content, composer, AudioSettings.encode(flags | 1));
                 return unit;
             default:
-                MapUtils.render(owner, content, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                MapUtils.render(owner, content, composer, AudioSettings.encode(flags | 1));
                 return unit;
         }
     }

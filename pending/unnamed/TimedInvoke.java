@@ -1,19 +1,13 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class TimedInvoke implements Function2 {
-    public final Function2 inner;
+public final class TimedInvoke implements l80 {
+    public final l80 inner;
     public final String key;
     public final long timeoutMillis;
-    public final Modifier scope;
+    public final x61 scope;
     public final String label;
 
-    public TimedInvoke(Function2 inner, String key, long timeoutMillis, Modifier scope, String label, int kind) {
+    public TimedInvoke(l80 inner, String key, long timeoutMillis, x61 scope, String label, int kind) {
         this.inner = inner;
         this.key = key;
         this.timeoutMillis = timeoutMillis;
@@ -22,10 +16,10 @@ public final class TimedInvoke implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object a, Object b) {
-        Composer composer = (Composer) a;
-        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(3079);
+    public final Object f(Object a, Object b) {
+        pp composer = (pp) a;
+        int updatedFlags = mh0.H(3079);
         ApiClient.LabeledContent(this.inner, this.key, this.timeoutMillis, this.scope, this.label, composer, updatedFlags);
-        return Unit.INSTANCE;
+        return tf2.a;
     }
 }

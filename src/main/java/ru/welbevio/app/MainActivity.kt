@@ -4,9 +4,14 @@ import android.content.Context
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.material3.Text
-import ru.welbevio.app.ui.theme.КтоГдеTheme
+import androidx.compose.runtime.Composable
+import unnamed.CoreUtils
+import unnamed.SwitchLambda
 
+/**
+ * The start: the root content is SwitchLambda 8 (the UI scale adaptation around the main screen,
+ * MainScreens.content); CoreUtils.debugEnabled tells whether the app is in the foreground.
+ */
 class MainActivity : ComponentActivity() {
     companion object {
         /** The application context, for code that runs outside a composition. */
@@ -14,9 +19,20 @@ class MainActivity : ComponentActivity() {
         var appContext: Context? = null
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         appContext = applicationContext
-        setContent { КтоГдеTheme { Text("Карта") } }
+        setContent(content = SwitchLambda(8, this) as @Composable () -> Unit)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        CoreUtils.debugEnabled = true
+    }
+
+    override fun onStop() {
+        CoreUtils.debugEnabled = false
+        super.onStop()
     }
 }

@@ -1,20 +1,48 @@
 package ru.welbevio.app
 
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import unnamed.CoreUtils
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
 
+    private fun tab(title: String) = rule.onNode(hasText(title) and hasClickAction(), useUnmergedTree = false)
+
     @Test
-    fun startsOnMap() {
-        rule.onNodeWithText("Карта").assertIsDisplayed()
+    fun startsOnTheMapTabWithTheMainTabs() {
+        for (title in MAIN_TABS) tab(title).assertExists()
+        tab("Карта").assertIsSelected()
+        // the toolbar title and the selected tab
+        assertEquals(2, rule.onAllNodesWithText("Карта").fetchSemanticsNodes().size)
+        assertEquals("Карта", CoreUtils.startLabel)
+        assertTrue(CoreUtils.debugEnabled)
+    }
+
+    @Test
+    fun choosingATabChangesTheScreenTitle() {
+        tab("Настройки").performClick()
+        rule.waitForIdle()
+        tab("Настройки").assertIsSelected()
+        assertEquals(2, rule.onAllNodesWithText("Настройки").fetchSemanticsNodes().size)
+        assertEquals(1, rule.onAllNodesWithText("Карта").fetchSemanticsNodes().size)
+        assertEquals("Настройки", CoreUtils.startLabel)
+
+        tab("События").performClick()
+        rule.waitForIdle()
+        assertEquals(2, rule.onAllNodesWithText("События").fetchSemanticsNodes().size)
+        assertEquals("События", CoreUtils.startLabel)
     }
 }

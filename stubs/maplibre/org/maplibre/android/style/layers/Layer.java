@@ -31,7 +31,7 @@ public abstract class Layer {
         }
     }
 
-    /** The value last set for a property name, or null. */
+    /** The value last set for a property name (a PropertyValue holding null when it was never set). */
     protected PropertyValue<?> getProperty(String name) {
         PropertyValue<?> value = properties.get(name);
         return value != null ? value : new PropertyValue<>(name, null);

@@ -1,0 +1,85 @@
+package ru.welbevio.app
+
+import android.content.Context
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import unnamed.AppToolbar
+import unnamed.CardActionLambda
+import unnamed.CoreUtils
+import unnamed.DefaultLocalProvider
+import unnamed.MapUtils
+import unnamed.StartupActionRunnable
+
+/** The main tabs, in the order the bar shows them. */
+internal val MAIN_TABS = listOf("Карта", "События", "Настройки")
+
+/**
+ * The main screen: the screen title state that the navigation code switches, the tabs
+ * Карта / События / Настройки (StartupActionRunnable mode 0) and back navigation by screen title
+ * (CardActionLambda variant 1). Screens arrive at their titles with their areas.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun MainScreen() {
+    val context = LocalContext.current
+    val prefs = remember { context.getSharedPreferences("kto_gde", Context.MODE_PRIVATE) }
+    val title = rememberSaveable(init = DefaultLocalProvider(21) as () -> MutableState<Any?>)
+    val previousTitle = rememberSaveable(init = DefaultLocalProvider(24) as () -> MutableState<Any?>)
+    val memberPosition = rememberSaveable(init = DefaultLocalProvider(25) as () -> MutableIntState)
+    val memberLabel = rememberSaveable(init = DefaultLocalProvider(28) as () -> MutableState<Any?>)
+    val memberSettingsPending = rememberSaveable(init = DefaultLocalProvider(27) as () -> MutableState<Any?>)
+    val serverEvents = remember { DefaultLocalProvider(26).invoke() as MutableState<Any?> }
+    val localEvents = remember { DefaultLocalProvider(26).invoke() as MutableState<Any?> }
+    val selectionJob = remember { mutableStateOf<Any?>(null) }
+    val selection = remember { mutableStateOf<Any?>(0) }
+    val historyDay = remember { mutableStateOf<Any?>(MapUtils.normalizeTimestamp(System.currentTimeMillis())) }
+    val mapOpenings = remember { mutableStateOf<Any?>(0) }
+    val backStack = remember { mutableStateOf<Any?>(emptyList<String>()) }
+    val navigatedBack = remember { mutableStateOf<Any?>(false) }
+    val memberSettingsClosed = remember { mutableIntStateOf(0) }
+    val memberSettingsBack = remember { mutableStateOf<Any?>("Карта") }
+    val notificationSettingsBack = remember { mutableStateOf<Any?>("События") }
+    val superCallBack = remember { mutableStateOf<Any?>("Карточка") }
+
+    val selectTab = remember {
+        StartupActionRunnable(memberPosition, selectionJob, selection, memberLabel, historyDay, title,
+            mapOpenings, context, prefs, serverEvents, localEvents, previousTitle)
+    }
+    val goBack = remember {
+        CardActionLambda(backStack, navigatedBack, title, memberSettingsPending, memberSettingsClosed,
+            memberSettingsBack, notificationSettingsBack, superCallBack)
+    }
+    val current = title.value as String
+    SideEffect { CoreUtils.startLabel = current }
+    BackHandler(enabled = current !in MAIN_TABS) { goBack.invoke() }
+
+    Column(modifier = Modifier.fillMaxSize()) {
+        AppToolbar(current, "", current !in MAIN_TABS) { goBack.invoke() }
+        Box(modifier = Modifier.weight(1f)) {}
+        NavigationBar {
+            for (tab in MAIN_TABS) {
+                NavigationBarItem(
+                    selected = current == tab,
+                    onClick = { selectTab.invoke(tab) },
+                    icon = {},
+                    label = { Text(tab) },
+                )
+            }
+        }
+    }
+}

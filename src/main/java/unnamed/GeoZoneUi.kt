@@ -1,0 +1,63 @@
+package unnamed
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+
+/**
+ * Composables and modifiers of the saved-places (geozone) sheet for the decompiled Java
+ * (GeoZoneContentLambda): their Dp/Color parameters give the material3/foundation functions mangled
+ * JVM names, so these take plain floats. The button and field texts are the sheet's fixed labels.
+ */
+object GeoZoneUi {
+    /** A small progress spinner with a [strokeWidth] dp ring. */
+    @JvmStatic
+    fun spinner(modifier: Modifier, strokeWidth: Float, composer: Composer) =
+        composer.runComposable { CircularProgressIndicator(modifier = modifier, strokeWidth = strokeWidth.dp) }
+
+    /** A one-line outlined text field. */
+    @JvmStatic
+    fun inputField(value: String, onValueChange: (String) -> Unit, modifier: Modifier, enabled: Boolean, label: (@Composable () -> Unit)?, placeholder: (@Composable () -> Unit)?, composer: Composer) =
+        composer.runComposable {
+            OutlinedTextField(value, onValueChange, modifier, enabled = enabled, label = label, placeholder = placeholder, singleLine = true)
+        }
+
+    /** A thin horizontal divider between list rows. */
+    @JvmStatic
+    fun divider(composer: Composer) = composer.runComposable { HorizontalDivider() }
+
+    @JvmStatic
+    fun clickable(modifier: Modifier, onClick: () -> Unit): Modifier = modifier.clickable(onClick = onClick)
+
+    /** Children [space] dp apart, packed at the start. */
+    @JvmStatic
+    fun spacedBy(space: Float): Arrangement.Horizontal = Arrangement.spacedBy(space.dp, Alignment.Start)
+
+    @JvmStatic
+    fun paddingValues(start: Float, top: Float, end: Float, bottom: Float): PaddingValues = PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
+
+    /** The saved place row's button. */
+    @JvmField
+    val rowButtonContent: @Composable RowScope.() -> Unit = { Text("Удалить") }
+
+    @JvmField
+    val fieldLabel: @Composable () -> Unit = { Text("Название места") }
+
+    @JvmField
+    val fieldPlaceholder: @Composable () -> Unit = { Text("Например, Дом или Школа") }
+
+    /** The sheet's save button. */
+    @JvmField
+    val footerButtonContent: @Composable RowScope.() -> Unit = { Text("Сохранить геозону", fontWeight = FontWeight.Bold) }
+}
