@@ -29,6 +29,22 @@ import unnamed.StartupActionRunnable
 internal val MAIN_TABS = listOf("Карта", "События", "Настройки")
 
 /**
+ * The main screen's states that the screens share: the screen title (which screen shows), the
+ * back stack of titles, and the map/events states the tab selection resets.
+ */
+class MainNav(
+    val context: Context,
+    val prefs: android.content.SharedPreferences,
+    val title: MutableState<Any?>,
+    val backStack: MutableState<Any?>,
+    val serverEvents: MutableState<Any?>,
+    val localEvents: MutableState<Any?>,
+    val historyDay: MutableState<Any?>,
+    val memberLabel: MutableState<Any?>,
+    val mapOpenings: MutableState<Any?>,
+)
+
+/**
  * The main screen: the screen title state that the navigation code switches, the tabs
  * Карта / События / Настройки (StartupActionRunnable mode 0) and back navigation by screen title
  * (CardActionLambda variant 1). Screens arrive at their titles with their areas.
@@ -64,13 +80,20 @@ fun MainScreen() {
         CardActionLambda(backStack, navigatedBack, title, memberSettingsPending, memberSettingsClosed,
             memberSettingsBack, notificationSettingsBack, superCallBack)
     }
+    val nav = remember {
+        MainNav(context, prefs, title, backStack, serverEvents, localEvents, historyDay, memberLabel, mapOpenings)
+    }
     val current = title.value as String
     SideEffect { CoreUtils.startLabel = current }
     BackHandler(enabled = current !in MAIN_TABS) { goBack.invoke() }
 
     Column(modifier = Modifier.fillMaxSize()) {
         AppToolbar(current, "", current !in MAIN_TABS) { goBack.invoke() }
-        Box(modifier = Modifier.weight(1f)) {}
+        Box(modifier = Modifier.weight(1f)) {
+            // each area shows its screens at the titles the navigation code names
+            when (current) {
+            }
+        }
         NavigationBar {
             for (tab in MAIN_TABS) {
                 NavigationBarItem(
