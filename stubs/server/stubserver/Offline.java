@@ -3,7 +3,8 @@
  * the API, region files) and offline place directories (catalog and gzip files on
  * https://catalog-host.example). Map files and directory files can only come from a test, which
  * stores them with the methods below; catalog entries are derived from what is stored (size,
- * SHA-256, download URL). Downloads honour `Range: bytes=N-`.
+ * SHA-256, download URL). Downloads honour `Range: bytes=N-`; a test can cut the next directory
+ * download short (cutNextDirectoryDownload) and read the Range headers the app sent.
  */
 package stubserver;
 
@@ -56,6 +57,9 @@ public final class Offline {
     public final Map<String, Region> regions = java.util.Collections.synchronizedMap(new LinkedHashMap<>());
     public final Map<String, byte[]> mapFiles = new java.util.concurrent.ConcurrentHashMap<>();
     public final Map<String, Directory> directories = java.util.Collections.synchronizedMap(new LinkedHashMap<>());
+    /** The Range header of each directory file request, oldest first ("" when the app sent none). */
+    public final java.util.List<String> directoryRanges = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+    private final Map<String, Integer> directoryCuts = new java.util.concurrent.ConcurrentHashMap<>();
 
     Offline(StubServer s) {
     }
@@ -75,6 +79,12 @@ public final class Offline {
     /** Publishes a place directory (gzip JSON) in the catalog, with its size and SHA-256. */
     public Offline putDirectory(String id, String title, String group, byte[] gzipJson) {
         directories.put(id, new Directory(id, title, group, gzipJson.clone()));
+        return this;
+    }
+
+    /** The next download of this directory breaks off after the given number of bytes (a cut connection). */
+    public Offline cutNextDirectoryDownload(String id, int bytes) {
+        directoryCuts.put(id, bytes);
         return this;
     }
 
@@ -118,7 +128,11 @@ public final class Offline {
         });
         srv.route("GET", "/api/offline_place_directories/files/([^/]+)\\.json\\.gz", r -> {
             Directory d = directories.get(r.params.get(0));
-            return d == null ? Http.error(404, "directory not found") : Http.file(r, d.data, "application/gzip");
+            if (d == null) return Http.error(404, "directory not found");
+            String range = r.header("Range");
+            directoryRanges.add(range == null ? "" : range);
+            Integer cut = directoryCuts.remove(d.id);
+            return Http.file(r, cut == null ? d.data : java.util.Arrays.copyOf(d.data, cut), "application/gzip");
         });
     }
 }

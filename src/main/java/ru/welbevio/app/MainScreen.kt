@@ -5,6 +5,8 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Text
@@ -92,6 +94,11 @@ fun MainScreen() {
         Box(modifier = Modifier.weight(1f)) {
             // each area shows its screens at the titles the navigation code names
             when (current) {
+                // the offline sections of the settings screen (its other sections come with their area)
+                "Настройки" -> Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+                    OfflineMapsSettings()
+                    OfflinePlaceDirectoriesSettings()
+                }
             }
         }
         NavigationBar {

@@ -190,9 +190,6 @@ object OfflineMapManager {
 
     fun storageTreeUri(context: Context): Uri? = OfflineMapUtils.getTreeUri(context)
 
-    /** The chosen folder's name, or a placeholder when none is chosen. */
-    fun storageFolderName(context: Context): String = OfflineMapUtils.getSelectedFileName(context)
-
     fun formatSize(bytes: Long): String = OfflineMapUtils.formatSize(bytes)
 }
 

@@ -144,7 +144,7 @@ internal fun WorldOfflineMapsSection(
                             // Marking the region busy before launching lets the next recomposition
                             // show progress right away. It also drops onAction for this row, so a
                             // second tap cannot start another download.
-                            beginOperation("Установка: ${region.name}", region.id)
+                            beginOperation(region.id, "Установка: ${region.name}")
                             // This scope is not tied to the composition, so the steps below run to
                             // the end even after the section leaves the screen. They run on the
                             // main thread, which is where the state callbacks are invoked.

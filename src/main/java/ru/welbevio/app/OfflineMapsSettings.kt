@@ -173,11 +173,6 @@ fun OfflineMapsSettings() {
         }
     }
 
-    // The folder keeps copies of installed maps ("Копия на SD") for a later restore.
-    ProfileSettingRow("Папка отдельных карт", OfflineMapManager.storageFolderName(context)) {
-        storageFolderPicker.launch(null)
-    }
-
     Spacer(Modifier.height(10.dp))
 
     val availableMapsExpanded = remember { mutableStateOf(false) }
