@@ -1,8 +1,9 @@
 /*
- * Part of the stand-in for the app's servers (see StubServer): location uploads, device
- * heartbeats and the location history. Each device's latest location and heartbeat fill its
- * member record (Groups); a report also drives the watchers' notifications (Notifications) and
- * the geozone checks (Places).
+ * Part of the stand-in for the app's servers (see StubServer): location uploads and the location
+ * history. Each device's latest location and heartbeat fill its member record (Groups); a report
+ * also drives the watchers' notifications (Notifications) and the geozone checks (Places). No app
+ * code sends a device heartbeat, so there is no route for it: a test gives another device's
+ * through heartbeat(...).
  */
 package stubserver;
 
@@ -55,6 +56,16 @@ public final class Tracking {
 
     public State state(Accounts.Device d) {
         return states.computeIfAbsent(d.deviceUid, k -> new State());
+    }
+
+    /** A device's heartbeat, which only a test can give (no app code sends one). */
+    public void heartbeat(Accounts.Device d, JSONObject body) throws Exception {
+        State st = state(d);
+        long previousSeen = st.lastSeen();
+        Double previousBattery = st.battery();
+        st.heartbeat = body;
+        st.heartbeatAt = System.currentTimeMillis();
+        s.notifications.reported(d, previousSeen, previousBattery);
     }
 
     /** Fills a member record with what the viewer may see of d (see Groups). */
@@ -129,17 +140,6 @@ public final class Tracking {
                 s.places.located(d, st.location.getDouble("latitude"), st.location.getDouble("longitude"));
             }
             return Http.ok(new JSONObject().put("ok", true).put("accepted", stored.length()).put("ids", stored));
-        });
-        srv.route("POST", "/device/heartbeat", r -> {
-            Accounts.Device d = s.accounts.device(r);
-            if (d == null) return Http.unauthorized();
-            State st = state(d);
-            long previousSeen = st.lastSeen();
-            Double previousBattery = st.battery();
-            st.heartbeat = Http.body(r);
-            st.heartbeatAt = System.currentTimeMillis();
-            s.notifications.reported(d, previousSeen, previousBattery);
-            return Http.ok(new JSONObject().put("ok", true).put("recorded_at", Http.iso(st.heartbeatAt)));
         });
         srv.route("GET", "/location/([^/]+)/history/range", r -> {
             Accounts.Device d = s.accounts.device(r);

@@ -30,10 +30,11 @@ object ApiClient {
             connection.readTimeout = 10000
             connection.setRequestProperty("Accept", "application/json")
             if (!token.isNullOrEmpty()) connection.setRequestProperty(tokenHeader(url), token)
-            if (body != null) {
+            val sent = body?.toString()?.toByteArray(Charsets.UTF_8)
+            if (sent != null) {
                 connection.doOutput = true
                 connection.setRequestProperty("Content-Type", "application/json; charset=UTF-8")
-                connection.outputStream.use { it.write(body.toString().toByteArray(Charsets.UTF_8)) }
+                connection.outputStream.use { it.write(sent) }
             }
             val code = connection.responseCode
             val stream = if (code < 400) connection.inputStream else connection.errorStream
@@ -42,6 +43,13 @@ object ApiClient {
                 input.copyTo(buffer)
                 buffer.toString("UTF-8")
             } ?: ""
+            // Every answered request counts for its feature's traffic and battery use (as
+            // CallManager's requests do); an error status also goes to the error journal.
+            ru.welbevio.app.MainActivity.appContext?.let { context ->
+                TrafficTracker.KIND_2.recordTraffic(context, url, (sent?.size ?: 0).toLong(), text.toByteArray(Charsets.UTF_8).size.toLong())
+                ru.welbevio.app.BatteryUsageTracker.recordNetworkOperation(context, url)
+                if (code >= 400) TrafficTracker.KIND_2.logHttpError(context, code, url, text)
+            }
             if (code >= 400) throw Exception("HTTP $code: $text")
             return text
         } finally {

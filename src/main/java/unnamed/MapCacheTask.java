@@ -83,9 +83,9 @@ public final class MapCacheTask implements Function0 {
                 appContext2.getClass();
                 TrafficStats.baselineTotal = TrafficTracker.totalTrafficBytes(appContext2);
                 mutableState3.setValue(null);
-                // Must run before the next line, which reads startedAt from this fresh snapshot.
+                // Must run before the next line, which reads the total from this fresh snapshot.
                 mutableState2.setValue(TrafficStats.snapshot(context));
-                mutableState.setValue(TrafficTracker.routeBreakdown(context, ((TrafficSnapshot)mutableState2.getValue()).startedAt()));
+                mutableState.setValue(TrafficTracker.routeBreakdown(context, ((TrafficSnapshot)mutableState2.getValue()).totalBytes()));
                 return unit;
             case 2:
                 // Unboxing needs a non-null Boolean in firstState. The breakdown is only
@@ -93,7 +93,7 @@ public final class MapCacheTask implements Function0 {
                 // secondState.
                 mutableState3.setValue(!(Boolean)mutableState3.getValue());
                 if ((Boolean)mutableState3.getValue()) {
-                    mutableState.setValue(TrafficTracker.routeBreakdown(context, ((TrafficSnapshot)mutableState2.getValue()).startedAt()));
+                    mutableState.setValue(TrafficTracker.routeBreakdown(context, ((TrafficSnapshot)mutableState2.getValue()).totalBytes()));
                 }
                 return unit;
             default:

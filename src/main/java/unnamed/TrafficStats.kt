@@ -45,5 +45,6 @@ data class TrafficSnapshot(
     @get:JvmName("otherBytes") val otherBytes: Long,
     @get:JvmName("startedAt") val startedAt: Long,
 ) {
-    val totalBytes: Long get() = wifiBytes + mobileBytes + otherBytes
+    /** All counted bytes: the total the per-feature breakdown is measured against. */
+    val totalBytes: Long @JvmName("totalBytes") get() = wifiBytes + mobileBytes + otherBytes
 }

@@ -149,6 +149,9 @@ public class LocationTrackingService extends Service {
     public void onCreate() {
         super.onCreate();
         serviceState = 1;
+        if (MainActivity.appContext == null) {
+            MainActivity.appContext = getApplicationContext();
+        }
         createChannels();
         startForeground(trackingNotificationId, trackingNotification());
         BatteryUsageTracker.INSTANCE.start(this);

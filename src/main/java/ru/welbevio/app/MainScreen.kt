@@ -23,6 +23,7 @@ import unnamed.CardActionLambda
 import unnamed.CoreUtils
 import unnamed.DefaultLocalProvider
 import unnamed.MapUtils
+import unnamed.SettingsTextHandler
 import unnamed.StartupActionRunnable
 
 /** The main tabs, in the order the bar shows them. */
@@ -92,6 +93,9 @@ fun MainScreen() {
         Box(modifier = Modifier.weight(1f)) {
             // each area shows its screens at the titles the navigation code names
             when (current) {
+                "Настройки" -> SettingsRows(SettingsTextHandler(6, notificationSettingsBack, superCallBack, title)::invoke,
+                    "Датчик падения", "Батарея и энергопотребление")
+                "Датчик падения", "Батарея и энергопотребление" -> TrackingScreen(nav)
             }
         }
         NavigationBar {
