@@ -1,5 +1,6 @@
 package ru.welbevio.app
 
+import android.text.format.Formatter
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -36,7 +37,6 @@ import unnamed.GroupActionRunner
 import unnamed.LabeledItem
 import unnamed.MapCacheTask
 import unnamed.MapUtils
-import unnamed.OfflineMapUtils
 import unnamed.PowerProfileSetter
 import unnamed.SettingsSaveCoroutine
 import unnamed.SortComparator
@@ -147,10 +147,10 @@ private fun BatteryAndPower(nav: MainNav) {
             .padding(vertical = 8.dp), fontSize = 16.sp)
         if (trafficOpen.value == true) {
             for (item in trafficItems.value as List<FeatureTrafficItem>) {
-                UsageRow(item.name, OfflineMapUtils.formatSize(item.bytes), Modifier.clickable { trafficCategory.value = item.name })
+                UsageRow(item.name, Formatter.formatShortFileSize(context, item.bytes), Modifier.clickable { trafficCategory.value = item.name })
                 if (trafficCategory.value == item.name) {
                     for (route in TrafficTracker.routesByCategory(context, item.name) as List<FeatureTrafficItem>) {
-                        UsageRow(route.name, OfflineMapUtils.formatSize(route.bytes), Modifier.padding(start = 16.dp))
+                        UsageRow(route.name, Formatter.formatShortFileSize(context, route.bytes), Modifier.padding(start = 16.dp))
                     }
                 }
             }

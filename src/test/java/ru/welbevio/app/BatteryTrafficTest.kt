@@ -1,0 +1,108 @@
+package ru.welbevio.app
+
+import android.Manifest
+import android.os.Looper
+import android.text.format.Formatter
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import unnamed.TrafficTracker
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class BatteryTrafficTest {
+    private val server = StubServer().start().install()
+
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    private val service by lazy { Robolectric.buildService(LocationTrackingService::class.java).create().startCommand(0, 1) }
+
+    @Before
+    fun setUp() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        // a new process would start the battery sampler afresh; Robolectric keeps the object
+        // between tests but drops its queued sampling
+        BatteryUsageTracker::class.java.getDeclaredField("started").apply { isAccessible = true }.setBoolean(null, false)
+    }
+
+    @After
+    fun stop() {
+        service.destroy()
+        server.stop()
+    }
+
+    private fun openBatteryScreen() {
+        rule.onNode(hasText("Настройки") and hasClickAction()).performClick()
+        rule.onNodeWithText("Батарея и энергопотребление").performClick()
+        rule.waitForIdle()
+    }
+
+    private fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().size
+
+    @Test
+    fun batteryUsageCountsTheTrackedTimeAndResets() {
+        register(server, "galina", signedIn = true)
+        service.get()
+        openBatteryScreen()
+        // one 15 s sample while the service runs at the default profile, the app in front
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+
+        rule.onNodeWithText("Расход батареи").performClick()
+        rule.waitForIdle()
+        // service 4 mA, GPS 35 mA (profile 3), interface 8 mA, each for 15 s
+        for ((name, mah) in listOf("Фоновая служба" to "0.02 mAh", "Геолокация / GPS" to "0.15 mAh", "Интерфейс приложения" to "0.03 mAh")) {
+            assertEquals(name, 1, shown(name))
+            assertEquals(name, 1, rule.onAllNodes(hasText(mah)).fetchSemanticsNodes().size)
+        }
+        assertEquals(15_000L, BatteryUsageTracker.snapshot(app).items.first { it.name == "Фоновая служба" }.durationMs)
+
+        rule.onNodeWithText("Сбросить").performClick()
+        rule.waitForIdle()
+        assertEquals(0, shown("Фоновая служба"))
+        assertEquals(emptyList<BatteryUsageItem>(), BatteryUsageTracker.snapshot(app).items)
+        // closing and opening again reloads the (still empty) count
+        rule.onNodeWithText("Расход батареи").performClick()
+        rule.onNodeWithText("Расход батареи").performClick()
+        rule.waitForIdle()
+        assertEquals(0, shown("Геолокация / GPS"))
+    }
+
+    @Test
+    fun trafficIsCountedPerFeatureAndRoute() {
+        val device = register(server, "dmitry", signedIn = true)
+        service.get()
+        report(fix(59.95, 30.31, System.currentTimeMillis()))
+        waitFor("the fix on the server") { server.tracking.states[device.deviceUid]?.location != null }
+        waitFor("the traffic count") { TrafficTracker.totalTrafficBytes(app) > 0 }
+        openBatteryScreen()
+
+        rule.onNodeWithText("Использование трафика").performClick()
+        rule.waitForIdle()
+        val bytes = Formatter.formatShortFileSize(app, TrafficTracker.totalTrafficBytes(app))
+        assertEquals(1, shown("Геолокация и история"))
+        assertEquals(1, shown(bytes))
+        // its routes
+        rule.onNodeWithText("Геолокация и история").performClick()
+        rule.waitForIdle()
+        assertEquals(1, shown("/location/"))
+
+        rule.onNodeWithText("Сбросить").performClick()
+        rule.waitForIdle()
+        assertEquals(0, shown("Геолокация и история"))
+        assertEquals(0L, TrafficTracker.totalTrafficBytes(app))
+    }
+}
