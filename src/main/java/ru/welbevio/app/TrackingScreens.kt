@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
@@ -91,8 +92,9 @@ private fun FallDetectionSettings(nav: MainNav) {
             Switch(checked = enabled.value == true, onCheckedChange = { enabled.value = it }, enabled = loading.value != true)
         }
         for (candidate in (candidates.value as List<LabeledItem>).sortedWith(SortComparator(18) as Comparator<LabeledItem>)) {
-            Row(Modifier.fillMaxWidth().clickable { recipient.value = candidate.uid }, verticalAlignment = Alignment.CenterVertically) {
-                RadioButton(selected = recipient.value == candidate.uid, onClick = { recipient.value = candidate.uid })
+            Row(Modifier.fillMaxWidth().selectable(recipient.value == candidate.uid) { recipient.value = candidate.uid },
+                verticalAlignment = Alignment.CenterVertically) {
+                RadioButton(selected = recipient.value == candidate.uid, onClick = null)
                 Text(candidate.label)
             }
         }
@@ -181,7 +183,8 @@ private fun BatteryAndPower(nav: MainNav) {
 
 @Composable
 private fun PowerProfileOption(option: Int, level: MutableState<Any?>, choose: () -> Unit) {
-    Row(Modifier.fillMaxWidth().clickable(onClick = choose).padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+    Row(Modifier.fillMaxWidth().selectable((level.value as Number).toInt() == option, onClick = choose).padding(vertical = 4.dp),
+        verticalAlignment = Alignment.CenterVertically) {
         RadioButton(selected = (level.value as Number).toInt() == option, onClick = null)
         Column(Modifier.padding(start = 8.dp).weight(1f)) {
             Text("$option. ${MapUtils.rankLabel(option)}", fontSize = 15.sp)

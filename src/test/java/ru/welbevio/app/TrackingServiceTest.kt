@@ -65,6 +65,8 @@ class TrackingServiceTest {
         assertEquals(59.9386, stored.getDouble("latitude"), 1e-9)
         assertEquals(30.3141, stored.getDouble("longitude"), 1e-9)
         assertEquals(12.0, stored.getDouble("gps_altitude_m"), 1e-9)
+        // Play Services' fused provider (its stand-in fed by the LocationManager) reported it first
+        assertEquals("FUSED", stored.getString("source"))
         assertEquals(now, java.time.Instant.parse(stored.getString("recorded_at")).toEpochMilli())
         waitFor("the queue to empty") { LocationQueue.size(app) == 0 }
     }

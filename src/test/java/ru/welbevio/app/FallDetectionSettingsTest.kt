@@ -1,0 +1,113 @@
+package ru.welbevio.app
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+
+@OptIn(ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
+class FallDetectionSettingsTest {
+    private val server = StubServer().start().install()
+
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun openFallSettings() {
+        rule.onNode(hasText("Настройки") and hasClickAction()).performClick()
+        rule.onNodeWithText("Датчик падения").performClick()
+        rule.waitForIdle()
+    }
+
+    private fun waitForText(text: String) = rule.waitUntil(10_000) {
+        rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun radio(name: String) = rule.onNode(hasText(name) and hasClickAction())
+
+    @Test
+    fun settingsAreLoadedFromAndSavedToTheServer() {
+        val me = register(server, "mama", signedIn = true)
+        val dasha = register(server, "dasha", signedIn = false)
+        val kolya = register(server, "kolya", signedIn = false)
+        server.groups.create(me, "Семья").members.apply {
+            put(kolya.deviceUid, System.currentTimeMillis())
+            put(dasha.deviceUid, System.currentTimeMillis())
+        }
+        openFallSettings()
+        waitForText("kolya")
+
+        rule.onNode(isToggleable()).performClick()
+        radio("kolya").performClick()
+        rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)).performSemanticsAction(SemanticsActions.SetProgress) { it(60f) }
+        rule.onNodeWithText("Сохранить").performClick()
+        rule.waitUntil(10_000) { server.settings.fallSettings[me.deviceUid] != null }
+        val saved = server.settings.fallSettings.getValue(me.deviceUid)
+        assertTrue(saved.getBoolean("enabled"))
+        assertEquals(kolya.deviceUid, saved.getString("recipient_device_uid"))
+        assertEquals(60, saved.getInt("countdown_seconds"))
+        waitForText("Сохранить")
+        // what the service's fall detector reads
+        assertTrue(prefs.getBoolean("fall_detection_enabled_v1", false))
+        assertEquals(kolya.deviceUid, prefs.getString("fall_detection_recipient_device_uid_v1", ""))
+
+        // opened again, the screen shows what the server keeps, and keeps it for the detector
+        prefs.edit().clear().putString("token", me.deviceToken).commit()
+        openFallSettings()
+        waitForText("60 с")
+        rule.onNode(isToggleable()).assertIsOn()
+        radio("kolya").assertIsSelected()
+        assertEquals(60, prefs.getInt("fall_detection_countdown_seconds_v1", 0))
+        assertEquals(kolya.deviceUid, prefs.getString("fall_detection_recipient_device_uid_v1", ""))
+    }
+
+    @Test
+    fun aSaveNeedsAMemberAndFailuresAreShown() {
+        // without a session
+        openFallSettings()
+        waitForText("Войдите в аккаунт, чтобы настроить датчик падения.")
+
+        // a session the server does not know
+        prefs.edit().putString("token", "stale").commit()
+        openFallSettings()
+        waitForText("Не удалось загрузить настройки: HTTP 401")
+
+        val me = register(server, "mama", signedIn = true)
+        val dasha = register(server, "dasha", signedIn = false)
+        val family = server.groups.create(me, "Семья")
+        family.members[dasha.deviceUid] = System.currentTimeMillis()
+        openFallSettings()
+        waitForText("dasha")
+        rule.onNode(isToggleable()).performClick()
+        rule.onNodeWithText("Сохранить").performClick()
+        waitForText("Выберите участника, которому отправлять тревогу.")
+
+        // the chosen member left the family meanwhile: the server refuses
+        radio("dasha").performClick()
+        family.members.remove(dasha.deviceUid)
+        rule.onNodeWithText("Сохранить").performClick()
+        waitForText("Не удалось сохранить: HTTP 404")
+        assertFalse(server.settings.fallSettings.containsKey(me.deviceUid))
+        assertFalse(prefs.getBoolean("fall_detection_enabled_v1", false))
+    }
+}
