@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
+import unnamed.TrafficTracker
 
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -109,5 +110,7 @@ class FallDetectionSettingsTest {
         waitForText("Не удалось сохранить: HTTP 404")
         assertFalse(server.settings.fallSettings.containsKey(me.deviceUid))
         assertFalse(prefs.getBoolean("fall_detection_enabled_v1", false))
+        // both refusals are in the error journal, newest first
+        assertEquals(listOf("SRV-404", "AUTH-401"), (TrafficTracker.readErrorJournal(app) as List<AppErrorEntry>).map { it.code })
     }
 }
