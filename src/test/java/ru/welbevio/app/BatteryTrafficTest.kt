@@ -95,6 +95,8 @@ class BatteryTrafficTest {
         val bytes = Formatter.formatShortFileSize(app, TrafficTracker.totalTrafficBytes(app))
         assertEquals(1, shown("Геолокация и история"))
         assertEquals(1, shown(bytes))
+        // measured against the counted total, not the time counting started: no remainder
+        assertEquals(0, shown("Не удалось определить остаток"))
         // its routes
         rule.onNodeWithText("Геолокация и история").performClick()
         rule.waitForIdle()
