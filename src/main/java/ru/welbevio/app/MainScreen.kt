@@ -25,6 +25,7 @@ import unnamed.CardActionLambda
 import unnamed.CoreUtils
 import unnamed.DefaultLocalProvider
 import unnamed.MapUtils
+import unnamed.SettingsTextHandler
 import unnamed.StartupActionRunnable
 
 /** The main tabs, in the order the bar shows them. */
@@ -94,11 +95,13 @@ fun MainScreen() {
         Box(modifier = Modifier.weight(1f)) {
             // each area shows its screens at the titles the navigation code names
             when (current) {
-                // the offline sections of the settings screen (its other sections come with their area)
                 "Настройки" -> Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+                    SettingsRows(SettingsTextHandler(6, notificationSettingsBack, superCallBack, title)::invoke,
+                        "Датчик падения", "Батарея и энергопотребление")
                     OfflineMapsSettings()
                     OfflinePlaceDirectoriesSettings()
                 }
+                "Датчик падения", "Батарея и энергопотребление" -> TrackingScreen(nav)
             }
         }
         NavigationBar {
