@@ -94,13 +94,23 @@ public final class Accounts {
         return d;
     }
 
+    /**
+     * A device signed in to [login] (registered with [name] if new), for a test that starts past the
+     * first launch: its tokens go into the app's prefs as sign-in would put them.
+     */
+    public Device signIn(String login, String name) {
+        User user = users.computeIfAbsent(login.toLowerCase(), k -> new User(login, "password", name, ""));
+        return signIn(user, UUID.randomUUID().toString());
+    }
+
     public void register(StubServer s) {
         s.route("POST", "/auth/register", r -> {
             JSONObject in = new JSONObject(r.bodyText());
             String login = in.optString("login", "").trim();
             String password = in.optString("password", "");
             if (login.isEmpty() || password.isEmpty()) return error(400, "login and password are required");
-            User user = new User(login, password, in.optString("name", login), in.optString("email", ""));
+            // The app sends the recovery e-mail as JSON null when it is left empty.
+            User user = new User(login, password, in.optString("name", login), in.isNull("email") ? "" : in.getString("email"));
             if (users.putIfAbsent(login.toLowerCase(), user) != null) return error(409, "login taken");
             return StubServer.Response.json(200, session(signIn(user, in.optString("installation_id", ""))));
         });

@@ -8,6 +8,11 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 
+// A ComposableLambda reports arity 2 to Kotlin's function-type cast check, so a cast to Function3
+// throws and this object could not be initialised: here the RowScope labels keep the type of the
+// ComposableLambda they are (their arity-3 invoke still fails the same check inside the runtime).
+private typealias Function3<R, C, I, U> = androidx.compose.runtime.internal.ComposableLambda
+
 // Shared, non-capturing composable lambdas used by the AppAndAccount screens.
 @Suppress("UNCHECKED_CAST")
 object `ComposableSingletons$AppAndAccountKt` {

@@ -3,7 +3,7 @@ package ru.welbevio.app
 import android.net.ConnectivityManager
 import androidx.compose.runtime.DisposableEffectResult
 
-private class FirstLaunchRegistrationDisposable(
+internal class FirstLaunchRegistrationDisposable(
     private val manager: ConnectivityManager,
     private val callback: FirstLaunchNetworkCallback,
 ) : DisposableEffectResult {

@@ -85,6 +85,7 @@ fun MainScreen() {
     }
     val current = title.value as String
     SideEffect { CoreUtils.startLabel = current }
+    LicenceCheck(nav)
     BackHandler(enabled = current !in MAIN_TABS) { goBack.invoke() }
 
     Column(modifier = Modifier.fillMaxSize()) {
@@ -92,6 +93,7 @@ fun MainScreen() {
         Box(modifier = Modifier.weight(1f)) {
             // each area shows its screens at the titles the navigation code names
             when (current) {
+                "Аккаунт и устройство" -> AccountScreen(nav)
             }
         }
         NavigationBar {

@@ -8,7 +8,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.compose.runtime.MutableState
 
-private class OfflineLegalWebViewClient(
+internal class OfflineLegalWebViewClient(
     private val context: Context,
     private val webView: WebView,
     private val reachedEnd: MutableState<Boolean>,

@@ -3,7 +3,7 @@ package ru.welbevio.app
 import android.content.SharedPreferences
 import androidx.compose.runtime.DisposableEffectResult
 
-private class OnboardingPrefsDisposable(
+internal class OnboardingPrefsDisposable(
     private val familyPrefs: SharedPreferences,
     private val onboardingPrefsListener: SharedPreferences.OnSharedPreferenceChangeListener,
 ) : DisposableEffectResult {

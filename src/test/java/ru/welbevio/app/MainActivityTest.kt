@@ -16,7 +16,10 @@ import unnamed.CoreUtils
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    @get:Rule
+    @get:Rule(order = 0)
+    val signedIn = SignedIn()
+
+    @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()
 
     private fun tab(title: String) = rule.onNode(hasText(title) and hasClickAction(), useUnmergedTree = false)
