@@ -16,6 +16,8 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performScrollTo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.StubServer
 
@@ -34,6 +37,7 @@ import stubserver.StubServer
  * replacement server (AuthRequestTask through ProfileTask), the permission wizard, then the tabs.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class FirstLaunchTest {
     private val server = StubServer().start().install()
 
@@ -141,5 +145,66 @@ class FirstLaunchTest {
         assertTrue(prefs.getBoolean("permission_wizard_finished", false))
         button("Карта").assertExists()
         assertFalse(server.log.any { it.contains("/auth/logout") })
+    }
+
+    private fun toTheForm() {
+        button("Далее").performClick()
+        rule.waitForIdle()
+        readAndAccept("Открыть условия", "Ознакомился")
+        readAndAccept("Открыть Политику", "Согласен")
+        readAndAccept("Открыть текст согласия", "Согласен")
+        validatedInternet()
+    }
+
+    private fun submit(label: String, expectedError: String) {
+        button(label).performScrollTo().performClick()
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText(expectedError)).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun theFormChecksComeFirstAndServerRefusalsAreShown() {
+        server.accounts.signIn("papa", "Папа")
+        toTheForm()
+
+        button("Войти").performClick()
+        rule.waitForIdle()
+        field("Логин").performTextInput("ab")
+        submit("Войти", "Логин должен содержать не менее 4 символов")
+        field("Логин").performTextReplacement("ma ma")
+        submit("Войти", "Логин не должен содержать пробелы")
+        field("Логин").performTextReplacement("mama")
+        submit("Войти", "Введите пароль")
+        field("Пароль").performTextInput("whatever")
+        submit("Войти", "Неверный логин или пароль")
+
+        button("Назад к выбору").performClick()
+        rule.waitForIdle()
+        button("Регистрация").performClick()
+        rule.waitForIdle()
+        submit("Регистрация", "Введите имя")
+        field("Ваше имя").performTextInput("Мама")
+        field("Пароль").performTextReplacement("abc")
+        submit("Регистрация", "Пароль должен содержать не менее 4 символов")
+        field("Пароль").performTextReplacement("abcdef")
+        field("Повторите пароль").performTextInput("abcdeX")
+        submit("Регистрация", "Пароли не совпадают")
+        field("Логин").performTextReplacement("papa")
+        field("Повторите пароль").performTextReplacement("abcdef")
+        submit("Регистрация", "Такой логин уже занят")
+        assertEquals(setOf("papa"), server.accounts.users.keys)
+
+        // a 4-5 character password asks first; «Изменить» goes back to the form without a request
+        field("Логин").performTextReplacement("mama")
+        field("Пароль").performTextReplacement("abcd")
+        field("Повторите пароль").performTextReplacement("abcd")
+        submit("Регистрация", "Ненадёжный пароль")
+        button("Изменить").performClick()
+        rule.waitForIdle()
+        rule.onNode(hasText("Ненадёжный пароль")).assertDoesNotExist()
+        assertEquals(2, server.log.count { it.startsWith("POST auth.example /auth/") })
+        submit("Регистрация", "Ненадёжный пароль")
+        button("Оставить пароль").performClick()
+        rule.waitUntil(10_000) { prefs.getString("auth_token", "").orEmpty().isNotEmpty() }
+        assertEquals("abcd", server.accounts.users.getValue("mama").password)
     }
 }

@@ -13,7 +13,12 @@ import stubserver.StubServer
  * (the session check then cannot reach a server and changes nothing). Use it as an outer rule:
  * `@get:Rule(order = 0) val signedIn = SignedIn(server)` and the compose rule with `order = 1`.
  */
-class SignedIn(private val server: StubServer? = null, private val login: String = "tester", private val name: String = "Тестер") : ExternalResource() {
+class SignedIn(
+    private val server: StubServer? = null,
+    private val login: String = "tester",
+    private val name: String = "Тестер",
+    private val wizardFinished: Boolean = true,
+) : ExternalResource() {
     lateinit var device: stubserver.Accounts.Device
 
     override fun before() {
@@ -27,6 +32,6 @@ class SignedIn(private val server: StubServer? = null, private val login: String
             edit.putString("token", "test-device-token").putString("device_uid", "TEST-DEVICE")
                 .putString("user_id", "test-user").putString("auth_token", "test-auth-token")
         }
-        edit.putString("device_name", name).putBoolean("permission_wizard_finished", true).commit()
+        edit.putString("device_name", name).putBoolean("permission_wizard_finished", wizardFinished).commit()
     }
 }
