@@ -1,0 +1,61 @@
+package ru.welbevio.app
+
+import android.content.Context
+import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import unnamed.GroupSyncWorker
+import unnamed.LicenseState
+
+/**
+ * The licence check that MainScreen's LicenceCheck starts for the screen «О приложении»
+ * (GroupSyncWorker 5 → BackgroundTask2 7 on app-server.example/auth/me): the replacement always
+ * refuses, the answer is kept in prefs, and without an answer the kept copy is used.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LicenceTest {
+    private val server = StubServer().start().install()
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val prefs = context.getSharedPreferences("kto_gde", Context.MODE_PRIVATE)
+
+    @After
+    fun stop() = server.stop()
+
+    /** Runs the effect as LicenceCheck's LaunchedEffect does and waits for its state. */
+    @Suppress("UNCHECKED_CAST")
+    private fun check(title: String, authToken: String): Any? {
+        val licence = mutableStateOf<Any?>(null)
+        runBlocking { (GroupSyncWorker(title, authToken, context, licence, null, 5) as suspend CoroutineScope.() -> Unit).invoke(this) }
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (licence.value != null) return licence.value
+            Thread.sleep(25)
+        }
+        return licence.value
+    }
+
+    @Test
+    fun theLicenceIsAskedOnlyForAboutAndStaysRefused() {
+        val device = server.accounts.signIn("tester", "Тестер")
+        check("Настройки", device.authToken)
+        check("О приложении", "")
+
+        assertEquals(LicenseState("none", "", true), check("О приложении", device.authToken))
+        assertEquals(1, server.log.count { it == "GET app-server.example /auth/me" })
+        assertEquals("none", prefs.getString("server_license_status_v1", null))
+        assertEquals("", prefs.getString("server_license_expires_at_v1", null))
+
+        // a refused session gets no answer: the copy kept in prefs is shown instead
+        prefs.edit().putString("server_license_expires_at_v1", "2020-01-01T00:00:00Z").commit()
+        assertEquals(LicenseState("none", "2020-01-01T00:00:00Z", false), check("О приложении", "unknown-token"))
+    }
+}
