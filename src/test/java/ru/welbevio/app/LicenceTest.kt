@@ -32,9 +32,10 @@ class LicenceTest {
 
     /** Runs the effect as LicenceCheck's LaunchedEffect does and waits for its state. */
     @Suppress("UNCHECKED_CAST")
-    private fun check(title: String, authToken: String): Any? {
+    private fun check(title: String, authToken: String, answered: Boolean = true): Any? {
         val licence = mutableStateOf<Any?>(null)
         runBlocking { (GroupSyncWorker(title, authToken, context, licence, null, 5) as suspend CoroutineScope.() -> Unit).invoke(this) }
+        if (!answered) return licence.value
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
             if (licence.value != null) return licence.value
@@ -46,8 +47,8 @@ class LicenceTest {
     @Test
     fun theLicenceIsAskedOnlyForAboutAndStaysRefused() {
         val device = server.accounts.signIn("tester", "Тестер")
-        check("Настройки", device.authToken)
-        check("О приложении", "")
+        assertEquals(null, check("Настройки", device.authToken, answered = false))
+        assertEquals(null, check("О приложении", "", answered = false))
 
         assertEquals(LicenseState("none", "", true), check("О приложении", device.authToken))
         assertEquals(1, server.log.count { it == "GET app-server.example /auth/me" })
