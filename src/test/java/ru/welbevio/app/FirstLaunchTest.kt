@@ -5,7 +5,10 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.PowerManager
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.test.assertIsEnabled
@@ -60,7 +63,7 @@ class FirstLaunchTest {
     }
 
     /** Opens a legal document, lets the WebView finish loading it, and accepts it. */
-    private fun readAndAccept(open: String, accept: String) {
+    private fun readAndAccept(open: String, accept: String, whileOpen: (WebView) -> Unit = {}) {
         button(accept).assertIsNotEnabled()
         button(open).performClick()
         rule.waitForIdle()
@@ -70,8 +73,18 @@ class FirstLaunchTest {
         shadowOf(view).performSuccessfulPageLoadClientCallbacks()
         view.loadDataWithBaseURL(page.baseUrl, page.data, page.mimeType, page.encoding, page.historyUrl)
         rule.waitForIdle()
+        whileOpen(view)
         button(accept).assertIsEnabled().performClick()
         rule.waitForIdle()
+    }
+
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
     private fun validatedInternet() {
@@ -100,7 +113,15 @@ class FirstLaunchTest {
         rule.onNode(hasText("Открыть условия")).assertExists()
         readAndAccept("Открыть условия", "Ознакомился")
         readAndAccept("Открыть Политику", "Согласен")
-        readAndAccept("Открыть текст согласия", "Согласен")
+        readAndAccept("Открыть текст согласия", "Согласен") { view ->
+            // only the personal-data registry opens outside; other links load in place
+            val client = shadowOf(view).webViewClient
+            assertTrue(client.shouldOverrideUrlLoading(view, request("https://pd.rkn.gov.ru/operators-registry/")))
+            val outside = shadowOf(rule.activity.application).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW to "https://pd.rkn.gov.ru/operators-registry/", outside.action to outside.dataString)
+            assertFalse(client.shouldOverrideUrlLoading(view, request("https://app-site.example/terms")))
+            assertEquals(null, shadowOf(rule.activity.application).nextStartedActivity)
+        }
 
         button("Регистрация").performClick()
         rule.waitForIdle()
