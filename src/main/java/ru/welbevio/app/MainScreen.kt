@@ -88,6 +88,7 @@ fun MainScreen() {
     }
     val current = title.value as String
     SideEffect { CoreUtils.startLabel = current }
+    LicenceCheck(nav)
     BackHandler(enabled = current !in MAIN_TABS) { goBack.invoke() }
 
     Column(modifier = Modifier.fillMaxSize()) {
@@ -97,11 +98,12 @@ fun MainScreen() {
             when (current) {
                 "Настройки" -> Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
                     SettingsRows(SettingsTextHandler(6, notificationSettingsBack, superCallBack, title)::invoke,
-                        "Датчик падения", "Батарея и энергопотребление")
+                        "Датчик падения", "Батарея и энергопотребление", "Аккаунт и устройство")
                     OfflineMapsSettings()
                     OfflinePlaceDirectoriesSettings()
                 }
                 "Датчик падения", "Батарея и энергопотребление" -> TrackingScreen(nav)
+                "Аккаунт и устройство" -> AccountScreen(nav)
             }
         }
         NavigationBar {

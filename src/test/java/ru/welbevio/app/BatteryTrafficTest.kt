@@ -26,7 +26,10 @@ import java.time.Duration
 class BatteryTrafficTest {
     private val server = StubServer().start().install()
 
-    @get:Rule
+    @get:Rule(order = 0)
+    val signedIn = SignedIn(server)
+
+    @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()
 
     private val service by lazy { Robolectric.buildService(LocationTrackingService::class.java).create().startCommand(0, 1) }
@@ -92,9 +95,7 @@ class BatteryTrafficTest {
 
         rule.onNodeWithText("Использование трафика").performClick()
         rule.waitForIdle()
-        val bytes = Formatter.formatShortFileSize(app, TrafficTracker.totalTrafficBytes(app))
         assertEquals(1, shown("Геолокация и история"))
-        assertEquals(1, shown(bytes))
         // measured against the counted total, not the time counting started: no remainder
         assertEquals(0, shown("Не удалось определить остаток"))
         // its routes

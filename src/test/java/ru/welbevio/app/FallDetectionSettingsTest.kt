@@ -28,7 +28,10 @@ import unnamed.TrafficTracker
 class FallDetectionSettingsTest {
     private val server = StubServer().start().install()
 
-    @get:Rule
+    @get:Rule(order = 0)
+    val signedIn = SignedIn(server)
+
+    @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()
 
     @After
@@ -73,7 +76,8 @@ class FallDetectionSettingsTest {
         assertEquals(kolya.deviceUid, prefs.getString("fall_detection_recipient_device_uid_v1", ""))
 
         // opened again, the screen shows what the server keeps, and keeps it for the detector
-        prefs.edit().clear().putString("token", me.deviceToken).commit()
+        prefs.edit().remove("fall_detection_enabled_v1").remove("fall_detection_recipient_device_uid_v1")
+            .remove("fall_detection_countdown_seconds_v1").putString("token", me.deviceToken).commit()
         openFallSettings()
         waitForText("60 с")
         rule.onNode(isToggleable()).assertIsOn()
@@ -84,10 +88,6 @@ class FallDetectionSettingsTest {
 
     @Test
     fun aSaveNeedsAMemberAndFailuresAreShown() {
-        // without a session
-        openFallSettings()
-        waitForText("Войдите в аккаунт, чтобы настроить датчик падения.")
-
         // a session the server does not know
         prefs.edit().putString("token", "stale").commit()
         openFallSettings()

@@ -37,7 +37,10 @@ import java.io.RandomAccessFile
 class OfflineMapsSettingsTest {
     private val server = StubServer().start().install()
 
-    @get:Rule
+    @get:Rule(order = 0)
+    val signedIn = SignedIn(server)
+
+    @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()
 
     private val central = ByteArray(300_000) { (it % 251).toByte() }

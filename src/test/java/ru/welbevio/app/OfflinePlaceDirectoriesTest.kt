@@ -34,7 +34,10 @@ import java.util.zip.GZIPOutputStream
 class OfflinePlaceDirectoriesTest {
     private val server = StubServer().start().install()
 
-    @get:Rule
+    @get:Rule(order = 0)
+    val signedIn = SignedIn(server)
+
+    @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()
 
     @After

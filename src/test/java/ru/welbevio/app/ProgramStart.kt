@@ -26,7 +26,10 @@ import java.io.File
 class ProgramStart {
     private val server = StubServer().start().install()
 
-    @get:Rule
+    @get:Rule(order = 0)
+    val signedIn = SignedIn(server)
+
+    @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()
 
     @After

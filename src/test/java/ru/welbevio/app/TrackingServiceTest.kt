@@ -26,7 +26,10 @@ import unnamed.LocationQueue
 class TrackingServiceTest {
     private val server = StubServer().start().install()
 
-    @get:Rule
+    @get:Rule(order = 0)
+    val signedIn = SignedIn(server)
+
+    @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()
 
     private val services = mutableListOf<ServiceController<LocationTrackingService>>()
@@ -96,6 +99,7 @@ class TrackingServiceTest {
     @Test
     fun fixesAreQueuedByIntervalAndDistanceAndSentInOrderOnceThereIsAToken() {
         val device = register(server, "vera", signedIn = false)
+        prefs.edit().remove("token").commit()
         services += Robolectric.buildService(LocationTrackingService::class.java).create().startCommand(0, 1)
         // straight to the service's listeners (the fused and the system one), without the
         // platform's own throttling, so the service's rules decide
