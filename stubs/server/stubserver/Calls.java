@@ -1,9 +1,9 @@
 /*
- * Part of the stand-in for the app's servers (see StubServer): call signalling for audio and
- * video calls (request, accept, reject, end, ICE candidates), the supercall, and the background
- * event feed through which a device learns of calls and supercalls meant for it while it waits.
- * Only the two devices of a call see it; ICE candidates go to the other party, `id > after_id`,
- * oldest first. Media never passes through here.
+ * Part of the stand-in for the app's servers (see StubServer): audio call signalling (the call
+ * with the caller's offer, ringing the callee, accept with the answer, reject, end, ICE
+ * candidates), the supercall, and the background event feed through which a waiting device
+ * learns of calls and supercalls meant for it. Only the two devices of a call see it; ICE
+ * candidates go to the other party, `id > after_id`, oldest first. Media never passes through here.
  */
 package stubserver;
 
@@ -18,30 +18,28 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class Calls {
-    /** One audio or video call. */
+    /** One audio call. */
     public static final class Call {
         public final int id;
-        public final String kind;
         public final String callerUid;
         public final String targetUid;
         public final String token = UUID.randomUUID().toString();
         public final long createdAt;
-        /** ringing, active, rejected or ended. */
-        public volatile String status = "ringing";
+        /** calling (not yet rung), ringing, active, rejected or ended. */
+        public volatile String status = "calling";
         public volatile String offer = "";
         public volatile String answer = "";
         public volatile String endReason = "";
 
-        Call(int id, String kind, String callerUid, String targetUid, long createdAt) {
+        Call(int id, String callerUid, String targetUid, long createdAt) {
             this.id = id;
-            this.kind = kind;
             this.callerUid = callerUid;
             this.targetUid = targetUid;
             this.createdAt = createdAt;
         }
 
         boolean live() {
-            return status.equals("ringing") || status.equals("active");
+            return status.equals("calling") || status.equals("ringing") || status.equals("active");
         }
 
         boolean party(Accounts.Device d) {
@@ -94,7 +92,7 @@ public final class Calls {
 
     private JSONObject json(Call c) throws Exception {
         Accounts.Device caller = s.accounts.deviceByUid(c.callerUid), target = s.accounts.deviceByUid(c.targetUid);
-        return new JSONObject().put("id", c.id).put("kind", c.kind).put("status", c.status)
+        return new JSONObject().put("id", c.id).put("status", c.status)
                 .put("caller_device_uid", c.callerUid).put("caller_name", caller == null ? "Участник" : Groups.name(caller))
                 .put("target_device_uid", c.targetUid).put("target_name", target == null ? "Участник" : Groups.name(target))
                 .put("call_token", c.token).put("offer_sdp", c.offer).put("answer_sdp", c.answer)
@@ -115,96 +113,83 @@ public final class Calls {
     }
 
     /** The call of a request path, or an error answer in `error[0]`. */
-    private Call call(StubServer.Request r, Accounts.Device d, String kind, StubServer.Response[] error) throws Exception {
+    private Call call(StubServer.Request r, Accounts.Device d, StubServer.Response[] error) throws Exception {
         Call c = calls.get(Integer.parseInt(r.params.get(0)));
-        if (c == null || !c.kind.equals(kind)) error[0] = Http.error(404, "call not found");
+        if (c == null) error[0] = Http.error(404, "call not found");
         else if (!c.party(d)) error[0] = Http.error(403, "not a party of this call");
         return c;
     }
 
-    private static String other(Call c, Accounts.Device d) {
-        return d.deviceUid.equals(c.callerUid) ? c.targetUid : c.callerUid;
+    private interface CallRoute {
+        StubServer.Response handle(StubServer.Request r, Accounts.Device d, Call c) throws Exception;
     }
 
-    private void registerCalls(StubServer srv, String kind) {
-        String base = "/" + kind;
-        String eventKind = kind.replace('-', '_');
-        srv.route("POST", base + "/requests", r -> {
+    /** A route on /audio-call/{id}/…: the device and its call are checked first. */
+    private void callRoute(StubServer srv, String method, String path, CallRoute route) {
+        srv.route(method, "/audio-call/(\\d+)" + path, r -> {
+            Accounts.Device d = s.accounts.device(r);
+            if (d == null) return Http.unauthorized();
+            StubServer.Response[] error = new StubServer.Response[1];
+            Call c = call(r, d, error);
+            return error[0] != null ? error[0] : route.handle(r, d, c);
+        });
+    }
+
+    void register(StubServer srv) {
+        srv.route("POST", "/audio-call/?", r -> {
             Accounts.Device d = s.accounts.device(r);
             if (d == null) return Http.unauthorized();
             JSONObject in = Http.body(r);
             Accounts.Device target = s.accounts.deviceByUid(Http.uid(in.optString("target_device_uid", "")));
             if (target == null) return Http.error(404, "unknown device");
             if (!s.groups.arePeers(d, target)) return Http.error(403, "no shared group with this device");
+            if (in.optString("sdp", "").isEmpty()) return Http.error(400, "sdp is required");
             if (busy(target.deviceUid) || busy(d.deviceUid)) return Http.error(409, "already in a call");
-            Call c = new Call(callIds.incrementAndGet(), kind, d.deviceUid, target.deviceUid, System.currentTimeMillis());
-            c.offer = in.optString("sdp", "");
+            Call c = new Call(callIds.incrementAndGet(), d.deviceUid, target.deviceUid, System.currentTimeMillis());
+            c.offer = in.getString("sdp");
             calls.put(c.id, c);
-            event(target.deviceUid, d, eventKind + "_request", new JSONObject().put("call_id", c.id).put("kind", kind).put("call_token", c.token));
             return Http.ok(json(c));
         });
-        srv.route("GET", base + "/requests", r -> {
-            Accounts.Device d = s.accounts.device(r);
-            if (d == null) return Http.unauthorized();
-            List<Call> ringing = new ArrayList<>();
-            for (Call c : calls.values()) if (c.kind.equals(kind) && c.status.equals("ringing") && c.targetUid.equals(d.deviceUid)) ringing.add(c);
-            ringing.sort((a, b) -> Integer.compare(a.id, b.id));
-            JSONArray out = new JSONArray();
-            for (Call c : ringing) out.put(json(c));
-            return Http.ok(out);
-        });
-        srv.route("GET", base + "/(\\d+)", r -> {
-            Accounts.Device d = s.accounts.device(r);
-            if (d == null) return Http.unauthorized();
-            StubServer.Response[] error = new StubServer.Response[1];
-            Call c = call(r, d, kind, error);
-            return error[0] != null ? error[0] : Http.ok(json(c));
-        });
-        srv.route("POST", base + "/(\\d+)/accept", r -> {
-            Accounts.Device d = s.accounts.device(r);
-            if (d == null) return Http.unauthorized();
-            StubServer.Response[] error = new StubServer.Response[1];
-            Call c = call(r, d, kind, error);
-            if (error[0] != null) return error[0];
-            if (!d.deviceUid.equals(c.targetUid)) return Http.error(403, "only the called device accepts");
+        callRoute(srv, "GET", "", (r, d, c) -> Http.ok(json(c)));
+        // The caller rings the callee once the call exists: the callee's waiting device learns of it.
+        callRoute(srv, "POST", "/ring", (r, d, c) -> {
+            if (!d.deviceUid.equals(c.callerUid)) return Http.error(403, "only the caller rings");
             if (!c.live()) return Http.error(410, "call is over");
-            if (!c.status.equals("ringing")) return Http.error(409, "call already accepted");
-            c.answer = Http.body(r).optString("sdp", "");
-            c.status = "active";
-            event(c.callerUid, d, "call_accepted", new JSONObject().put("call_id", c.id).put("kind", kind));
-            return Http.ok(json(c));
-        });
-        srv.route("POST", base + "/(\\d+)/reject", r -> {
-            Accounts.Device d = s.accounts.device(r);
-            if (d == null) return Http.unauthorized();
-            StubServer.Response[] error = new StubServer.Response[1];
-            Call c = call(r, d, kind, error);
-            if (error[0] != null) return error[0];
-            if (!d.deviceUid.equals(c.targetUid)) return Http.error(403, "only the called device rejects");
-            if (!c.status.equals("ringing")) return Http.error(c.live() ? 409 : 410, "call is not ringing");
-            c.status = "rejected";
-            event(c.callerUid, d, "call_rejected", new JSONObject().put("call_id", c.id).put("kind", kind));
-            return Http.ok(json(c));
-        });
-        srv.route("POST", base + "/(\\d+)/end", r -> {
-            Accounts.Device d = s.accounts.device(r);
-            if (d == null) return Http.unauthorized();
-            StubServer.Response[] error = new StubServer.Response[1];
-            Call c = call(r, d, kind, error);
-            if (error[0] != null) return error[0];
-            if (c.live()) {
-                c.status = "ended";
-                c.endReason = Http.body(r).optString("reason", "");
-                event(other(c, d), d, "call_ended", new JSONObject().put("call_id", c.id).put("kind", kind).put("reason", c.endReason));
+            if (c.status.equals("calling")) {
+                c.status = "ringing";
+                event(c.targetUid, d, "audio_call", new JSONObject().put("call_id", c.id).put("call_token", c.token));
             }
             return Http.ok(json(c));
         });
-        srv.route("POST", base + "/(\\d+)/ice", r -> {
-            Accounts.Device d = s.accounts.device(r);
-            if (d == null) return Http.unauthorized();
-            StubServer.Response[] error = new StubServer.Response[1];
-            Call c = call(r, d, kind, error);
-            if (error[0] != null) return error[0];
+        callRoute(srv, "POST", "/accept", (r, d, c) -> {
+            if (!d.deviceUid.equals(c.targetUid)) return Http.error(403, "only the called device accepts");
+            if (!c.live()) return Http.error(410, "call is over");
+            if (!c.status.equals("ringing")) return Http.error(409, "call is not ringing");
+            String answer = Http.body(r).optString("sdp", "");
+            if (answer.isEmpty()) return Http.error(400, "sdp is required");
+            c.answer = answer;
+            c.status = "active";
+            return Http.ok(json(c));
+        });
+        callRoute(srv, "POST", "/reject", (r, d, c) -> {
+            if (!d.deviceUid.equals(c.targetUid)) return Http.error(403, "only the called device rejects");
+            if (!c.status.equals("ringing")) return Http.error(c.live() ? 409 : 410, "call is not ringing");
+            c.status = "rejected";
+            return Http.ok(json(c));
+        });
+        callRoute(srv, "POST", "/end", (r, d, c) -> {
+            if (c.live()) {
+                boolean unanswered = c.status.equals("ringing");
+                c.status = "ended";
+                c.endReason = Http.body(r).optString("reason", "");
+                // A callee whose phone still rings learns that the caller gave up (a missed call).
+                if (unanswered && d.deviceUid.equals(c.callerUid)) {
+                    event(c.targetUid, d, "audio_call_ended", new JSONObject().put("call_id", c.id).put("reason", c.endReason));
+                }
+            }
+            return Http.ok(json(c));
+        });
+        callRoute(srv, "POST", "/ice", (r, d, c) -> {
             if (!c.live()) return Http.error(410, "call is over");
             JSONObject in = Http.body(r);
             String candidate = in.optString("candidate", "");
@@ -217,12 +202,7 @@ public final class Calls {
             }
             return Http.ok(new JSONObject().put("id", stored.getInt("id")));
         });
-        srv.route("GET", base + "/(\\d+)/ice", r -> {
-            Accounts.Device d = s.accounts.device(r);
-            if (d == null) return Http.unauthorized();
-            StubServer.Response[] error = new StubServer.Response[1];
-            Call c = call(r, d, kind, error);
-            if (error[0] != null) return error[0];
+        callRoute(srv, "GET", "/ice", (r, d, c) -> {
             int after = Http.intParam(r, "after_id", 0);
             JSONArray out = new JSONArray();
             synchronized (ice) {
@@ -235,11 +215,6 @@ public final class Calls {
             }
             return Http.ok(out);
         });
-    }
-
-    void register(StubServer srv) {
-        registerCalls(srv, "audio-call");
-        registerCalls(srv, "video-call");
         srv.route("POST", "/supercall/?", r -> {
             Accounts.Device d = s.accounts.device(r);
             if (d == null) return Http.unauthorized();
@@ -252,24 +227,13 @@ public final class Calls {
             event(target.deviceUid, d, "supercall", new JSONObject().put("supercall_id", c.id));
             return Http.ok(json(c));
         });
-        srv.route("GET", "/supercall/(\\d+)", r -> {
-            Accounts.Device d = s.accounts.device(r);
-            if (d == null) return Http.unauthorized();
-            Supercall c = supercalls.get(Integer.parseInt(r.params.get(0)));
-            if (c == null) return Http.error(404, "supercall not found");
-            if (!d.deviceUid.equals(c.callerUid) && !d.deviceUid.equals(c.targetUid)) return Http.error(403, "not a party of this supercall");
-            return Http.ok(json(c));
-        });
         srv.route("POST", "/supercall/(\\d+)/stop", r -> {
             Accounts.Device d = s.accounts.device(r);
             if (d == null) return Http.unauthorized();
             Supercall c = supercalls.get(Integer.parseInt(r.params.get(0)));
             if (c == null) return Http.error(404, "supercall not found");
             if (!d.deviceUid.equals(c.callerUid) && !d.deviceUid.equals(c.targetUid)) return Http.error(403, "not a party of this supercall");
-            if (c.status.equals("ringing")) {
-                c.status = "stopped";
-                event(d.deviceUid.equals(c.callerUid) ? c.targetUid : c.callerUid, d, "supercall_stopped", new JSONObject().put("supercall_id", c.id));
-            }
+            c.status = "stopped";
             return Http.ok(json(c));
         });
         srv.route("GET", "/background-events/?", r -> {

@@ -35,7 +35,7 @@ public final class Privacy {
         Rule with(JSONObject in) {
             return new Rule(in.optBoolean("can_see_location", canSeeLocation), in.optBoolean("can_see_history", canSeeHistory),
                     in.optBoolean("can_see_online", canSeeOnline), in.optBoolean("can_see_battery", canSeeBattery),
-                    in.optBoolean("can_super_ring", in.optBoolean("allowed", canSuperRing)));
+                    in.optBoolean("can_super_ring", canSuperRing));
         }
     }
 
@@ -111,17 +111,6 @@ public final class Privacy {
                         .put("allowed", rule(d, viewer).canSuperRing));
             }
             return Http.ok(out);
-        });
-        srv.route("POST", "/supercall/permissions", r -> {
-            Accounts.Device d = s.accounts.device(r);
-            if (d == null) return Http.unauthorized();
-            JSONObject in = Http.body(r);
-            if (!in.has("allowed")) return Http.error(400, "allowed is required");
-            Accounts.Device viewer = update(d, new JSONObject().put("viewer_device_uid", in.optString("viewer_device_uid", ""))
-                    .put("can_super_ring", in.optBoolean("allowed", true)));
-            if (viewer == null) return Http.error(404, "viewer is not a fellow group member");
-            return Http.ok(new JSONObject().put("viewer_device_uid", viewer.deviceUid).put("viewer_name", Groups.name(viewer))
-                    .put("allowed", rule(d, viewer).canSuperRing));
         });
     }
 }

@@ -1,12 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -18,7 +11,7 @@ import org.maplibre.android.maps.Style;
 import org.maplibre.geojson.Point;
 
 /**
- * Callbacks of several screens, picked by mode (15: see its constructor). Mode 2 (MapReadyAction's small map): once the style
+ * Callbacks of several screens, picked by mode. Mode 2 (MapReadyAction's small map): once the style
  * has loaded, the titled place is marked and the camera centred on it at zoom 15.5; without a
  * position the map is left as it is.
  */
@@ -39,36 +32,9 @@ public final class ActionDispatcher3 implements Function1 {
         this.fifth = mapView;
     }
 
-    /** Mode 15 (CoroutineBlock's direct-chat poll): the fetched messages join the list in state, one per id, in id order. */
-    public ActionDispatcher3(MutableState messages, int mode) {
-        this.mode = mode;
-        this.first = messages;
-        this.second = null;
-        this.third = null;
-        this.fourth = null;
-        this.fifth = null;
-    }
-
     @Override
     public final Object invoke(Object value) {
         switch (this.mode) {
-            case 15: {
-                MutableState messages = (MutableState) this.first;
-                Map<Integer, FamilyChatMessage> byId = new LinkedHashMap<>();
-                Object current = messages.getValue();
-                if (current instanceof List) {
-                    for (Object item : (List) current) {
-                        byId.put(((FamilyChatMessage) item).id, (FamilyChatMessage) item);
-                    }
-                }
-                for (Object item : (List) value) {
-                    byId.put(((FamilyChatMessage) item).id, (FamilyChatMessage) item);
-                }
-                List<FamilyChatMessage> merged = new ArrayList<>(byId.values());
-                merged.sort((a, b) -> Integer.compare(a.id, b.id));
-                messages.setValue(merged);
-                return Unit.INSTANCE;
-            }
             case 2:
             default: {
                 Double latitude = (Double) this.first;

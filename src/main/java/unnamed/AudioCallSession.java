@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
+import android.os.Build;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -25,13 +28,15 @@ import org.webrtc.SessionDescription;
  * The WebRTC side of CallManager's audio call: one PeerConnection with the microphone track, and
  * the signalling through the server.
  *
- * Outgoing: the offer goes to POST /audio-call/ {target_device_uid, sdp} and the answer gives the
- * call id. Incoming (CallManager holds the ringing call's id): the offer is read from
- * GET /audio-call/{id} and the answer goes to POST /audio-call/{id}/answer {sdp}. Local ICE
+ * Outgoing: the offer goes to POST /audio-call/ {target_device_uid, sdp}, which answers with the
+ * call's id and token; CallManager.pingCallSession then rings the callee. Incoming (the waiting
+ * device, IncomingCallWatcher, holds the ringing call's id): the offer is read from
+ * GET /audio-call/{id} and the answer goes to POST /audio-call/{id}/accept {sdp}. Local ICE
  * candidates go to POST /audio-call/{id}/ice (held in CallManager.pendingSignals until the call
  * id is known); remote ones come from CallManager.fetchRemoteCandidates. While the call lasts,
- * GET /audio-call/{id} is polled every second for its status ("ringing", "answered" with
- * answer_sdp, "rejected", "ended"). An outgoing call nobody answers ends after 60 s.
+ * GET /audio-call/{id} is polled every second for its status ("ringing", "active" with
+ * answer_sdp, "rejected", "ended"). An outgoing call nobody answers ends after 60 s. Requests
+ * carry the device token.
  */
 public final class AudioCallSession {
     private static final String API = "http://203.0.113.10:8000/audio-call/";
@@ -52,11 +57,8 @@ public final class AudioCallSession {
     private AudioCallSession() {
     }
 
-    /** The device token for the call's requests: the call's own, else the signed-in device's. */
+    /** The signed-in device's token, which the call requests carry. */
     static String token() {
-        if (!CallManager.callToken.isEmpty()) {
-            return CallManager.callToken;
-        }
         Context context = CallManager.appContext;
         String token = context == null ? null : context.getSharedPreferences("kto_gde", 0).getString("token", "");
         return token == null ? "" : token;
@@ -100,7 +102,7 @@ public final class AudioCallSession {
             CallState current = (CallState) CallManager.stateFlow.getValue();
             if (state == PeerConnection.IceConnectionState.CONNECTED || state == PeerConnection.IceConnectionState.COMPLETED) {
                 CallManager.stopDialTone();
-                CallManager.publishState(current.withState(CallStateEnum.CONNECTED, "Разговор"));
+                CallManager.publishState(current.withState(CallStateEnum.CONNECTED, ""));
             } else if (state == PeerConnection.IceConnectionState.FAILED) {
                 CallManager.endCall("connection_failed");
             }
@@ -131,7 +133,6 @@ public final class AudioCallSession {
         if (!createPeerConnection()) {
             return false;
         }
-        CallManager.callToken = token();
         final PeerConnection connection = peerConnection;
         connection.createOffer(new SdpObserver() {
             @Override
@@ -168,7 +169,7 @@ public final class AudioCallSession {
                 JSONObject call = new JSONObject(CallManager.fetchJson(API + callId, token()));
                 String offer = call.optString("offer_sdp", "");
                 if (offer.isEmpty()) {
-                    throw new Exception("нет предложения соединения");
+                    throw new Exception("no offer");
                 }
                 connection.setRemoteDescription(IGNORE, new SessionDescription(SessionDescription.Type.OFFER, offer));
                 remoteDescriptionSet = true;
@@ -194,7 +195,7 @@ public final class AudioCallSession {
                 }, new MediaConstraints());
             } catch (Exception e) {
                 Log.d("KTO_GDE", "AUDIO CALL answer error: " + e.getMessage());
-                CallManager.failCall("Не удалось принять звонок");
+                CallManager.failCall("Не удалось создать аудиосоединение");
             }
         });
         return true;
@@ -206,26 +207,27 @@ public final class AudioCallSession {
             JSONObject answer = new JSONObject(ApiClient.post(API, body, token()));
             int callId = answer.optInt("id", 0);
             if (callId <= 0) {
-                throw new Exception("сервер не вернул номер звонка");
+                throw new Exception("no call id");
             }
+            CallManager.callToken = answer.optString("call_token", "");
             CallManager.callId = callId;
             flushPendingSignals(callId);
             CallManager.pingCallSession();
             startPolling(callId);
         } catch (Exception e) {
             Log.d("KTO_GDE", "AUDIO CALL offer error: " + e.getMessage());
-            CallManager.failCall("Не удалось позвонить: " + e.getMessage());
+            CallManager.failCall("Не удалось создать аудиосоединение");
         }
     }
 
     private static void sendAnswer(int callId, SessionDescription answer) {
         try {
-            CallManager.postJson(API + callId + "/answer", new JSONObject().put("sdp", answer.description), token());
+            CallManager.postJson(API + callId + "/accept", new JSONObject().put("sdp", answer.description), token());
             flushPendingSignals(callId);
             startPolling(callId);
         } catch (Exception e) {
             Log.d("KTO_GDE", "AUDIO CALL answer send error: " + e.getMessage());
-            CallManager.failCall("Не удалось принять звонок");
+            CallManager.failCall("Не удалось создать аудиосоединение");
         }
     }
 
@@ -282,7 +284,7 @@ public final class AudioCallSession {
                 connection.setRemoteDescription(IGNORE, new SessionDescription(SessionDescription.Type.ANSWER, answer));
                 remoteDescriptionSet = true;
                 CallManager.stopDialTone();
-                CallManager.publishState(((CallState) CallManager.stateFlow.getValue()).withState(CallStateEnum.CONNECTING, "Соединение..."));
+                CallManager.publishState(((CallState) CallManager.stateFlow.getValue()).withState(CallStateEnum.CONNECTING, ""));
             }
             if (!remoteDescriptionSet && System.currentTimeMillis() - startedAt > RING_TIMEOUT_MS) {
                 CallManager.endCall("no_answer");
@@ -309,6 +311,43 @@ public final class AudioCallSession {
             poll.cancel(false);
             poll = null;
         }
+    }
+
+    /**
+     * The call screen's speaker switch (ActionButtonContent 8 shows it): the call's audio goes to
+     * the loudspeaker or back to the earpiece, and the state keeps the switch.
+     */
+    public static void setSpeaker(boolean on) {
+        Context context = CallManager.appContext;
+        if (context != null) {
+            try {
+                AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+                audio.setMode(AudioManager.MODE_IN_COMMUNICATION);
+                if (Build.VERSION.SDK_INT >= 31) {
+                    audio.clearCommunicationDevice();
+                    for (AudioDeviceInfo device : on ? audio.getAvailableCommunicationDevices() : new ArrayList<AudioDeviceInfo>()) {
+                        if (device.getType() == AudioDeviceInfo.TYPE_BUILTIN_SPEAKER) {
+                            audio.setCommunicationDevice(device);
+                            break;
+                        }
+                    }
+                } else {
+                    audio.setSpeakerphoneOn(on);
+                }
+            } catch (Exception e) {
+                Log.d("KTO_GDE", "AUDIO CALL speaker error: " + e.getMessage());
+            }
+        }
+        CallManager.publishState(CallState.copy((CallState) CallManager.stateFlow.getValue(), null, on, false, 1 | 64));
+    }
+
+    /** The call screen's microphone switch (ActionButtonContent 9): the microphone track is muted or not. */
+    public static void setMicMuted(boolean muted) {
+        AudioTrack track = audioTrack;
+        if (track != null) {
+            track.setEnabled(!muted);
+        }
+        CallManager.publishState(CallState.copy((CallState) CallManager.stateFlow.getValue(), null, false, muted, 1 | 32));
     }
 
     /** Closes the connection and its microphone track (the call is over). */

@@ -3,9 +3,10 @@ package unnamed;
 import org.json.JSONObject;
 
 /**
- * Tells the server about the call from a background thread: action 0 pings the call session
- * (POST /audio-call/{id}/ping), action 1 rejects the call (POST /audio-call/{id}/reject). The
- * call's token is taken when the request is made, before the call state is reset.
+ * Tells the server about the call from a background thread: action 0 rings the callee once the
+ * caller's call exists (POST /audio-call/{id}/ring, CallManager.pingCallSession), action 1 rejects
+ * the ringing call (POST /audio-call/{id}/reject). The device token is taken when the request is
+ * made.
  */
 public final class CallActionRequest implements Runnable {
     public final int callId;
@@ -22,7 +23,7 @@ public final class CallActionRequest implements Runnable {
 
     @Override
     public final void run() {
-        String path = action == 1 ? "/reject" : "/ping";
+        String path = action == 1 ? "/reject" : "/ring";
         try {
             CallManager.postJson("http://203.0.113.10:8000/audio-call/" + callId + path, new JSONObject().put("peer_device_uid", peerId), token);
         } catch (Exception e) {

@@ -106,7 +106,7 @@ internal class CoroutineBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val statusCache: ConcurrentHashMap<*, *> = MapUtils.cache
                     // The highest item number is passed to the fetch. An empty list gives 0.
                     val highest = (entries.value as List<*>).maxOfOrNull { (it as FamilyChatMessage).id } ?: 0
-                    val onResult = ActionDispatcher3(entries, 15)
+                    val onResult = StateUpdater2(15, entries)
                     val onError = IndexedCallback(23)
                     // Each cycle starts a new thread, and the loop does not wait for the previous
                     // fetch to finish.

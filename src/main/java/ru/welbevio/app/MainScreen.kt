@@ -42,7 +42,22 @@ class MainNav(
     val historyDay: MutableState<Any?>,
     val memberLabel: MutableState<Any?>,
     val mapOpenings: MutableState<Any?>,
-)
+) {
+    /** The group of «Чат группы» (TaskFunction 5, CallNotificationHandler keep it in prefs too). */
+    val activeGroupUid: MutableState<Any?> = mutableStateOf(prefs.getString("active_group_uid", "").orEmpty())
+    val activeGroupName: MutableState<Any?> = mutableStateOf(prefs.getString("active_group_name", "").orEmpty())
+    /** The member of «Личный чат» (CallNotificationHandler "chat", ValueSetterFunction 2/3). */
+    val chatPeerUid: MutableState<Any?> = mutableStateOf(prefs.getString("active_chat_device_uid", "").orEmpty())
+    val chatPeerName: MutableState<Any?> = mutableStateOf("")
+    /** The member of «Позвонить» / «Видеозвонок»: the member actions' callee, or the caller of a ringing call. */
+    val callPeerUid: MutableState<Any?> = mutableStateOf("")
+    val callPeerName: MutableState<Any?> = mutableStateOf("")
+    /** Unread direct messages per member (the inbox; MapUtils.markChatRead clears one member). */
+    val chatUnread: MutableState<Any?> = mutableStateOf(emptyMap<String, Int>())
+    /** Missed audio calls and supercalls (CoroutineBlock 13). */
+    val missedAudioCalls: MutableState<Any?> = mutableStateOf(0)
+    val missedSupercalls: MutableState<Any?> = mutableStateOf(0)
+}
 
 /**
  * The main screen: the screen title state that the navigation code switches, the tabs
@@ -86,12 +101,14 @@ fun MainScreen() {
     val current = title.value as String
     SideEffect { CoreUtils.startLabel = current }
     BackHandler(enabled = current !in MAIN_TABS) { goBack.invoke() }
+    ChatAndCallEffects(nav)
 
     Column(modifier = Modifier.fillMaxSize()) {
         AppToolbar(current, "", current !in MAIN_TABS) { goBack.invoke() }
         Box(modifier = Modifier.weight(1f)) {
             // each area shows its screens at the titles the navigation code names
             when (current) {
+                "Чат группы", "Личный чат", "Позвонить", "Видеозвонок", "Суперзвонок" -> ChatScreens(nav, current)
             }
         }
         NavigationBar {

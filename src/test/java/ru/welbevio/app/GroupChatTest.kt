@@ -1,0 +1,133 @@
+package ru.welbevio.app
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+import unnamed.ServerFamilyGroup
+import unnamed.TaskFunction
+
+/** «Чат группы» from MainActivity, with a second device of the family writing through the server. */
+@RunWith(RobolectricTestRunner::class)
+class GroupChatTest {
+    private val server = StubServer().start().install()
+    private val anna = register("anna", "Анна")
+    private val boris = register("boris", "Борис")
+    private val group = family(anna, boris)
+
+    @get:Rule
+    val rule = createEmptyComposeRule()
+    private lateinit var scenario: ActivityScenario<MainActivity>
+
+    @After
+    fun stop() {
+        scenario.close()
+        server.stop()
+    }
+
+    /** Anna's app, signed in, on the group chat as the group screen opens it (TaskFunction 5). */
+    private fun openGroupChat() {
+        signIn(anna, group)
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        rule.waitForIdle()
+        val nav = shownNav!!
+        rule.runOnIdle {
+            TaskFunction(nav.prefs, nav.activeGroupUid, nav.activeGroupName, nav.title, 5).invoke(ServerFamilyGroup(group, "Семья", 0L))
+        }
+        rule.waitUntil(10_000) { server.log.any { it.startsWith("GET") && it.endsWith("/chat/messages") } }
+        rule.waitForIdle()
+    }
+
+    private fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    private fun waitShown(text: String) = rule.waitUntil(10_000) { shown(text) }
+
+    private fun borisWrites(text: String) =
+        api("POST", "/chat/messages", JSONObject().put("message", text).put("group_uid", group), boris.token)
+
+    private fun send(text: String) {
+        rule.onNode(hasSetTextAction()).performTextInput(text)
+        rule.onNodeWithText("Отправить").performClick()
+    }
+
+    private fun top(text: String) = rule.onNodeWithText(text).fetchSemanticsNode().boundsInRoot.top
+
+    @Test
+    fun anotherDevicesMessageAppearsAfterAPollInOrder() {
+        openGroupChat()
+        borisWrites("Раз")
+        rule.waitForIdle()
+        assertFalse(shown("Раз"))
+        rule.mainClock.advanceTimeBy(5_000)
+        waitShown("Раз")
+
+        send("Два")
+        waitShown("Два")
+        borisWrites("Три")
+        rule.mainClock.advanceTimeBy(5_000)
+        waitShown("Три")
+        assertTrue(top("Раз") < top("Два") && top("Два") < top("Три"))
+        assertEquals(listOf("Раз", "Два", "Три"), server.chat.messages.map { it.text })
+    }
+
+    @Test
+    fun onlyOwnMessagesAreEditedAndDeleted() {
+        borisWrites("Чужое")
+        openGroupChat()
+        waitShown("Чужое")
+        send("Моё")
+        waitShown("Моё")
+
+        rule.onNodeWithText("Чужое").performClick()
+        rule.waitForIdle()
+        assertFalse(shown("Редактировать"))
+
+        rule.onNodeWithText("Моё").performClick()
+        rule.onNodeWithText("Редактировать").performClick()
+        rule.onNode(hasText("Редактировать сообщение")).assertExists()
+        rule.onNode(hasSetTextAction() and hasText("Моё")).performTextReplacement("Моё, исправленное")
+        rule.onNodeWithText("Сохранить").performClick()
+        waitShown("Моё, исправленное")
+        assertEquals(listOf("Чужое", "Моё, исправленное"), server.chat.messages.map { it.text })
+
+        rule.onNodeWithText("Моё, исправленное").performClick()
+        rule.onNodeWithText("Удалить").performClick()
+        rule.onNode(hasText("Сообщение будет удалено из чата группы у всех участников.")).assertExists()
+        rule.onNodeWithText("Удалить").performClick()
+        rule.waitUntil(10_000) { !shown("Моё, исправленное") }
+        assertEquals(listOf("Чужое"), server.chat.messages.map { it.text })
+    }
+
+    @Test
+    fun anEmptyMessageIsNotSentAndTheInputStopsAt3000Characters() {
+        openGroupChat()
+        rule.onNodeWithText("Отправить").performClick()
+        waitShown("Введите сообщение")
+        send("   ")
+        rule.waitForIdle()
+        assertTrue(server.log.none { it.startsWith("POST") && it.endsWith("/chat/messages") })
+
+        rule.onNode(hasSetTextAction()).performTextReplacement("ж".repeat(3001))
+        rule.waitForIdle()
+        assertFalse(shown("ж".repeat(3001)))
+        rule.onNode(hasSetTextAction()).performTextReplacement("ж".repeat(3000))
+        rule.onNodeWithText("Отправить").performClick()
+        rule.waitUntil(10_000) { server.chat.messages.size == 1 }
+        assertEquals(3000, server.chat.messages[0].text.length)
+    }
+}
