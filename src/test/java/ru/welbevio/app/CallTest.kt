@@ -1,0 +1,242 @@
+package ru.welbevio.app
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.webrtc.IceCandidate
+import org.webrtc.MediaConstraints
+import org.webrtc.PeerConnection
+import org.webrtc.PeerConnectionFactory
+import org.webrtc.SdpObserver
+import org.webrtc.SessionDescription
+import stubserver.StubServer
+import unnamed.CallManager
+import unnamed.CallState
+import unnamed.CallStateEnum
+
+/**
+ * Audio calls between Anna's app (MainActivity) and Boris's device. Boris's side is the same
+ * signalling done by hand over the WebRTC stand-in: his offer or answer, his ICE candidates, the
+ * call's status.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CallTest {
+    private val server = StubServer().start().install()
+    private val anna = register("anna", "Анна")
+    private val boris = register("boris", "Борис")
+    private val group = family(anna, boris)
+
+    @get:Rule
+    val rule = createEmptyComposeRule()
+    private lateinit var scenario: ActivityScenario<MainActivity>
+
+    /** Boris's end of a call: one stand-in PeerConnection and the server requests. */
+    private inner class Peer {
+        val candidates = mutableListOf<IceCandidate>()
+        var ice = PeerConnection.IceConnectionState.NEW
+        val connection: PeerConnection
+        var callId = 0
+
+        init {
+            PeerConnectionFactory.initialize(PeerConnectionFactory.InitializationOptions
+                .builder(ApplicationProvider.getApplicationContext()).createInitializationOptions())
+            val factory = PeerConnectionFactory.builder().createPeerConnectionFactory()
+            connection = factory.createPeerConnection(PeerConnection.RTCConfiguration(emptyList()), object : PeerConnection.Observer {
+                override fun onIceCandidate(candidate: IceCandidate) {
+                    candidates.add(candidate)
+                }
+
+                override fun onIceConnectionChange(state: PeerConnection.IceConnectionState) {
+                    ice = state
+                }
+            })
+            connection.addTrack(factory.createAudioTrack("boris", factory.createAudioSource(MediaConstraints())), listOf("boris"))
+        }
+
+        private fun describe(create: (SdpObserver) -> Unit): SessionDescription {
+            var made: SessionDescription? = null
+            create(object : SdpObserver {
+                override fun onCreateSuccess(description: SessionDescription) {
+                    made = description
+                }
+
+                override fun onSetSuccess() {}
+                override fun onCreateFailure(error: String) {}
+                override fun onSetFailure(error: String) {}
+            })
+            connection.setLocalDescription(ignore, made!!)
+            return made!!
+        }
+
+        private val ignore = object : SdpObserver {
+            override fun onCreateSuccess(description: SessionDescription) {}
+            override fun onSetSuccess() {}
+            override fun onCreateFailure(error: String) {}
+            override fun onSetFailure(error: String) {}
+        }
+
+        private fun sendCandidates() {
+            for (c in candidates) {
+                api("POST", "/audio-call/$callId/ice", JSONObject().put("candidate", c.sdp).put("sdp_mid", c.sdpMid)
+                    .put("sdp_mline_index", c.sdpMLineIndex), boris.token)
+            }
+        }
+
+        fun call(who: TestDevice) {
+            val offer = describe { connection.createOffer(it, MediaConstraints()) }
+            callId = JSONObject(api("POST", "/audio-call/", JSONObject().put("target_device_uid", who.uid).put("sdp", offer.description), boris.token)).getInt("id")
+            sendCandidates()
+            api("POST", "/audio-call/$callId/ring", JSONObject(), boris.token)
+        }
+
+        /** Waits, as Boris's waiting device does, for the call that rings him, and accepts it. */
+        fun answer() {
+            idleUntil {
+                val events = JSONArray(api("GET", "/background-events/?after_id=0&limit=100", null, boris.token))
+                (0 until events.length()).map { events.getJSONObject(it) }.lastOrNull { it.getString("event_type") == "audio_call" }
+                    ?.let { callId = it.getInt("call_id") } != null
+            }
+            val offer = status().getString("offer_sdp")
+            connection.setRemoteDescription(ignore, SessionDescription(SessionDescription.Type.OFFER, offer))
+            val answer = describe { connection.createAnswer(it, MediaConstraints()) }
+            api("POST", "/audio-call/$callId/accept", JSONObject().put("sdp", answer.description), boris.token)
+            sendCandidates()
+        }
+
+        fun status() = JSONObject(api("GET", "/audio-call/$callId", null, boris.token))
+
+        /** Takes the other side's answer (when calling) and candidates until the stand-in connects. */
+        fun connect() {
+            idleUntil {
+                val answer = status().getString("answer_sdp")
+                if (connection.remoteDescription == null && answer.isNotEmpty()) {
+                    connection.setRemoteDescription(ignore, SessionDescription(SessionDescription.Type.ANSWER, answer))
+                }
+                val remote = JSONArray(api("GET", "/audio-call/$callId/ice?after_id=0", null, boris.token))
+                for (i in 0 until remote.length()) {
+                    val c = remote.getJSONObject(i)
+                    connection.addIceCandidate(IceCandidate(c.optString("sdp_mid"), c.getInt("sdp_mline_index"), c.getString("candidate")))
+                }
+                ice == PeerConnection.IceConnectionState.CONNECTED
+            }
+        }
+
+        fun end() = api("POST", "/audio-call/$callId/end", JSONObject().put("reason", "hangup"), boris.token)
+    }
+
+    @Before
+    fun noCallYet() {
+        CallManager.appContext = null
+        CallManager.resetCall(CallState(null, 0, null, null, null, 127))
+    }
+
+    @After
+    fun stop() {
+        scenario.close()
+        CallManager.resetCall(CallState(null, 0, null, null, null, 127))
+        server.stop()
+    }
+
+    private fun start(): MainNav {
+        signIn(anna, group)
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        rule.waitForIdle()
+        return shownNav!!
+    }
+
+    private fun state() = (CallManager.stateFlow.value as CallState).state
+
+    /** Background work reaches the main thread only when the test idles it. */
+    private fun waitFor(done: () -> Boolean) = rule.waitUntil(10_000) {
+        rule.waitForIdle()
+        done()
+    }
+
+    private fun waitShown(text: String) = waitFor { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun anIncomingCallRingsAndAcceptingConnectsBothUntilOneEnds() {
+        val nav = start()
+        val peer = Peer()
+        peer.call(anna)
+        waitFor { state() == CallStateEnum.RINGING }
+        rule.waitForIdle()
+        assertEquals("Позвонить", nav.title.value)
+        rule.onNodeWithText("Борис").assertExists()
+
+        rule.onNodeWithText("Ответить").performClick()
+        peer.connect()
+        waitFor { state() == CallStateEnum.CONNECTED }
+        assertEquals("active", peer.status().getString("status"))
+
+        // speaker and microphone switches
+        waitShown("Динамик")
+        rule.onNodeWithText("Динамик").performClick()
+        waitShown("Динамик ✓")
+        rule.onNodeWithText("Микрофон").performClick()
+        waitShown("Включить микрофон")
+        val during = CallManager.stateFlow.value as CallState
+        assertEquals(true, during.speakerOn && during.micMuted)
+
+        rule.onNodeWithText("Завершить").performClick()
+        waitFor { state() == CallStateEnum.ENDED && peer.status().getString("status") == "ended" }
+        waitShown("Звонок завершён")
+        assertEquals(false, (CallManager.stateFlow.value as CallState).speakerOn)
+    }
+
+    @Test
+    fun anOutgoingCallConnectsAndEndsWhenTheOtherSideHangsUp() {
+        val nav = start()
+        rule.runOnIdle { memberAction(nav, anna.token, group, boris, "audio") }
+        rule.runOnIdle { nav.callPeerUid.value = boris.uid }
+        rule.waitForIdle()
+        rule.onNode(hasText("Позвонить") and hasClickAction()).performClick()
+        waitFor { state() == CallStateEnum.CALLING }
+        waitShown("Отменить вызов")
+
+        val peer = Peer()
+        peer.answer()
+        peer.connect()
+        waitFor { state() == CallStateEnum.CONNECTED }
+
+        peer.end()
+        waitFor { state() == CallStateEnum.ENDED }
+        waitShown("Звонок завершён")
+    }
+
+    @Test
+    fun aCallTheCallerGivesUpIsMissedAndARejectedOneIsNot() {
+        val nav = start()
+        Peer().apply { call(anna) }.let { first ->
+            waitFor { state() == CallStateEnum.RINGING }
+            first.end()
+        }
+        waitFor { state() == CallStateEnum.ENDED }
+        rule.mainClock.advanceTimeBy(1_000)
+        waitFor { nav.missedAudioCalls.value == 1 }
+        assertEquals(1, nav.prefs.getInt("missed_audio_call_from_${boris.uid}", 0))
+
+        val second = Peer().apply { call(anna) }
+        waitFor { state() == CallStateEnum.RINGING }
+        rule.onNodeWithText("Отклонить").performClick()
+        waitFor { second.status().getString("status") == "rejected" }
+        rule.mainClock.advanceTimeBy(1_000)
+        rule.waitForIdle()
+        assertEquals(1, nav.missedAudioCalls.value)
+        assertEquals(CallStateEnum.ENDED, state())
+    }
+}

@@ -1,0 +1,96 @@
+package ru.welbevio.app
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+
+/** «Личный чат» from MainActivity: Anna writes to Boris; Boris and Vera are other devices of the family. */
+@RunWith(RobolectricTestRunner::class)
+class DirectChatTest {
+    private val server = StubServer().start().install()
+    private val anna = register("anna", "Анна")
+    private val boris = register("boris", "Борис")
+    private val vera = register("vera", "Вера")
+    private val group = family(anna, boris, vera)
+
+    @get:Rule
+    val rule = createEmptyComposeRule()
+    private lateinit var scenario: ActivityScenario<MainActivity>
+
+    @After
+    fun stop() {
+        scenario.close()
+        server.stop()
+    }
+
+    private fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    private fun waitShown(text: String) = rule.waitUntil(10_000) { shown(text) }
+
+    /** What [reader]'s app loads of its direct chat with Anna (ChatRequestTask 0's request). */
+    private fun chatWithAnna(reader: TestDevice): List<String> {
+        val list = JSONArray(api("GET", "/direct-chat/${anna.uid}/messages?after_id=0&limit=500", null, reader.token))
+        return (0 until list.length()).map { list.getJSONObject(it).getString("message") }
+    }
+
+    private fun writeToAnna(from: TestDevice, text: String) =
+        api("POST", "/direct-chat/${anna.uid}/messages", JSONObject().put("message", text), from.token)
+
+    @Test
+    fun aDirectMessageReachesOnlyItsMemberAndOwnMessagesAreEditedAndDeleted() {
+        signIn(anna, group)
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        rule.waitForIdle()
+        val nav = shownNav!!
+        rule.runOnIdle { memberAction(nav, anna.token, group, boris, "chat") }
+        rule.waitForIdle()
+        assertEquals("Личный чат", nav.title.value)
+
+        rule.onNode(hasSetTextAction()).performTextInput("Только Борису")
+        rule.onNodeWithText("Отправить").performClick()
+        waitShown("Только Борису")
+        assertEquals(listOf("Только Борису"), chatWithAnna(boris))
+        assertEquals(emptyList<String>(), chatWithAnna(vera))
+
+        // Boris answers; Vera writes too: the open chat shows Boris after a poll, the inbox counts Vera
+        writeToAnna(boris, "Ответ Бориса")
+        writeToAnna(vera, "От Веры")
+        rule.mainClock.advanceTimeBy(5_000)
+        waitShown("Ответ Бориса")
+        rule.waitUntil(10_000) { (nav.chatUnread.value as Map<*, *>)[vera.uid] == 1 }
+        assertEquals(false, shown("От Веры"))
+        assertEquals(null, (nav.chatUnread.value as Map<*, *>)[boris.uid])
+
+        rule.onNodeWithText("Ответ Бориса").performClick()
+        rule.waitForIdle()
+        assertEquals(false, shown("Редактировать"))
+        rule.onNodeWithText("Только Борису").performClick()
+        rule.onNodeWithText("Редактировать").performClick()
+        rule.onNode(hasSetTextAction() and hasText("Только Борису")).performTextReplacement("Только тебе")
+        rule.onNodeWithText("Сохранить").performClick()
+        waitShown("Только тебе")
+        assertEquals(listOf("Только тебе", "Ответ Бориса"), chatWithAnna(boris))
+
+        rule.onNodeWithText("Только тебе").performClick()
+        rule.onNodeWithText("Удалить").performClick()
+        rule.onNode(hasText("Сообщение будет удалено из индивидуального чата.")).assertExists()
+        rule.onNodeWithText("Удалить").performClick()
+        rule.waitUntil(10_000) { !shown("Только тебе") }
+        assertEquals(listOf("Ответ Бориса"), chatWithAnna(boris))
+    }
+}
