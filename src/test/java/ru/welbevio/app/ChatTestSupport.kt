@@ -51,14 +51,15 @@ internal fun family(owner: TestDevice, vararg others: TestDevice): String {
 
 /**
  * The prefs the app keeps after sign-in (AuthRequestTask's answer: token, device_uid, user_id,
- * auth_token) and the active group (CallNotificationHandler / TaskFunction 5), so MainActivity
- * starts signed in as [device].
+ * auth_token, and the licence status the server gave, which refuses) and the active group
+ * (CallNotificationHandler / TaskFunction 5), so MainActivity starts signed in as [device].
  */
 internal fun signIn(device: TestDevice, groupUid: String) {
     val context = ApplicationProvider.getApplicationContext<Context>()
     context.getSharedPreferences("kto_gde", 0).edit()
         .putString("token", device.token).putString("device_uid", device.uid)
         .putString("user_id", device.uid).putString("auth_token", device.token)
+        .putString("server_license_status_v1", "none").putString("server_license_expires_at_v1", "")
         .putString("active_group_uid", groupUid).putString("active_group_name", "Семья")
         .commit()
 }
