@@ -63,6 +63,7 @@ class DirectChatTest {
 
         rule.onNode(hasSetTextAction()).performTextInput("Только Борису")
         rule.onNodeWithText("Отправить").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodes(hasSetTextAction() and hasText("Только Борису")).fetchSemanticsNodes().isEmpty() }
         waitShown("Только Борису")
         assertEquals(listOf("Только Борису"), chatWithAnna(boris))
         assertEquals(emptyList<String>(), chatWithAnna(vera))
@@ -83,6 +84,7 @@ class DirectChatTest {
         rule.onNodeWithText("Редактировать").performClick()
         rule.onNode(hasSetTextAction() and hasText("Только Борису")).performTextReplacement("Только тебе")
         rule.onNodeWithText("Сохранить").performClick()
+        rule.waitUntil(10_000) { !shown("Редактировать сообщение") }
         waitShown("Только тебе")
         assertEquals(listOf("Только тебе", "Ответ Бориса"), chatWithAnna(boris))
 

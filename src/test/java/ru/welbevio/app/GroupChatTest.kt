@@ -60,9 +60,11 @@ class GroupChatTest {
     private fun borisWrites(text: String) =
         api("POST", "/chat/messages", JSONObject().put("message", text).put("group_uid", group), boris.token)
 
+    /** Types and sends [text]; it is sent when the input is empty again and the list shows it. */
     private fun send(text: String) {
         rule.onNode(hasSetTextAction()).performTextInput(text)
         rule.onNodeWithText("Отправить").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodes(hasSetTextAction() and hasText(text)).fetchSemanticsNodes().isEmpty() && shown(text) }
     }
 
     private fun top(text: String) = rule.onNodeWithText(text).fetchSemanticsNode().boundsInRoot.top
@@ -77,7 +79,6 @@ class GroupChatTest {
         waitShown("Раз")
 
         send("Два")
-        waitShown("Два")
         borisWrites("Три")
         rule.mainClock.advanceTimeBy(5_000)
         waitShown("Три")
@@ -91,7 +92,6 @@ class GroupChatTest {
         openGroupChat()
         waitShown("Чужое")
         send("Моё")
-        waitShown("Моё")
 
         rule.onNodeWithText("Чужое").performClick()
         rule.waitForIdle()
@@ -102,6 +102,7 @@ class GroupChatTest {
         rule.onNode(hasText("Редактировать сообщение")).assertExists()
         rule.onNode(hasSetTextAction() and hasText("Моё")).performTextReplacement("Моё, исправленное")
         rule.onNodeWithText("Сохранить").performClick()
+        rule.waitUntil(10_000) { !shown("Редактировать сообщение") }
         waitShown("Моё, исправленное")
         assertEquals(listOf("Чужое", "Моё, исправленное"), server.chat.messages.map { it.text })
 
@@ -118,8 +119,9 @@ class GroupChatTest {
         openGroupChat()
         rule.onNodeWithText("Отправить").performClick()
         waitShown("Введите сообщение")
-        send("   ")
-        rule.waitForIdle()
+        rule.onNode(hasSetTextAction()).performTextInput("   ")
+        rule.onNodeWithText("Отправить").performClick()
+        waitShown("Введите сообщение")
         assertTrue(server.log.none { it.startsWith("POST") && it.endsWith("/chat/messages") })
 
         rule.onNode(hasSetTextAction()).performTextReplacement("ж".repeat(3001))
