@@ -44,6 +44,7 @@ import unnamed.AsyncTaskRunnable
 import unnamed.AudioCallSession
 import unnamed.BackgroundTask2
 import unnamed.CallManager
+import unnamed.CallRequestHandler
 import unnamed.CallState
 import unnamed.CallStateEnum
 import unnamed.ChatRequestTask
@@ -378,21 +379,46 @@ private fun CallScreen(nav: MainNav, video: Boolean) {
 }
 
 /**
- * «Суперзвонок»: who may send this device a Суперзвонок (BackgroundTask2 6 → TaskFunction 8),
+ * «Суперзвонок»: the active group's members, each with its Суперзвонок button (CallRequestHandler:
+ * send, and stop the one running for that member, which shows «Суперзвонок выполняется…»), and
+ * who may send this device one (BackgroundTask2 6 → TaskFunction 8, named from the members),
  * shown with its switches by ParticipantsContent 0.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
 private fun SuperCallScreen(nav: MainNav) {
+    val context = LocalContext.current
     val token = nav.prefs.getString("token", "").orEmpty()
+    val ownUid = nav.prefs.getString("device_uid", "").orEmpty()
+    val groupUid = nav.activeGroupUid.value as String
+    val members = remember { mutableStateOf<Any?>(emptyList<Any>()) }
     val permissions = remember { mutableStateOf<Any?>(emptyList<Any>()) }
     val error = remember { mutableStateOf<Any?>("") }
     val loading = remember { mutableStateOf<Any?>(true) }
     val loaded = remember { mutableStateOf<Any?>(false) }
-    LaunchedEffect(token) {
-        Thread(BackgroundTask2(token, TaskFunction(emptyList<Any>(), permissions, loading, loaded, 8),
+    val running = remember { mutableStateOf<Any?>(0) }
+    val runningFor = remember { mutableStateOf<Any?>("") }
+    LaunchedEffect(token, groupUid) {
+        loadServerFamilySnapshot(context, token, ownUid, groupUid, { members.value = it.details }, {})
+    }
+    LaunchedEffect(token, members.value) {
+        Thread(BackgroundTask2(token, TaskFunction(members.value, permissions, loading, loaded, 8),
             SettingsTextHandler(13, loading, error, loaded), 6)).start()
     }
-    val content = remember { ParticipantsContent(0, error, permissions) }
-    (content as @Composable () -> Unit)()
+    Column(modifier = Modifier.fillMaxSize()) {
+        val send = remember(token) { CallRequestHandler(context, token, running, runningFor, 0) }
+        (members.value as List<Any?>).forEachIndexed { index, response ->
+            val member = serverMemberToDemoMember(context, nav.prefs, response, ownUid, index)
+            if (member.deviceUid.equals(ownUid, ignoreCase = true)) return@forEachIndexed
+            Row(modifier = Modifier.fillMaxWidth()) {
+                Text(member.name, modifier = Modifier.weight(1f))
+                // the labels of `ComposableSingletons$AppAndAccountKt` (lambda$_1292664707 / lambda$_616972098),
+                // whose object does not initialise yet (its RowScope casts fail)
+                val active = running.value != 0 && runningFor.value == member.deviceUid
+                Button(onClick = { send.invoke(member) }) { Text(if (active) "Суперзвонок выполняется…" else "Суперзвонок") }
+            }
+        }
+        val content = remember { ParticipantsContent(0, error, permissions) }
+        (content as @Composable () -> Unit)()
+    }
 }

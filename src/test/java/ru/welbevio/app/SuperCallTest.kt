@@ -4,10 +4,14 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -101,22 +105,35 @@ class SuperCallTest {
     }
 
     @Test
-    fun theMemberActionSendsThenStopsASupercallAndRefusesAMemberWhoDoesNotAllowIt() {
+    fun aSupercallIsSentAndStoppedFromTheScreenAndTheMemberActionAndRefusedForWhoDoesNotAllowIt() {
+        // Vera's privacy settings do not let Anna ring her
+        api("POST", "/permissions", JSONObject().put("viewer_device_uid", anna.uid).put("can_super_ring", false), vera.token)
         val nav = start()
+        rule.runOnIdle { SettingsTextHandler(6, s("События"), s("Карточка"), nav.title).invoke("Суперзвонок") }
+        waitFor { rule.onAllNodes(hasText("Суперзвонок") and hasClickAction()).fetchSemanticsNodes().size == 2 }
+
+        rule.onAllNodes(hasText("Суперзвонок") and hasClickAction())[0].performClick()
+        waitFor { server.calls.supercalls.size == 1 }
+        waitFor { rule.onAllNodesWithText("Суперзвонок выполняется…").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals("Суперзвонок отправлен: Суперзвонок отправлен", ShadowToast.getTextOfLatestToast())
+        rule.onNode(hasText("Суперзвонок выполняется…")).performClick()
+        waitFor { server.calls.supercalls[1]!!.status == "stopped" }
+        waitFor { ShadowToast.getTextOfLatestToast() == "Суперзвонок прекращён" }
+
+        rule.onAllNodes(hasText("Суперзвонок") and hasClickAction())[1].performClick()
+        assertEquals("Вера не разрешил вам отправлять Суперзвонок", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, server.calls.supercalls.size)
+
+        // the member action on Boris (CallNotificationHandler): sent, then stopped by the next one
         val running = s(0)
         val target = s("")
         rule.runOnIdle { memberAction(nav, anna.token, group, boris, "super", true, running, target) }
         waitFor { running.value != 0 }
         assertEquals(boris.uid, target.value)
-        assertEquals("ringing", server.calls.supercalls[running.value]!!.status)
-
         val id = running.value as Int
+        assertEquals("ringing", server.calls.supercalls[id]!!.status)
         rule.runOnIdle { memberAction(nav, anna.token, group, boris, "super", true, running, target) }
         waitFor { running.value == 0 }
         assertEquals("stopped", server.calls.supercalls[id]!!.status)
-
-        rule.runOnIdle { memberAction(nav, anna.token, group, vera, "super", canSuperRing = false) }
-        assertEquals("Вера не разрешил вам отправлять Суперзвонок", ShadowToast.getTextOfLatestToast())
-        assertEquals(1, server.calls.supercalls.size)
     }
 }
