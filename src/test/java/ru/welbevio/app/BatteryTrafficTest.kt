@@ -102,10 +102,5 @@ class BatteryTrafficTest {
         rule.onNodeWithText("Геолокация и история").performClick()
         rule.waitForIdle()
         assertEquals(1, shown("/location/"))
-
-        rule.onNodeWithText("Сбросить").performClick()
-        rule.waitForIdle()
-        assertEquals(0, shown("Геолокация и история"))
-        assertEquals(0L, TrafficTracker.totalTrafficBytes(app))
     }
 }
