@@ -340,9 +340,8 @@ public final class Groups {
         }
     }
 
-    private static StubServer.Response photoResponse(byte[] photo, long version) {
-        StubServer.Response res = new StubServer.Response(200, "image/jpeg", photo);
-        res.headers.put("X-Photo-Version", String.valueOf(version));
-        return res;
+    /** A stored photo as the app reads it: `{image_base64, photo_version}`. */
+    private static StubServer.Response photoResponse(byte[] photo, long version) throws Exception {
+        return Http.ok(new JSONObject().put("image_base64", Base64.getEncoder().encodeToString(photo)).put("photo_version", version));
     }
 }

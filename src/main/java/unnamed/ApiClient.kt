@@ -257,7 +257,7 @@ object ApiClient {
     /**
      * Keeps the member photos of a group on disk in step with the server (GroupSyncTask, on its
      * background thread): every member with a photo_version newer than the one kept in prefs
-     * ("participant_photo_version_<uid>") is fetched from GET /profile/<uid>/photo ({image_base64})
+     * ("participant_photo_version_<uid>") is fetched from GET /profile/photo/<uid> ({image_base64, photo_version})
      * into [MapUtils.memberImageFile]. Members without a photo (version 0) lose a stale copy.
      * [onDone] is posted to the main thread when something changed, so the screen reads the
      * pictures again. One failed download doesn't stop the others.
@@ -281,7 +281,7 @@ object ApiClient {
             }
             if (prefs.getLong(key, 0L) == entry.photoVersion && file.exists()) continue
             try {
-                val answer = jsonOrEmpty(request("GET", "http://203.0.113.10:8000/profile/" + java.net.URLEncoder.encode(uid, "UTF-8") + "/photo", null, token))
+                val answer = jsonOrEmpty(request("GET", "http://203.0.113.10:8000/profile/photo/" + java.net.URLEncoder.encode(uid, "UTF-8"), null, token))
                 val base64 = answer.optString("image_base64", "")
                 if (base64.isBlank()) continue
                 file.parentFile?.mkdirs()

@@ -76,8 +76,10 @@ public final class GroupsLoadHandler implements Function1 {
             default:
                 GroupSnapshot state = (GroupSnapshot) obj;
                 ConcurrentHashMap sharedMap = MapUtils.sharedMap;
-                this.groupsState.setValue(state.groups);
-                this.detailsState.setValue(state.details);
+                // The first state holds the members (MemberActionLambda 7 seeds it with this
+                // device when loading fails), the second the groups.
+                this.groupsState.setValue(state.details);
+                this.detailsState.setValue(state.groups);
                 this.loadedState.setValue(Boolean.TRUE);
                 ServerFamilyGroup active = state.activeGroup;
                 // A null active group leaves both the stored uid and the stored name unchanged.

@@ -42,7 +42,22 @@ class MainNav(
     val historyDay: MutableState<Any?>,
     val memberLabel: MutableState<Any?>,
     val mapOpenings: MutableState<Any?>,
-)
+    /** The member opened on the map or in a group (its key); «Карточка» shows it. */
+    val selection: MutableState<Any?>,
+    /** Where «Настройки участника» goes back to, and whether closing it counts (CardActionLambda 1). */
+    val memberSettingsBack: MutableState<Any?>,
+    val memberSettingsPending: MutableState<Any?>,
+    /** The device uid of the member «Настройки участника» shows. */
+    val settingsMember: MutableState<Any?>,
+) {
+    companion object {
+        /** The main screen's states while it shows, for tests that drive the app's own navigation code. */
+        @JvmStatic
+        @androidx.annotation.VisibleForTesting
+        var current: MainNav? = null
+            internal set
+    }
+}
 
 /**
  * The main screen: the screen title state that the navigation code switches, the tabs
@@ -71,6 +86,7 @@ fun MainScreen() {
     val memberSettingsBack = remember { mutableStateOf<Any?>("Карта") }
     val notificationSettingsBack = remember { mutableStateOf<Any?>("События") }
     val superCallBack = remember { mutableStateOf<Any?>("Карточка") }
+    val settingsMember = remember { mutableStateOf<Any?>("") }
 
     val selectTab = remember {
         StartupActionRunnable(memberPosition, selectionJob, selection, memberLabel, historyDay, title,
@@ -81,7 +97,8 @@ fun MainScreen() {
             memberSettingsBack, notificationSettingsBack, superCallBack)
     }
     val nav = remember {
-        MainNav(context, prefs, title, backStack, serverEvents, localEvents, historyDay, memberLabel, mapOpenings)
+        MainNav(context, prefs, title, backStack, serverEvents, localEvents, historyDay, memberLabel, mapOpenings,
+            selection, memberSettingsBack, memberSettingsPending, settingsMember).also { MainNav.current = it }
     }
     val current = title.value as String
     SideEffect { CoreUtils.startLabel = current }
@@ -92,6 +109,7 @@ fun MainScreen() {
         Box(modifier = Modifier.weight(1f)) {
             // each area shows its screens at the titles the navigation code names
             when (current) {
+                in PEOPLE_SCREENS -> PeopleScreen(nav)
             }
         }
         NavigationBar {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import unnamed.ServerFamilyGroup
 
-private fun syncFamilyMembers(
+internal fun syncFamilyMembers(
     familyToken: String,
     ownDeviceUid: String,
     settingsMembersByGroup: SnapshotStateMap<String, List<DemoFamilyMember>>,

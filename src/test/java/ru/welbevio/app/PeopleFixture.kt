@@ -1,0 +1,72 @@
+package ru.welbevio.app
+
+import android.content.Context
+import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Shadows.shadowOf
+import stubserver.Accounts
+import stubserver.StubServer
+import unnamed.ActionInvoker
+import unnamed.AuthRequestTask
+import unnamed.StateUpdater
+import unnamed.StringStateSetter
+
+/**
+ * Devices signed in to the replacement server through the app's own sign-in (AuthRequestTask), and
+ * the app started as one of them: its prefs hold what the app keeps after sign-in ("token",
+ * "device_uid", "user_id", "auth_token"), then MainActivity starts.
+ */
+class PeopleFixture(val server: StubServer) {
+    val context: Context = ApplicationProvider.getApplicationContext()
+    val prefs = context.getSharedPreferences("kto_gde", Context.MODE_PRIVATE)
+
+    /** One signed-in device: its session as AuthRequestTask handed it over. */
+    class Session(val token: String, val deviceUid: String, val userId: String, val authToken: String, val name: String)
+
+    fun register(login: String, name: String): Session {
+        var session: Session? = null
+        val signedIn = { p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any? ->
+            session = Session(p1 as String, p2 as String, p3 as String, p4 as String, p5 as String)
+        }
+        val error = mutableStateOf<Any?>("")
+        AuthRequestTask(true, name, context, login, "secret-$login", "install-$login", "", "", "",
+            ActionInvoker(signedIn, mutableStateOf<Any?>(true), error), StateUpdater(0, mutableStateOf<Any?>(true), error)).run()
+        shadowOf(Looper.getMainLooper()).idle()
+        return session ?: error("sign-in failed: ${error.value}")
+    }
+
+    fun device(session: Session): Accounts.Device = server.accounts.deviceByUid(session.deviceUid)
+
+    /** A group made on the replacement by [owner] with the other devices in it (test data). */
+    fun group(name: String, owner: Session, vararg others: Session): String {
+        val g = server.groups.create(device(owner), name)
+        for (other in others) g.members[other.deviceUid] = System.currentTimeMillis()
+        return g.uid
+    }
+
+    /** The app as [session]: prefs as after sign-in, then MainActivity. */
+    fun launch(session: Session, activeGroupUid: String? = null): ActivityScenario<MainActivity> {
+        val edit = prefs.edit().clear()
+            .putString("token", session.token).putString("device_uid", session.deviceUid)
+            .putString("user_id", session.userId).putString("auth_token", session.authToken)
+        if (activeGroupUid != null) edit.putString("active_group_uid", activeGroupUid)
+        edit.commit()
+        return ActivityScenario.launch(MainActivity::class.java)
+    }
+
+    /** Switches to a screen the way the app's navigation code does (StringStateSetter). */
+    fun open(rule: ComposeTestRule, index: Int) {
+        rule.runOnIdle { StringStateSetter(index, MainNav.current!!.title).invoke() }
+    }
+
+    fun title(): String = MainNav.current!!.title.value as String
+
+    fun waitForText(rule: ComposeTestRule, text: String, substring: Boolean = false) =
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty() }
+
+    fun waitFor(rule: ComposeTestRule, condition: () -> Boolean) = rule.waitUntil(10_000) { condition() }
+}
