@@ -66,7 +66,19 @@ class PeopleFixture(val server: StubServer) {
     fun title(): String = MainNav.current!!.title.value as String
 
     fun waitForText(rule: ComposeTestRule, text: String, substring: Boolean = false) =
-        rule.waitUntil(10_000) { rule.onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty() }
+        waitFor(rule) { rule.onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty() }
 
-    fun waitFor(rule: ComposeTestRule, condition: () -> Boolean) = rule.waitUntil(10_000) { condition() }
+    /**
+     * Waits in real time (the requests run on their own threads) for [condition], letting the main
+     * looper and the composition catch up in between.
+     */
+    fun waitFor(rule: ComposeTestRule, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            rule.waitForIdle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("condition not met in 10 s")
+            Thread.sleep(15)
+        }
+    }
 }
