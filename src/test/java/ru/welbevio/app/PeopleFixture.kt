@@ -5,6 +5,8 @@ import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Shadows.shadowOf
@@ -61,6 +63,14 @@ class PeopleFixture(val server: StubServer) {
     /** Switches to a screen the way the app's navigation code does (StringStateSetter). */
     fun open(rule: ComposeTestRule, index: Int) {
         rule.runOnIdle { StringStateSetter(index, MainNav.current!!.title).invoke() }
+    }
+
+    /** Taps the node showing [text] (the [index]-th of several), scrolled into view first. */
+    fun click(rule: ComposeTestRule, text: String, index: Int = 0) {
+        val node = rule.onAllNodesWithText(text)[index]
+        runCatching { node.performScrollTo() }
+        node.performClick()
+        rule.waitForIdle()
     }
 
     fun title(): String = MainNav.current!!.title.value as String
