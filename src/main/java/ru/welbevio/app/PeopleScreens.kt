@@ -620,7 +620,8 @@ private fun MemberSettingsScreen(s: PeopleState) {
                 Checkbox(checked = uid in allowed, onCheckedChange = { on ->
                     val next = if (on) allowed + uid else allowed - uid
                     val saved: () -> Unit = { visible.value = next }
-                    Thread(NetworkTask(s.token, ArrayList(members), next, saved, StateUpdater(2, busy, error), 5)).start()
+                    val others = ArrayList(members.filter { it.deviceUid != s.ownUid })
+                    Thread(NetworkTask(s.token, others, next, saved, StateUpdater(2, busy, error), 5)).start()
                 })
             }
         }

@@ -1,0 +1,77 @@
+package ru.welbevio.app
+
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+
+/** What a member may see of me, in «Настройки участника» (/privacy/family, /permissions). */
+@RunWith(RobolectricTestRunner::class)
+class PrivacyTest {
+    private val server = StubServer().start().install()
+    private val app = PeopleFixture(server)
+
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    @After
+    fun stop() = server.stop()
+
+    /** The switches in their screen order, then the track checkbox. */
+    private val labels = listOf("Геолокация", "История", "В сети", "Заряд батареи", "Кому виден мой трек")
+
+    private fun toggle(label: String) = rule.onAllNodes(isToggleable())[labels.indexOf(label)]
+
+    private fun openSettings(name: String) {
+        app.open(rule, 18)
+        app.waitForText(rule, name)
+        rule.onNodeWithText(name).performClick()
+        app.waitFor(rule) { app.title() == "Карточка" }
+        app.click(rule, "Настроить фотографию")
+        app.waitForText(rule, "Заряд батареи")
+        app.waitForText(rule, "Кому виден мой трек")
+    }
+
+    @Test
+    fun privacyChangesReachTheServerAndShowAgainAfterAReload() {
+        val anna = app.register("anna", "Анна")
+        val boris = app.register("boris", "Борис")
+        val family = app.group("Семья", anna, boris)
+        val a = app.device(anna)
+        val b = app.device(boris)
+        app.launch(anna, family).use {
+            openSettings("Борис")
+            assertEquals("Группы", MainNav.current!!.memberSettingsBack.value)
+            toggle("В сети").assertIsOn().performScrollTo().performClick()
+            app.waitFor(rule) { !server.privacy.rule(a, b).canSeeOnline }
+            assertTrue(server.privacy.rule(a, b).canSeeBattery)
+            toggle("Кому виден мой трек").assertIsOn().performScrollTo().performClick()
+            app.waitFor(rule) { !server.privacy.rule(a, b).canSeeLocation && !server.privacy.rule(a, b).canSeeHistory }
+        }
+        app.launch(anna, family).use {
+            openSettings("Борис")
+            app.waitFor(rule) { runCatching { toggle("Геолокация").assertIsOff() }.isSuccess }
+            toggle("История").assertIsOff()
+            toggle("В сети").assertIsOff()
+            toggle("Заряд батареи").assertIsOn()
+            toggle("Кому виден мой трек").assertIsOff()
+        }
+        // what Борис's device is told about Анна follows
+        val seen = org.json.JSONArray(unnamed.ApiClient.httpGet("http://203.0.113.10:8000/group/$family/members", boris.token))
+        val annaSeen = (0 until seen.length()).map { seen.getJSONObject(it) }.single { it.getString("device_uid") == anna.deviceUid }
+        assertTrue(annaSeen.isNull("latitude"))
+        assertFalse(annaSeen.optString("heartbeat_recorded_at").isNotEmpty())
+    }
+}
