@@ -50,9 +50,12 @@ class PeopleFixture(val server: StubServer) {
         return g.uid
     }
 
-    /** The app as [session]: prefs as after sign-in, then MainActivity. */
-    fun launch(session: Session, activeGroupUid: String? = null): ActivityScenario<MainActivity> {
-        val edit = prefs.edit().clear()
+    /**
+     * The app as [session]: prefs as after sign-in (what else the device kept stays when [keep]),
+     * then MainActivity.
+     */
+    fun launch(session: Session, activeGroupUid: String? = null, keep: Boolean = false): ActivityScenario<MainActivity> {
+        val edit = (if (keep) prefs.edit() else prefs.edit().clear())
             .putString("token", session.token).putString("device_uid", session.deviceUid)
             .putString("user_id", session.userId).putString("auth_token", session.authToken)
         if (activeGroupUid != null) edit.putString("active_group_uid", activeGroupUid)
