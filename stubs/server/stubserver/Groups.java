@@ -47,7 +47,7 @@ public final class Groups {
         public final String groupUid;
         public final long expiresAt;
 
-        Invite(String code, String groupUid, long expiresAt) {
+        public Invite(String code, String groupUid, long expiresAt) {
             this.code = code;
             this.groupUid = groupUid;
             this.expiresAt = expiresAt;
