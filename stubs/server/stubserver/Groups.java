@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's servers (see StubServer): family groups and their members,
- * invite codes and joining by code, leaving and deleting a group, renaming, hiding a member from
- * one's own list, group and profile photos, and the favourites (alert participants) list.
+ * invite codes and joining by code, leaving a group (the last one to leave deletes it), renaming,
+ * hiding a member from one's own list, group and profile photos, and the favourites (alert
+ * participants) list. Groups themselves are made by tests (create).
  * Members of a group see each other; the member records are built from what Tracking and
  * Privacy hold.
  */
@@ -171,23 +172,6 @@ public final class Groups {
             for (Group g : groupsOf(d)) out.put(groupJson(g));
             return Http.ok(out);
         });
-        srv.route("POST", "/groups", r -> {
-            Accounts.Device d = s.accounts.device(r);
-            if (d == null) return Http.unauthorized();
-            String name = Http.body(r).optString("name", "").trim();
-            if (name.isEmpty()) return Http.error(400, "name is required");
-            return Http.ok(groupJson(create(d, name)));
-        });
-        srv.route("DELETE", "/group/([^/]+)", r -> {
-            Accounts.Device d = s.accounts.device(r);
-            if (d == null) return Http.unauthorized();
-            Group g = group(r.params.get(0));
-            if (g == null) return Http.error(404, "group not found");
-            if (!g.ownerUid.equals(d.deviceUid)) return Http.error(403, "only the group's creator can delete it");
-            groups.remove(g.uid);
-            invites.values().removeIf(i -> i.groupUid.equals(g.uid));
-            return Http.okFlag();
-        });
         srv.route("GET", "/group/([^/]+)/members", r -> {
             Accounts.Device d = s.accounts.device(r);
             if (d == null) return Http.unauthorized();
@@ -232,7 +216,11 @@ public final class Groups {
             if (g == null) return Http.error(404, "group not found");
             if (!isMember(g, d)) return Http.error(403, "not a member of this group");
             g.members.remove(d.deviceUid);
-            if (g.members.isEmpty()) groups.remove(g.uid);
+            // the last member's leaving deletes the group (the app warns about it)
+            if (g.members.isEmpty()) {
+                groups.remove(g.uid);
+                invites.values().removeIf(i -> i.groupUid.equals(g.uid));
+            }
             return Http.okFlag();
         });
         srv.route("POST", "/group/([^/]+)/photo", r -> {

@@ -183,8 +183,8 @@ private fun effect(lambda: Any): suspend CoroutineScope.() -> Unit = lambda as s
 private fun Fragment(key: Int, body: Any) = (rememberComposableLambda(key, true, body) as @Composable () -> Unit)()
 
 /** A button or row label of the decompiled code (a Function3 of RowScope, Composer and changed flags). */
-@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
-private fun label(key: Int, body: Any): @Composable RowScope.() -> Unit = body as @Composable RowScope.() -> Unit
+@Suppress("UNCHECKED_CAST")
+private fun label(body: Any): @Composable RowScope.() -> Unit = body as @Composable RowScope.() -> Unit
 
 /**
  * The people screens. The groups and the active group's members load when they open and after
@@ -333,6 +333,7 @@ private fun GroupsScreen(s: PeopleState) {
  * last member; it then leaves it (BackgroundTask 14), which deletes it on the server, and [onDone]
  * forgets it here (GroupActionRunner 2). Otherwise «Группу удалить нельзя» shows.
  */
+@Suppress("UNCHECKED_CAST")
 private fun deleteGroup(s: PeopleState, group: ServerFamilyGroup, busy: MutableState<Any?>, cannotDelete: MutableState<Any?>, onDone: Any?) {
     val done = onDone as (Any?) -> Any?
     loadServerFamilySnapshot(s.context, s.token, s.ownUid, group.groupUid, onSuccess = { snapshot ->
@@ -413,14 +414,14 @@ private fun GroupScreen(s: PeopleState) {
         }
         Spacer(Modifier.height(8.dp))
         Button(onClick = { StringStateSetter(1, s.nav.title).invoke() }, modifier = Modifier.fillMaxWidth()) { Text("Пригласить участника") }
-        TextButton(onClick = { leaving.value = true }, content = label(0x6e1100, FavoriteActionContent(1, true)))
+        TextButton(onClick = { leaving.value = true }, content = label(FavoriteActionContent(1, true)))
     }
     if (leaving.value) {
         val leave = FamilyGroupController(s.token, s.activeUid, s.prefs, s.activeName, s.nav.memberLabel, s.switches, s.nav.title)
         AlertDialog(
             onDismissRequest = { leaving.value = false },
             text = leaveGroupWarningText,
-            confirmButton = { TextButton(onClick = { leaving.value = false; leave.invoke() }, content = label(0x6e1101, FavoriteActionContent(1, true))) },
+            confirmButton = { TextButton(onClick = { leaving.value = false; leave.invoke() }, content = label(FavoriteActionContent(1, true))) },
             dismissButton = { TextButton(onClick = { leaving.value = false }, content = leaveGroupCancelButtonLabel) },
         )
     }
@@ -484,16 +485,16 @@ private fun MemberCardScreen(s: PeopleState) {
                 },
                 enabled = !favourite,
                 modifier = Modifier.fillMaxWidth(),
-                content = label(0x6e2100 + if (favourite) 1 else 0, FavoriteActionContent(0, favourite)),
+                content = label(FavoriteActionContent(0, favourite)),
             )
             if (favourite) {
                 TextButton(onClick = {
                     val rest = favourites - member.deviceUid
                     GroupApi.saveParticipants(s.prefs, s.token, s.favourites, rest, false)
                     Thread(CallbackRunner(rest, 21, s.token)).start()
-                }, content = label(0x6e2102, ActionButton(20)))
+                }, content = label(ActionButton(20)))
             }
-            TextButton(onClick = { removing.value = member }, content = label(0x6e2103, FavoriteActionContent(1, false)))
+            TextButton(onClick = { removing.value = member }, content = label(FavoriteActionContent(1, false)))
         }
     }
     if (removing.value != null) {
@@ -501,8 +502,8 @@ private fun MemberCardScreen(s: PeopleState) {
         AlertDialog(
             onDismissRequest = { removing.value = null },
             title = { Text(member.name, fontWeight = FontWeight.Bold) },
-            confirmButton = { TextButton(onClick = { remove.invoke(); s.nav.title.value = "Группа" }, content = label(0x6e2104, ActionButton(2))) },
-            dismissButton = { TextButton(onClick = { removing.value = null }, content = label(0x6e2105, ActionButton(4))) },
+            confirmButton = { TextButton(onClick = { remove.invoke(); s.nav.title.value = "Группа" }, content = label(ActionButton(2))) },
+            dismissButton = { TextButton(onClick = { removing.value = null }, content = label(ActionButton(4))) },
         )
     }
 }
@@ -527,7 +528,7 @@ private fun InviteScreen(s: PeopleState) {
             onClick = { createInviteCode(s, code, creating, error) },
             enabled = creating.value != true,
             modifier = Modifier.fillMaxWidth(),
-            content = label(0x6e3000, ActionButtonContent(1, creating)),
+            content = label(ActionButtonContent(1, creating)),
         )
         Button(onClick = { copy.invoke() }, enabled = (code.value as String).isNotBlank(), modifier = Modifier.fillMaxWidth()) { Text("Скопировать код") }
     }
@@ -569,7 +570,7 @@ private fun JoinScreen(s: PeopleState) {
             label = { Text("4 цифры") }, placeholder = { Text("0000") }, singleLine = true)
         if ((status.value as String).isNotBlank()) Text(status.value as String, color = Color(0xFF687386))
         Button(onClick = { join.invoke() }, enabled = connecting.value != true, modifier = Modifier.fillMaxWidth(),
-            content = label(0x6e4000, ActionButtonContent(10, connecting)))
+            content = label(ActionButtonContent(10, connecting)))
     }
 }
 
@@ -587,8 +588,8 @@ private fun MemberSettingsScreen(s: PeopleState) {
     val error = remember { mutableStateOf<Any?>("") }
     val visible = remember { mutableStateOf<Any?>(null) }
     val uid = s.nav.settingsMember.value?.toString().orEmpty()
-    val memberList = remember { mutableStateOf<Any?>(members) }
-    memberList.value = members.filter { it.deviceUid != s.ownUid }
+    val others = members.filter { it.deviceUid != s.ownUid }
+    val memberList = remember(others) { mutableStateOf<Any?>(others) }
     LaunchedEffect(members.size) {
         effect(LoadTimelineTask(s.token, busy, error, members, s.ownUid, records, null))()
         val onVisible: (Any?) -> Unit = { visible.value = it }
@@ -620,8 +621,7 @@ private fun MemberSettingsScreen(s: PeopleState) {
                 Checkbox(checked = uid in allowed, onCheckedChange = { on ->
                     val next = if (on) allowed + uid else allowed - uid
                     val saved: () -> Unit = { visible.value = next }
-                    val others = ArrayList(members.filter { it.deviceUid != s.ownUid })
-                    Thread(NetworkTask(s.token, others, next, saved, StateUpdater(2, busy, error), 5)).start()
+                    Thread(NetworkTask(s.token, ArrayList(others), next, saved, StateUpdater(2, busy, error), 5)).start()
                 })
             }
         }
