@@ -107,8 +107,13 @@ class PeopleRulesTest {
         }
         fun uids() = (members.value as List<*>).map { (it as FamilyMemberResponse).deviceUid }
 
+        // Борис has a profile photo: it is kept on this device with its version
+        server.groups.profilePhotos[boris.deviceUid] = byteArrayOf(1, 2, 3)
+        server.groups.profilePhotoVersions[boris.deviceUid] = 7L
         // an active group this device is no longer in: the first group becomes the active one
         load(anna.token, anna.deviceUid, "GONE")
+        await { app.prefs.getLong("participant_photo_version_${boris.deviceUid}", 0) == 7L }
+        assertEquals(listOf<Byte>(1, 2, 3), unnamed.MapUtils.memberImageFile(app.context, boris.deviceUid).readBytes().toList())
         assertEquals(family, activeUid.value)
         assertEquals("Семья", app.prefs.getString("active_group_name", ""))
         assertEquals(listOf(anna.deviceUid, boris.deviceUid), uids())
