@@ -45,6 +45,13 @@ class MainNav(
     val historyDay: MutableState<Any?>,
     val memberLabel: MutableState<Any?>,
     val mapOpenings: MutableState<Any?>,
+    /** The member opened on the map or in a group (its key); «Карточка» shows it. */
+    val selection: MutableState<Any?>,
+    /** Where «Настройки участника» goes back to, and whether closing it counts (CardActionLambda 1). */
+    val memberSettingsBack: MutableState<Any?>,
+    val memberSettingsPending: MutableState<Any?>,
+    /** The device uid of the member «Настройки участника» shows. */
+    val settingsMember: MutableState<Any?>,
 ) {
     /** The group of «Чат группы» (TaskFunction 5, CallNotificationHandler keep it in prefs too). */
     val activeGroupUid: MutableState<Any?> = mutableStateOf(prefs.getString("active_group_uid", "").orEmpty())
@@ -60,6 +67,13 @@ class MainNav(
     /** Missed audio calls and supercalls (CoroutineBlock 13). */
     val missedAudioCalls: MutableState<Any?> = mutableStateOf(0)
     val missedSupercalls: MutableState<Any?> = mutableStateOf(0)
+    companion object {
+        /** The main screen's states while it shows, for tests that drive the app's own navigation code. */
+        @JvmStatic
+        @androidx.annotation.VisibleForTesting
+        var current: MainNav? = null
+            internal set
+    }
 }
 
 /**
@@ -89,6 +103,7 @@ fun MainScreen() {
     val memberSettingsBack = remember { mutableStateOf<Any?>("Карта") }
     val notificationSettingsBack = remember { mutableStateOf<Any?>("События") }
     val superCallBack = remember { mutableStateOf<Any?>("Карточка") }
+    val settingsMember = remember { mutableStateOf<Any?>("") }
 
     val selectTab = remember {
         StartupActionRunnable(memberPosition, selectionJob, selection, memberLabel, historyDay, title,
@@ -99,7 +114,8 @@ fun MainScreen() {
             memberSettingsBack, notificationSettingsBack, superCallBack)
     }
     val nav = remember {
-        MainNav(context, prefs, title, backStack, serverEvents, localEvents, historyDay, memberLabel, mapOpenings)
+        MainNav(context, prefs, title, backStack, serverEvents, localEvents, historyDay, memberLabel, mapOpenings,
+            selection, memberSettingsBack, memberSettingsPending, settingsMember).also { MainNav.current = it }
     }
     val current = title.value as String
     SideEffect { CoreUtils.startLabel = current }
@@ -121,6 +137,7 @@ fun MainScreen() {
                 "Датчик падения", "Батарея и энергопотребление" -> TrackingScreen(nav)
                 "Аккаунт и устройство" -> AccountScreen(nav)
                 "Чат группы", "Личный чат", "Позвонить", "Видеозвонок", "Суперзвонок" -> ChatScreens(nav, current)
+                in PEOPLE_SCREENS -> PeopleScreen(nav)
             }
         }
         NavigationBar {

@@ -52,9 +52,9 @@ class AccountScreenTest {
     fun theProfilePhotoIsFramedSavedAndUploadedThenLogoutEndsTheSession() {
         val activity = rule.activity
         val prefs = activity.getSharedPreferences("kto_gde", Context.MODE_PRIVATE)
-        val nav = MainNav(activity, prefs, mutableStateOf("Аккаунт и устройство"), mutableStateOf(emptyList<String>()),
-            mutableStateOf(null), mutableStateOf(null), mutableStateOf(0L), mutableStateOf(""), mutableStateOf(0))
-        rule.runOnUiThread { activity.setContent { КтоГдеTheme { AccountScreen(nav) } } }
+        rule.onNode(hasText("Настройки") and hasClickAction()).performClick()
+        rule.onNode(hasText("Аккаунт и устройство") and hasClickAction()).performClick()
+        rule.waitForIdle()
         rule.onNode(hasText("Тестер")).assertExists()
 
         button("Настроить фотографию").performClick()

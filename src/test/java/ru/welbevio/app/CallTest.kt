@@ -38,7 +38,7 @@ class CallTest {
     private val server = StubServer().start().install()
     private val anna = register("anna", "Анна")
     private val boris = register("boris", "Борис")
-    private val group = family(anna, boris)
+    private val group = family(server, anna, boris)
 
     @get:Rule
     val rule = createEmptyComposeRule()

@@ -40,8 +40,8 @@ internal fun register(login: String, name: String): TestDevice {
 }
 
 /** A family group made by [owner] that the [others] join with its invite code; its uid. */
-internal fun family(owner: TestDevice, vararg others: TestDevice): String {
-    val group = JSONObject(api("POST", "/groups", JSONObject().put("name", "Семья"), owner.token)).getString("group_uid")
+internal fun family(server: stubserver.StubServer, owner: TestDevice, vararg others: TestDevice): String {
+    val group = server.groups.create(server.accounts.deviceByUid(owner.uid), "Семья").uid
     for (other in others) {
         val code = JSONObject(api("POST", "/family/invite-code", JSONObject().put("group_uid", group), owner.token)).getString("code")
         api("POST", "/family/join", JSONObject().put("code", code), other.token)

@@ -33,7 +33,7 @@ class SuperCallTest {
     private val anna = register("anna", "Анна")
     private val boris = register("boris", "Борис")
     private val vera = register("vera", "Вера")
-    private val group = family(anna, boris, vera)
+    private val group = family(server, anna, boris, vera)
 
     @get:Rule
     val rule = createEmptyComposeRule()
