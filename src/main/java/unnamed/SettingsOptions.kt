@@ -35,15 +35,6 @@ internal object SettingsOptions {
         else -> ""
     }
 
-    /** Name of an interface scale (100, 115, 130, 145 or 160 %). */
-    fun scaleTitle(percent: Int): String = when {
-        percent <= 100 -> "Стандартный"
-        percent <= 115 -> "Увеличенный"
-        percent <= 130 -> "Крупный"
-        percent <= 145 -> "Очень крупный"
-        else -> "Максимальный"
-    }
-
     /** The accent colours the appearance settings offer; `id` is what is stored. */
     val accentColors: List<AppAccentColorOption> = listOf(
         AppAccentColorOption("blue", "Синий", HomeBlue),
