@@ -87,6 +87,8 @@ class SuperCallTest {
         // «Суперзвонок», as the settings menu opens it (SettingsTextHandler 6): the allow-list
         rule.runOnIdle { SettingsTextHandler(6, s("События"), s("Карточка"), nav.title).invoke("Суперзвонок") }
         waitFor { rule.onAllNodesWithText("Вера").fetchSemanticsNodes().isNotEmpty() }
+        // the allow-list switches come with the permissions, which may load after the names
+        waitFor { rule.onAllNodes(isToggleable()).fetchSemanticsNodes().size >= 2 }
         rule.onAllNodes(isToggleable())[0].assertIsOn()
         rule.onAllNodes(isToggleable())[1].assertIsOff()
 
