@@ -129,7 +129,7 @@ public final class StubServer {
     public final Offline offline = new Offline(this);
     public final Services services = new Services(this);
     /** Everything received, newest last: "METHOD host path". Tests read it to see what reached the server. */
-    public final List<String> log = java.util.Collections.synchronizedList(new ArrayList<>());
+    public final List<String> log = new java.util.concurrent.CopyOnWriteArrayList<>();
     private HttpServer http;
     private HttpsServer https;
     private ServerSocket tunnel;
