@@ -427,7 +427,7 @@ public final class GeoZoneContentLambda implements Function2 {
                             onClick = new RadiusChoiceLambda(nextInt, mutableState14, 0);
                             composer.updateRememberedValue(onClick);
                         }
-                        ButtonKt.OutlinedButton((Function0) onClick, grayscaleFilter2, boolean3, null, null, null, null, paddingValues, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-557011592, true, new TimelineContent(nextInt, z), composer, 54), composer, 817889280, 376);
+                        ButtonKt.OutlinedButton((Function0) onClick, grayscaleFilter2, boolean3, null, null, null, null, paddingValues, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-557011592, true, new TimeLabelComposable(nextInt, z), composer, 54), composer, 817889280, 376);
                     }
                     composer.endReplaceGroup();
                     composer.endNode();

@@ -7,18 +7,16 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 /**
  * Composables and modifiers of the saved-places (geozone) sheet for the decompiled Java
  * (GeoZoneContentLambda): their Dp/Color parameters give the material3/foundation functions mangled
- * JVM names, so these take plain floats. The button and field texts are the sheet's fixed labels.
+ * JVM names, so these take plain floats. The button and field texts are the app's own labels.
  */
 object GeoZoneUi {
     /** A small progress spinner with a [strokeWidth] dp ring. */
@@ -47,17 +45,23 @@ object GeoZoneUi {
     @JvmStatic
     fun paddingValues(start: Float, top: Float, end: Float, bottom: Float): PaddingValues = PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
 
-    /** The saved place row's button. */
+    /** The saved place row's button: «Удалить» (ActionButton 2). */
+    @Suppress("UNCHECKED_CAST")
     @JvmField
-    val rowButtonContent: @Composable RowScope.() -> Unit = { Text("Удалить") }
+    val rowButtonContent: @Composable RowScope.() -> Unit = ActionButton(2) as @Composable RowScope.() -> Unit
 
+    /** «Название места» (ContentSwitchLambda 10). */
+    @Suppress("UNCHECKED_CAST")
     @JvmField
-    val fieldLabel: @Composable () -> Unit = { Text("Название места") }
+    val fieldLabel: @Composable () -> Unit = ContentSwitchLambda(10) as @Composable () -> Unit
 
+    /** «Например, Дом или Работа» (ContentSwitchLambda 18). */
+    @Suppress("UNCHECKED_CAST")
     @JvmField
-    val fieldPlaceholder: @Composable () -> Unit = { Text("Например, Дом или Школа") }
+    val fieldPlaceholder: @Composable () -> Unit = ContentSwitchLambda(18) as @Composable () -> Unit
 
-    /** The sheet's save button. */
+    /** The sheet's save button: «Сохранить» (ActionButton 13). */
+    @Suppress("UNCHECKED_CAST")
     @JvmField
-    val footerButtonContent: @Composable RowScope.() -> Unit = { Text("Сохранить геозону", fontWeight = FontWeight.Bold) }
+    val footerButtonContent: @Composable RowScope.() -> Unit = ActionButton(13) as @Composable RowScope.() -> Unit
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.Log;
 
 /**
- * Worker started once the network map style is in use: fetches the provider's style document so
- * it sits in the HTTP cache for the next start (quiet: a failure is only logged at debug level). The map keeps
- * working whatever happens here.
+ * Worker that StyleLoadedCallback starts once the non-offline map style is in use. The code names
+ * no network style address (the style is the local JSON of OfflineMapUtils.buildStyleJson), so
+ * there is nothing to prefetch: it only records that the style is ready.
  */
 public final class NetworkPrefetcher implements Runnable {
     public final Context context;
@@ -19,16 +19,6 @@ public final class NetworkPrefetcher implements Runnable {
 
     @Override
     public final void run() {
-        String url = MapScreenUtils.networkStyleUrl(this.context);
-        try {
-            String style = ApiClient.fetch(url, null);
-            Log.d("KTO_GDE", "MAP STYLE PREFETCH ok bytes=" + style.length());
-        } catch (Exception e) {
-            if (this.quiet) {
-                Log.d("KTO_GDE", "MAP STYLE PREFETCH skipped: " + e.getMessage());
-            } else {
-                Log.w("KTO_GDE", "MAP STYLE PREFETCH failed: " + e.getMessage(), e);
-            }
-        }
+        Log.d("KTO_GDE", "MAP STYLE PREFETCH skipped: local style");
     }
 }

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
 /**
- * Listener for the newest history sample (battery, speed, 5-minute average speed in km/h, recorded
- * at) that only logs it; kind names the call site.
+ * Listener for the newest history sample (latitude, longitude, 5-minute average speed in km/h,
+ * recorded at) that only logs it; kind names the call site.
  */
 public final class Reporter implements Function4 {
     public final int kind;
@@ -17,8 +17,8 @@ public final class Reporter implements Function4 {
     }
 
     @Override
-    public final Object invoke(Object battery, Object speed, Object averageSpeedKmh, Object recordedAt) {
-        Log.d("KTO_GDE", "HISTORY LATEST battery=" + battery + " speed=" + speed + " avg5min=" + averageSpeedKmh + " at=" + recordedAt);
+    public final Object invoke(Object latitude, Object longitude, Object averageSpeedKmh, Object recordedAt) {
+        Log.d("KTO_GDE", "HISTORY LATEST lat=" + latitude + " lon=" + longitude + " avg5min=" + averageSpeedKmh + " at=" + recordedAt);
         return Unit.INSTANCE;
     }
 }

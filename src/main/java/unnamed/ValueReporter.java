@@ -16,9 +16,10 @@ public final class ValueReporter implements Runnable {
     /**
      * Reports data's latitude, longitude and label with value through listener.l, on whatever
      * thread runs this.
+     * LocationHistoryItem keeps the position as point and the label (its time) as recordedAt.
      */
     @Override
     public final void run() {
-        listener.invoke(data.battery, data.speed, value, data.recordedAt);
+        listener.invoke(data.point.latitude(), data.point.longitude(), value, data.recordedAt);
     }
 }

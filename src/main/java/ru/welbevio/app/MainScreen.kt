@@ -92,6 +92,7 @@ fun MainScreen() {
         Box(modifier = Modifier.weight(1f)) {
             // each area shows its screens at the titles the navigation code names
             when (current) {
+                "Карта", "История", "Выбор участника", "Места и зоны" -> MapScreens(nav)
             }
         }
         NavigationBar {

@@ -7,6 +7,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.graphics.PointF;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
@@ -77,6 +80,32 @@ public class MapView extends FrameLayout {
 
     boolean isResumed() {
         return resumed;
+    }
+
+    private float downX;
+    private float downY;
+
+    /**
+     * A short touch (down and up within the touch slop) is a tap: its view position goes through
+     * the projection to a map position and on to the map's click listeners, as the real view's
+     * gesture detector does. Other gestures are not modelled.
+     */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = event.getX();
+                downY = event.getY();
+                return true;
+            case MotionEvent.ACTION_UP:
+                int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+                if (Math.abs(event.getX() - downX) <= slop && Math.abs(event.getY() - downY) <= slop) {
+                    dispatchMapClick(maplibreMap.getProjection().fromScreenLocation(new PointF(event.getX(), event.getY())));
+                }
+                return true;
+            default:
+                return true;
+        }
     }
 
     /** Dispatches a tap at a map position to the click listeners, as a touch on the real view does. */

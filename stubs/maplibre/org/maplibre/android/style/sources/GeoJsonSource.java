@@ -58,4 +58,16 @@ public class GeoJsonSource extends Source {
             data = FeatureCollection.fromJson("{\"type\":\"FeatureCollection\",\"features\":[{\"type\":\"Feature\",\"geometry\":" + json + "}]}");
         }
     }
+
+    /**
+     * The features the source holds. The stand-in evaluates no filter expressions, so only a null
+     * filter (every feature) is accepted.
+     */
+    public java.util.List<Feature> querySourceFeatures(org.maplibre.android.style.expressions.Expression filter) {
+        if (filter != null) {
+            throw new UnsupportedOperationException("filters are not modelled by the stand-in");
+        }
+        java.util.List<Feature> features = data.features();
+        return features == null ? new ArrayList<Feature>() : new ArrayList<>(features);
+    }
 }

@@ -1,8 +1,8 @@
 // Stand-in for Google Play Services' com.google.android.gms.location.FusedLocationProviderClient
 // (the Play Services location service cannot run here): a fused client fed from Android's own
-// LocationManager. Last location is the newest last-known fix of the enabled providers; updates
-// come from LocationManager listeners on every enabled provider, each fix handed to the callback
-// as a LocationResult.
+// LocationManager. Last (and current) location is the newest last-known fix of the enabled
+// providers; updates come from LocationManager listeners on every enabled provider, each fix
+// handed to the callback as a LocationResult.
 package com.google.android.gms.location;
 
 import android.content.Context;
@@ -41,6 +41,14 @@ public class FusedLocationProviderClient {
         } catch (SecurityException e) {
             return Task.forException(e);
         }
+    }
+
+    /**
+     * A one-shot current fix. The stand-in has no fresh-fix request of its own, so it answers with
+     * the newest fix LocationManager holds (as getLastLocation), whatever the priority.
+     */
+    public Task<Location> getCurrentLocation(int priority, com.google.android.gms.tasks.CancellationToken cancellationToken) {
+        return getLastLocation();
     }
 
     public Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {

@@ -1,0 +1,72 @@
+package ru.welbevio.app
+
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.welbevio.app.MapWorld.Companion.features
+import ru.welbevio.app.MapWorld.Companion.point
+import stubserver.StubServer
+
+/** Issue 8: the «Карта» tab from MainActivity, on the stand-in map. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class MapTabTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private val server = StubServer().start().install()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun membersAndOwnPositionAreOnTheMapAndATapOpensTheMemberAndCentresOnIt() {
+        val world = MapWorld(server)
+        val me = world.register("Анна")
+        val vera = world.register("Вера")
+        val group = world.group(me, vera)
+        val now = System.currentTimeMillis()
+        world.post(me, 59.9386, 30.3141, now - 60_000)
+        world.post(vera, 59.9500, 30.3300, now - 60_000)
+        world.signIn(me, group)
+        world.ownFix(59.9390, 30.3150)
+
+        val (view, map) = world.launch(rule)
+        rule.waitUntil(10_000) {
+            features(map.style, "family-markers-source-main").size == 2 && features(map.style, "own-position-source").size == 1
+        }
+
+        // the members where the server has them, the own position where the device is
+        val markers = features(map.style, "family-markers-source-main").associateBy { it.getStringProperty("uid") }
+        assertEquals(59.9500, markers.getValue(vera.uid).point().latitude(), 1e-9)
+        assertEquals(30.3300, markers.getValue(vera.uid).point().longitude(), 1e-9)
+        assertEquals(59.9386, markers.getValue(me.uid).point().latitude(), 1e-9)
+        val own = features(map.style, "own-position-source").single().point()
+        assertEquals(59.9390, own.latitude(), 1e-9)
+        assertEquals(30.3150, own.longitude(), 1e-9)
+        // the first fix centres the map once on the own position
+        assertEquals(59.9390, map.cameraPosition.target.latitude, 1e-9)
+        assertEquals(15.5, map.cameraPosition.zoom, 1e-9)
+
+        // a tap at Вера's position opens her popup; her track of today centres the map on her
+        MapWorld.tap(view, map, 59.9500, 30.3300)
+        rule.waitUntil(10_000) { rule.onAllNodes(hasTestTag("member-popup")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasTestTag("member-popup")).assertExistsWith("Вера")
+        rule.waitUntil(10_000) { Math.abs(map.cameraPosition.target.latitude - 59.9500) < 1e-9 }
+        assertEquals(30.3300, map.cameraPosition.target.longitude, 1e-9)
+        assertEquals(15.5, map.cameraPosition.zoom, 1e-9)
+        assertTrue(server.log.any { it.contains("/location/${vera.uid}/history/range") })
+    }
+
+    private fun androidx.compose.ui.test.SemanticsNodeInteraction.assertExistsWith(text: String) {
+        rule.onNode(hasText(text, substring = true) and androidx.compose.ui.test.hasAnyAncestor(hasTestTag("member-popup"))).assertExists()
+    }
+}
