@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import ru.welbevio.app.MapWorld.Companion.await
 import ru.welbevio.app.MapWorld.Companion.features
 import ru.welbevio.app.MapWorld.Companion.point
 import stubserver.StubServer
@@ -40,7 +41,7 @@ class MapTabTest {
         world.ownFix(59.9390, 30.3150)
 
         val (view, map) = world.launch(rule)
-        rule.waitUntil(10_000) {
+        rule.await {
             features(map.style, "family-markers-source-main").size == 2 && features(map.style, "own-position-source").size == 1
         }
 
@@ -58,9 +59,9 @@ class MapTabTest {
 
         // a tap at Вера's position opens her popup; her track of today centres the map on her
         MapWorld.tap(view, map, 59.9500, 30.3300)
-        rule.waitUntil(10_000) { rule.onAllNodes(hasTestTag("member-popup")).fetchSemanticsNodes().isNotEmpty() }
+        rule.await { rule.onAllNodes(hasTestTag("member-popup")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(hasTestTag("member-popup")).assertExistsWith("Вера")
-        rule.waitUntil(10_000) { Math.abs(map.cameraPosition.target.latitude - 59.9500) < 1e-9 }
+        rule.await { Math.abs(map.cameraPosition.target.latitude - 59.9500) < 1e-9 }
         assertEquals(30.3300, map.cameraPosition.target.longitude, 1e-9)
         assertEquals(15.5, map.cameraPosition.zoom, 1e-9)
         assertTrue(server.log.any { it.contains("/location/${vera.uid}/history/range") })

@@ -92,7 +92,7 @@ class MapWorld(val server: StubServer) {
     /** The map view on screen (other than [old]: a screen change brings a new one) and its map. */
     fun mapOnScreen(rule: androidx.compose.ui.test.junit4.ComposeTestRule, old: MapView?): Pair<MapView, MapLibreMap> {
         var view: MapView? = null
-        rule.waitUntil(10_000) {
+        rule.await {
             scenario!!.onActivity { activity -> view = mapViews(activity.window.decorView).firstOrNull { it !== old } }
             view != null
         }
@@ -100,6 +100,13 @@ class MapWorld(val server: StubServer) {
     }
 
     companion object {
+        /** Waits (10 s at most) for [condition], letting the main looper run what other threads posted. */
+        fun androidx.compose.ui.test.junit4.ComposeTestRule.await(condition: () -> Boolean) =
+            waitUntil(10_000) {
+                shadowOf(Looper.getMainLooper()).idle()
+                condition()
+            }
+
         fun iso(millis: Long): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(millis))
 
         fun mapViews(root: View): List<MapView> = when (root) {
