@@ -9,6 +9,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -45,23 +46,30 @@ object GeoZoneUi {
     @JvmStatic
     fun paddingValues(start: Float, top: Float, end: Float, bottom: Float): PaddingValues = PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
 
+    // The app's label lambdas below are plain Function2/Function3 classes; composableLambdaInstance
+    // gives each a restart group of its own, as the compiler does for a lambda. (The cast is left
+    // unchecked: a ComposableLambda is every FunctionN at once, which Kotlin's function-type cast
+    // would take for its first arity.)
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> slot(key: Int, block: Any): T = composableLambdaInstance(key, true, block) as T
+
     /** The saved place row's button: «Удалить» (ActionButton 2). */
     @Suppress("UNCHECKED_CAST")
     @JvmField
-    val rowButtonContent: @Composable RowScope.() -> Unit = ActionButton(2) as @Composable RowScope.() -> Unit
+    val rowButtonContent: @Composable RowScope.() -> Unit = slot(-1930470110, ActionButton(2))
 
     /** «Название места» (ContentSwitchLambda 10). */
     @Suppress("UNCHECKED_CAST")
     @JvmField
-    val fieldLabel: @Composable () -> Unit = ContentSwitchLambda(10) as @Composable () -> Unit
+    val fieldLabel: @Composable () -> Unit = slot(-1930470111, ContentSwitchLambda(10))
 
     /** «Например, Дом или Работа» (ContentSwitchLambda 18). */
     @Suppress("UNCHECKED_CAST")
     @JvmField
-    val fieldPlaceholder: @Composable () -> Unit = ContentSwitchLambda(18) as @Composable () -> Unit
+    val fieldPlaceholder: @Composable () -> Unit = slot(-1930470112, ContentSwitchLambda(18))
 
     /** The sheet's save button: «Сохранить» (ActionButton 13). */
     @Suppress("UNCHECKED_CAST")
     @JvmField
-    val footerButtonContent: @Composable RowScope.() -> Unit = ActionButton(13) as @Composable RowScope.() -> Unit
+    val footerButtonContent: @Composable RowScope.() -> Unit = slot(-1930470113, ActionButton(13))
 }

@@ -35,6 +35,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -188,6 +189,13 @@ private fun loadSavedPlaces(token: String, groupUid: String, data: MapData) {
 @Suppress("UNCHECKED_CAST")
 private fun <T> fn(f: Any): T = f as T
 
+/**
+ * One of the app's composable lambda classes (ActionButton, ContentSwitchLambda, GeoZoneContentLambda
+ * …: a plain Function2/Function3 that may skip to its group's end) as a composable slot, wrapped
+ * the way the compiler wraps a lambda (composableLambdaInstance), so that it has a restart group of its own.
+ */
+private fun <T> slot(block: Any): T = fn(composableLambdaInstance(block.javaClass.name.hashCode(), true, block))
+
 /** Runs one of the app's suspend lambda classes (LoadHistoryTask, LoadTimelineTask …) as an effect body. */
 private fun task(lambda: Any): suspend CoroutineScope.() -> Unit = fn(lambda)
 
@@ -328,8 +336,8 @@ private fun MainMap(nav: MainNav, data: MapData, token: String, ownUid: String) 
     if (unavailable.value != null) {
         AlertDialog(
             onDismissRequest = { unavailable.value = null },
-            title = fn(ContentSwitchLambda(25)),
-            confirmButton = { TextButton(onClick = { unavailable.value = null }, content = fn(ActionButton(0))) },
+            title = slot(ContentSwitchLambda(25)),
+            confirmButton = { TextButton(onClick = { unavailable.value = null }, content = slot(ActionButton(0))) },
         )
     }
     if (placesOpen.value) {
@@ -362,7 +370,7 @@ private fun MemberPopup(layout: FamilyMarkerTapLayout, member: DemoFamilyMember,
         MemberCard(member, null, true, true, null, null)
         Row {
             TextButton(onClick = onHistory) { Text("История") }
-            TextButton(onClick = onClose, content = fn(ActionButton(1)))
+            TextButton(onClick = onClose, content = slot(ActionButton(1)))
         }
     }
 }
@@ -378,7 +386,7 @@ private fun RecordCard(item: TextItem, onClose: () -> Unit) {
         Text(item.primaryText, color = Color(0xFF102A4C))
         Text(item.secondaryText, color = Color(0xFF687386))
         Text(item.extraText, color = Color(0xFF687386))
-        TextButton(onClick = onClose, content = fn(ActionButton(1)))
+        TextButton(onClick = onClose, content = slot(ActionButton(1)))
     }
 }
 
@@ -398,20 +406,20 @@ private fun SavePlaceDialog(place: PendingSavedPlace, token: String, onClose: ()
     LaunchedEffect(place, block = task(LoadTimelineTask(token, place, checked, existingId, name, radius, null)))
     AlertDialog(
         onDismissRequest = onClose,
-        title = fn(ComposableLambda2(existingId, name)),
-        text = fn(GeoZoneContentLambda(place, name, checked, existingId, busy, error, radius)),
+        title = slot(ComposableLambda2(existingId, name)),
+        text = slot(GeoZoneContentLambda(place, name, checked, existingId, busy, error, radius)),
         confirmButton = {
             Button(onClick = fn(CardActionLambda(onSaved, busy, error, radius, name, existingId, place, token)),
-                enabled = checked.value == true && busy.value != true, content = fn(ActionButton(13)))
+                enabled = checked.value == true && busy.value != true, content = slot(ActionButton(13)))
         },
-        dismissButton = { TextButton(onClick = onClose, content = fn(ActionButton(4))) },
+        dismissButton = { TextButton(onClick = onClose, content = slot(ActionButton(4))) },
     )
 }
 
 /** The group's geozones (GeoZoneContentLambda 1): a tap opens one, «Удалить» asks first. */
 @Composable
 private fun PlacesList(data: MapData, token: String, onSelect: (SavedPlaceSummary) -> Unit, onDismiss: () -> Unit) {
-    val content: @Composable () -> Unit = fn(GeoZoneContentLambda(data.placesLoading, data.placesError, data.places,
+    val content: @Composable () -> Unit = slot(GeoZoneContentLambda(data.placesLoading, data.placesError, data.places,
         { zone: Any? -> onSelect(zone as SavedPlaceSummary) }, onDismiss, data.pendingDelete, data.deletingId))
     content()
 }
@@ -423,14 +431,14 @@ private fun DeletePlaceDialog(data: MapData, token: String) {
     val group = data.group.value as ServerFamilyGroup? ?: return
     AlertDialog(
         onDismissRequest = { data.pendingDelete.value = null },
-        title = fn(ContentSwitchLambda(26)),
+        title = slot(ContentSwitchLambda(26)),
         confirmButton = {
             TextButton(onClick = {
                 data.pendingDelete.value = null
                 AsyncTaskRunnable(data.places, data.placesError, data.pendingDelete, data.deletingId, zone, group, token).invoke()
-            }, content = fn(ActionButton(2)))
+            }, content = slot(ActionButton(2)))
         },
-        dismissButton = { TextButton(onClick = { data.pendingDelete.value = null }, content = fn(ActionButton(4))) },
+        dismissButton = { TextButton(onClick = { data.pendingDelete.value = null }, content = slot(ActionButton(4))) },
     )
 }
 
@@ -545,7 +553,7 @@ private fun HistoryScreen(nav: MainNav, data: MapData, token: String, ownUid: St
             (recordResult.value as TextItem?)?.let { RecordCard(it) { recordResult.value = null } }
         }
         Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
-            Button(onClick = fn(StateReset(5, playing)), enabled = items.size > 1, content = fn<@Composable RowScope.() -> Unit>(ActionButtonContent(5, playing)))
+            Button(onClick = fn(StateReset(5, playing)), enabled = items.size > 1, content = slot<@Composable RowScope.() -> Unit>(ActionButtonContent(5, playing)))
             TextButton(onClick = {
                 playing.value = false
                 scope.launch(block = task(LoadTimelineTask({ value: Any? -> position.value = value; place(0); Unit }, { value: Any? -> time.value = value; Unit },

@@ -100,10 +100,14 @@ class MapWorld(val server: StubServer) {
     }
 
     companion object {
-        /** Waits (10 s at most) for [condition], letting the main looper run what other threads posted. */
+        /**
+         * Waits (10 s at most) for [condition], letting the main looper run what other threads
+         * posted (and moving a test clock that does not advance by itself on by 50 ms a step).
+         */
         fun androidx.compose.ui.test.junit4.ComposeTestRule.await(condition: () -> Boolean) =
             waitUntil(10_000) {
                 shadowOf(Looper.getMainLooper()).idle()
+                if (!mainClock.autoAdvance) mainClock.advanceTimeBy(50L)
                 condition()
             }
 

@@ -1,0 +1,116 @@
+package ru.welbevio.app
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.welbevio.app.MapWorld.Companion.await
+import ru.welbevio.app.MapWorld.Companion.features
+import ru.welbevio.app.MapWorld.Companion.point
+import stubserver.StubServer
+
+/** Issue 10: saving a place from the map, editing, listing, showing and deleting it (geozones). */
+// The default screen: on a w411dp xxhdpi screen Robolectric lays a focused OutlinedTextField in a
+// dialog out again and again (a plain OutlinedTextField does it too), so the test would never idle.
+@RunWith(RobolectricTestRunner::class)
+class PlacesTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private val server = StubServer().start().install()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun shown(text: String) = rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+
+    private fun save() = rule.onNode(hasText("Сохранить") and hasClickAction()).performClick()
+
+    @Test
+    fun aPlaceSavedFromTheMapIsStoredListedEditedShownAndDeleted() {
+        val world = MapWorld(server)
+        val me = world.register("Анна")
+        val vera = world.register("Вера")
+        val group = world.group(me, vera)
+        val now = System.currentTimeMillis()
+        // Вера stayed six minutes at one spot, then went 220 m north
+        world.post(vera, 59.9400, 30.3100, now - 20 * 60_000L)
+        world.post(vera, 59.94005, 30.3100, now - 14 * 60_000L)
+        world.post(vera, 59.9420, 30.3100, now - 60_000L)
+        world.signIn(me, group)
+        val (view, map) = world.launch(rule)
+
+        // her marker opens her track of today; a tap on the long stay offers to save it
+        rule.await { features(map.style, "family-markers-source-main").isNotEmpty() }
+        MapWorld.tap(view, map, 59.9420, 30.3100)
+        rule.await { features(map.style, "current-position-source").isNotEmpty() }
+        MapWorld.tap(view, map, 59.9400, 30.3100)
+        rule.await { shown("Сохранить место") && shown("Точка длительного нахождения: Вера") }
+        rule.await { rule.onAllNodes(hasText("Сохранить") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+
+        // a blank name, or only spaces, is refused and nothing is sent
+        save()
+        rule.await { shown("Введите название места") }
+        rule.onNode(hasSetTextAction()).performTextReplacement("   ")
+        save()
+        rule.await { shown("Введите название места") }
+        assertTrue(server.places.places.isEmpty())
+
+        rule.onNode(hasSetTextAction()).performTextReplacement("Дом")
+        save()
+        rule.await { server.places.places.size == 1 && !shown("Сохранить место") }
+        val place = server.places.places.values.single()
+        assertEquals("Дом", place.name)
+        assertEquals(59.9400, place.latitude, 1e-9)
+        assertEquals(30.3100, place.longitude, 1e-9)
+        assertEquals(100, place.radiusMeters)
+        assertEquals(group, place.groupUid)
+        assertEquals(vera.uid, place.sourceDeviceUid)
+
+        // listed in «Выберите место»; chosen, the geozone shows on the map at its place
+        rule.onNodeWithTag("map-places").performClick()
+        rule.await { shown("Выберите место") && shown("Дом") }
+        rule.onNodeWithText("Радиус 100 м").assertExists()
+        rule.onNodeWithText("Дом").performClick()
+        rule.await { features(map.style, "selected-geozone-center-source").isNotEmpty() }
+        val centre = features(map.style, "selected-geozone-center-source").single().point()
+        assertEquals(59.9400, centre.latitude(), 1e-9)
+        assertEquals(30.3100, centre.longitude(), 1e-9)
+        assertEquals(73, (features(map.style, "selected-geozone-polygon-source").single().geometry() as org.maplibre.geojson.Polygon).coordinates()[0].size)
+        assertEquals(17.5, map.cameraPosition.zoom, 1e-9)
+        assertEquals(59.9400, map.cameraPosition.target.latitude, 1e-9)
+
+        // the same spot again is the saved geozone: its name and radius are edited
+        MapWorld.tap(view, map, 59.9400, 30.3100)
+        rule.await { shown("Геозона: Дом") && shown("Это уже сохранённая геозона") }
+        rule.onNode(hasSetTextAction()).performTextReplacement("Дача")
+        rule.onNodeWithText("200 м").performClick()
+        save()
+        rule.await { server.places.places.values.singleOrNull()?.name == "Дача" }
+        assertEquals(place.id, server.places.places.values.single().id)
+        assertEquals(200, server.places.places.values.single().radiusMeters)
+
+        // deleted from the list after «Удалить геозону?»
+        rule.await { !shown("Геозона: Дача") }
+        rule.onNodeWithTag("map-places").performClick()
+        rule.await { shown("Дача") && shown("Радиус 200 м") }
+        rule.onNode(hasText("Удалить") and hasClickAction()).performClick()
+        rule.await { shown("Удалить геозону?") }
+        rule.onAllNodesWithText("Удалить").onLast().performClick()
+        rule.await { server.places.places.isEmpty() && !shown("Дача") }
+    }
+}
