@@ -1,5 +1,6 @@
 package ru.welbevio.app
 
+import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -112,5 +113,41 @@ class PlacesTest {
         rule.await { shown("Удалить геозону?") }
         rule.onAllNodesWithText("Удалить").onLast().performClick()
         rule.await { server.places.places.isEmpty() && !shown("Дача") }
+    }
+
+    @Test
+    fun placesAndZonesListsTheGroupsZonesAndOpensOneOnTheMap() {
+        val world = MapWorld(server)
+        val me = world.register("Анна")
+        val group = world.group(me)
+        val body = org.json.JSONObject().put("name", "Школа").put("latitude", 59.93).put("longitude", 30.30).put("radius_meters", 200).put("group_uid", group)
+        unnamed.ApiClient.postJson("http://203.0.113.10:8000/saved-places", body, me.token)
+        world.signIn(me, group)
+        // «Места и зоны» is opened from the settings list (another area); here its title is set as
+        // that list does, on the main screen's title state
+        lateinit var nav: MainNav
+        val scenario = androidx.test.core.app.ActivityScenario.launch(MainActivity::class.java)
+        scenario.onActivity { activity ->
+            activity.setContent {
+                val context = androidx.compose.ui.platform.LocalContext.current
+                nav = androidx.compose.runtime.remember {
+                    MainNav(context, context.getSharedPreferences("kto_gde", 0), androidx.compose.runtime.mutableStateOf("Места и зоны"),
+                        androidx.compose.runtime.mutableStateOf(emptyList<String>()), androidx.compose.runtime.mutableStateOf(emptyList<Any>()),
+                        androidx.compose.runtime.mutableStateOf(emptyList<Any>()), androidx.compose.runtime.mutableStateOf(unnamed.MapUtils.normalizeTimestamp(System.currentTimeMillis())),
+                        androidx.compose.runtime.mutableStateOf("Я"), androidx.compose.runtime.mutableStateOf(0))
+                }
+                MapScreens(nav)
+            }
+        }
+        rule.await { shown("Школа") && shown("Радиус 200 м") }
+        rule.onNodeWithText("Школа").performClick()
+        rule.await { nav.title.value == "Карта" }
+        var map: org.maplibre.android.maps.MapLibreMap? = null
+        rule.await {
+            scenario.onActivity { activity -> MapWorld.mapViews(activity.window.decorView).firstOrNull()?.let { map = MapWorld.mapOf(it) } }
+            features(map?.style, "selected-geozone-center-source").isNotEmpty()
+        }
+        assertEquals(59.93, features(map!!.style, "selected-geozone-center-source").single().point().latitude(), 1e-9)
+        assertEquals(17.0, map!!.cameraPosition.zoom, 1e-9)
     }
 }
