@@ -138,6 +138,7 @@ fun MainScreen() {
                 "Аккаунт и устройство" -> AccountScreen(nav)
                 "Чат группы", "Личный чат", "Позвонить", "Видеозвонок", "Суперзвонок" -> ChatScreens(nav, current)
                 in PEOPLE_SCREENS -> PeopleScreen(nav)
+                "Карта", "История", "Выбор участника", "Места и зоны" -> MapScreens(nav)
             }
         }
         NavigationBar {
