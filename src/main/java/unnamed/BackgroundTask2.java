@@ -124,7 +124,7 @@ public final class BackgroundTask2 implements Runnable {
             case 4:
                 String str4 = (String) this.firstArg;
                 Function1 actionDispatcher = (Function1) this.secondArg;
-                ContinuationStep continuationStep = (ContinuationStep) this.thirdArg;
+                Function1 continuationStep = (Function1) this.thirdArg;
                 try {
                     if ((str4 == null || StringsKt.isBlank(str4))) {
                         throw new Exception("Устройство ещё не зарегистрировано");

@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
 
 import kotlinx.coroutines.CancellableContinuation
 
-private class LocationResumer(
+internal class LocationResumer(
     private val continuation: CancellableContinuation<Location?>,
 ) : Consumer<Location?> {
     override fun accept(value: Location?) {

@@ -42,6 +42,9 @@ class MainNav(
     val historyDay: MutableState<Any?>,
     val memberLabel: MutableState<Any?>,
     val mapOpenings: MutableState<Any?>,
+    val notificationSettingsBack: MutableState<Any?>,
+    val superCallBack: MutableState<Any?>,
+    val supportDraft: SupportDraft,
 )
 
 /**
@@ -81,17 +84,28 @@ fun MainScreen() {
             memberSettingsBack, notificationSettingsBack, superCallBack)
     }
     val nav = remember {
-        MainNav(context, prefs, title, backStack, serverEvents, localEvents, historyDay, memberLabel, mapOpenings)
+        MainNav(context, prefs, title, backStack, serverEvents, localEvents, historyDay, memberLabel, mapOpenings,
+            notificationSettingsBack, superCallBack, SupportDraft())
     }
     val current = title.value as String
     SideEffect { CoreUtils.startLabel = current }
     BackHandler(enabled = current !in MAIN_TABS) { goBack.invoke() }
+    EventsEffects(nav)
+    HelpEffects(nav)
 
     Column(modifier = Modifier.fillMaxSize()) {
         AppToolbar(current, "", current !in MAIN_TABS) { goBack.invoke() }
         Box(modifier = Modifier.weight(1f)) {
             // each area shows its screens at the titles the navigation code names
             when (current) {
+                "События" -> EventsScreen(nav)
+                "Настройки уведомлений" -> NotificationSettingsScreen(nav)
+                "Настройки" -> SettingsScreen(nav)
+                "Визуализация трека", "Работает", "Карты", "Интерфейс", "Язык", "Разрешения приложения", "О приложении" ->
+                    SettingsSectionScreen(nav, current)
+                "Помощь" -> HelpScreen(nav)
+                "Журнал ошибок" -> ErrorJournalScreen(nav)
+                "Связаться с разработчиком" -> SupportScreen(nav)
             }
         }
         NavigationBar {

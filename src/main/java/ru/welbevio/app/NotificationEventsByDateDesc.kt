@@ -2,7 +2,7 @@ package ru.welbevio.app
 
 import java.time.OffsetDateTime
 
-private class NotificationEventsByDateDesc : Comparator<ServerNotificationEvent> {
+internal class NotificationEventsByDateDesc : Comparator<ServerNotificationEvent> {
     /**
      * Arguments are swapped, so later creation times sort first: newest first.
      */

@@ -5,7 +5,7 @@ import android.os.CancellationSignal
 /**
  * Cancels the signal for any cause, null included.
  */
-private class SignalCanceller(private val signal: CancellationSignal) : (Throwable?) -> Unit {
+internal class SignalCanceller(private val signal: CancellationSignal) : (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) {
         signal.cancel()
     }

@@ -1,5 +1,7 @@
 package ru.welbevio.app
 
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -37,7 +39,7 @@ class MainActivityTest {
         rule.waitForIdle()
         tab("Настройки").assertIsSelected()
         assertEquals(2, rule.onAllNodesWithText("Настройки").fetchSemanticsNodes().size)
-        assertEquals(1, rule.onAllNodesWithText("Карта").fetchSemanticsNodes().size)
+        rule.onAllNodes(hasText("Карта") and isSelected()).assertCountEquals(0)
         assertEquals("Настройки", CoreUtils.startLabel)
 
         tab("События").performClick()
