@@ -90,7 +90,7 @@ class EventsTest {
 
         var scenario = ActivityScenario.launch(MainActivity::class.java)
         tab("События").performClick()
-        rule.waitUntil(10_000) { shows("Второе событие") }
+        rule.waitIdling { shows("Второе событие") }
         val order = listOf("Будущее местное", "Второе событие", "Первое событие", "Давнее местное").map { top(it) }
         assertEquals(order.sorted(), order)
         assertTrue(TestAccounts.prefs().getString("notification_screen_cache_v1", "")!!.contains("Второе событие"))
@@ -114,18 +114,18 @@ class EventsTest {
         val first = server.notifications.emit(me, kid, "offline", "Нет связи с kid", "kid не выходит на связь")
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         tab("События").performClick()
-        rule.waitUntil(10_000) { shows("Нет связи с kid") }
+        rule.waitIdling { shows("Нет связи с kid") }
         assertEquals(listOf("0"), afterIds.toList())
 
         val second = server.notifications.emit(me, kid, "online", "kid снова на связи", "kid снова на связи")
         tab("Карта").performClick()
         tab("События").performClick()
-        rule.waitUntil(10_000) { shows("kid снова на связи") }
+        rule.waitIdling { shows("kid снова на связи") }
         assertEquals(listOf("0", first.id.toString()), afterIds.toList())
         rule.onNodeWithText("Нет связи с kid").assertExists()
 
         rule.onNodeWithTag("events-clear").performClick()
-        rule.waitUntil(10_000) { !shows("kid снова на связи") }
+        rule.waitIdling { !shows("kid снова на связи") }
         assertFalse(shows("Нет связи с kid"))
         val prefs = TestAccounts.prefs()
         assertEquals("[]", prefs.getString("notification_screen_cache_v1", null))

@@ -1,8 +1,11 @@
 package ru.welbevio.app
 
 import android.content.Context
+import android.os.Looper
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ApplicationProvider
 import org.json.JSONObject
+import org.robolectric.Shadows.shadowOf
 import stubserver.Accounts
 import stubserver.StubServer
 import java.net.HttpURLConnection
@@ -50,3 +53,10 @@ object TestAccounts {
     fun prefs(): android.content.SharedPreferences =
         ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("kto_gde", Context.MODE_PRIVATE)
 }
+
+/** Waits for [condition], running what background threads posted to the (paused) main looper. */
+fun ComposeTestRule.waitIdling(timeoutMillis: Long = 10_000, condition: () -> Boolean) =
+    waitUntil(timeoutMillis) {
+        shadowOf(Looper.getMainLooper()).idle()
+        condition()
+    }

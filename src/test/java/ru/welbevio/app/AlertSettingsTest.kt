@@ -1,0 +1,117 @@
+package ru.welbevio.app
+
+import android.Manifest
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.Accounts
+import stubserver.StubServer
+
+/** Alert settings per member, the once-only default-on and the notification permission request. */
+@RunWith(RobolectricTestRunner::class)
+class AlertSettingsTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private val server = StubServer().start().install()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun tab(title: String) = rule.onNode(hasText(title) and hasClickAction())
+
+    private fun family(): Pair<Accounts.Device, Accounts.Device> {
+        val me = TestAccounts.register(server, "papa")
+        val kid = TestAccounts.register(server, "son")
+        TestAccounts.family(server, me, kid)
+        return me to kid
+    }
+
+    private fun settingsPosts() = server.log.count { it == "POST 203.0.113.10 /notification-settings" }
+
+    @Test
+    fun aToggledAlertIsStoredAndShownAgainAfterReload() {
+        val (me, kid) = family()
+        TestAccounts.signIn(me, wizardFinished = false)
+        TestAccounts.prefs().edit().putBoolean("notifications_default_on_applied_v2", true).commit()
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        tab("События").performClick()
+        rule.onNodeWithText("Настройки уведомлений").performClick()
+        val lowBattery = "${kid.deviceUid}-1"
+        rule.waitIdling { rule.onAllNodesWithTag(lowBattery).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag(lowBattery).assertIsOff()
+        rule.onNodeWithTag(lowBattery).performClick()
+        rule.waitIdling { server.notifications.settings(me, kid).getBoolean("low_battery_enabled") }
+        // the other alerts keep what they had
+        assertFalse(server.notifications.settings(me, kid).getBoolean("offline_enabled"))
+        assertTrue(server.notifications.settings(me, kid).getBoolean("geofence_enter_enabled"))
+
+        // back to «События», and the settings are read from the server again
+        rule.onNodeWithText("←").performClick()
+        rule.onNodeWithText("Настройки уведомлений").performClick()
+        rule.waitIdling { rule.onAllNodesWithTag(lowBattery).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag(lowBattery).assertIsOn()
+        rule.onNodeWithTag("${kid.deviceUid}-2").assertIsOff()
+        scenario.close()
+    }
+
+    @Test
+    fun everyAlertIsSwitchedOnOnceOnly() {
+        val (me, kid) = family()
+        TestAccounts.signIn(me, wizardFinished = false)
+        var scenario = ActivityScenario.launch(MainActivity::class.java)
+        rule.waitIdling { TestAccounts.prefs().getBoolean("notifications_default_on_applied_v2", false) }
+        val set = server.notifications.settings(me, kid)
+        for (flag in listOf("low_battery_enabled", "offline_enabled", "online_enabled", "location_missing_enabled",
+                "geofence_enter_enabled", "geofence_exit_enabled")) {
+            assertTrue(flag, set.getBoolean(flag))
+        }
+        assertEquals(1, settingsPosts())
+        scenario.close()
+
+        // The user turns one off; the next start leaves it off.
+        server.notifications.settings[me.deviceUid + "|" + kid.deviceUid] = set.put("offline_enabled", false)
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        rule.waitForIdle()
+        Thread.sleep(300)
+        rule.waitForIdle()
+        assertEquals(1, settingsPosts())
+        assertFalse(server.notifications.settings(me, kid).getBoolean("offline_enabled"))
+        scenario.close()
+    }
+
+    @Test
+    fun theNotificationPermissionIsAskedForOnlyAfterThePermissionWizard() {
+        val (me, _) = family()
+        TestAccounts.signIn(me, wizardFinished = false)
+        var scenario = ActivityScenario.launch(MainActivity::class.java)
+        rule.waitForIdle()
+        scenario.onActivity { assertNull(shadowOf(it).lastRequestedPermission) }
+        scenario.close()
+
+        TestAccounts.signIn(me, wizardFinished = true)
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        rule.waitForIdle()
+        scenario.onActivity {
+            assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(it).lastRequestedPermission.requestedPermissions.toList())
+        }
+        scenario.close()
+    }
+}
