@@ -1,0 +1,177 @@
+package ru.welbevio.app
+
+import android.Manifest
+import android.app.Application
+import android.app.DownloadManager
+import android.app.NotificationManager
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.os.SystemClock
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import unnamed.ContinuationStep
+import unnamed.LatestVersionInfo
+import java.time.Duration
+import java.time.Instant
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
+
+/** The app update check and download, and the weather at the current position. */
+@RunWith(RobolectricTestRunner::class)
+class UpdateAndWeatherTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private val server = StubServer().start().install()
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun open(item: String) {
+        rule.onNode(hasText("Настройки") and hasClickAction()).performClick()
+        rule.onNode(hasText(item) and hasAnyAncestor(hasTestTag("settings-list"))).performScrollTo().performClick()
+    }
+
+    private fun shows(text: String) = rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+
+    private fun notifications() = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
+
+    @Test
+    fun aNewerVersionIsAnnouncedOfferedAndItsApkDownloaded() {
+        TestAccounts.signIn(TestAccounts.register(server, "nina"), wizardFinished = false)
+        server.services.putRelease(99, "9.9", "Исправления", byteArrayOf(1, 2, 3))
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        // the check at start (then every 6 h) keeps what it found and announces it once
+        val prefs = TestAccounts.prefs()
+        rule.waitIdling { prefs.getLong("latest_available_app_version_code_v1", 0) == 99L }
+        assertEquals(1, notifications().size)
+        assertEquals(99L, prefs.getLong("last_notified_app_version_code_v1", 0))
+
+        open("О приложении")
+        rule.waitIdling { shows("Доступна версия 9.9") }
+        rule.onNodeWithTag("app-update").performScrollTo().performClick()
+        val downloads = shadowOf(context.getSystemService(DownloadManager::class.java))
+        assertEquals(1, downloads.requestCount)
+        val request = (0L..10L).firstNotNullOf { downloads.getRequest(it) }
+        assertEquals("http://203.0.113.10:8000/app/download/99.apk", shadowOf(request).uri.toString())
+        assertTrue(shows("Скачиваю обновление"))
+        scenario.close()
+    }
+
+    @Test
+    fun anUpdateIsAnnouncedOnlyWhenNewerThanTheInstalledAndTheLastAnnouncedOne() {
+        val prefs = TestAccounts.prefs()
+        fun check(code: Long) = ContinuationStep(context, 23, prefs).invoke(LatestVersionInfo(code, "v$code", "", false, ""))
+        fun announced() = notifications().map { it.extras.getString("android.text") }
+        check(0)
+        assertEquals(emptyList<String>(), announced())
+        check(41)
+        assertEquals(listOf("Доступна версия v41."), announced())
+        context.getSystemService(NotificationManager::class.java)!!.cancelAll()
+        check(41)
+        check(40)
+        assertEquals(emptyList<String>(), announced())
+        assertEquals(41L, prefs.getLong("last_notified_app_version_code_v1", 0))
+        assertEquals(40L, prefs.getLong("latest_available_app_version_code_v1", 0))
+        check(42)
+        assertEquals(listOf("Доступна версия v42."), announced())
+    }
+
+    private fun hour(at: Instant, temperature: Double) = JSONObject().put("time", at.toString()).put("temperature", temperature)
+        .put("humidity", 60).put("wind", 3).put("pressure", 1012).put("symbol", "cloudy")
+
+    private fun fix(latitude: Double, longitude: Double) = Location(LocationManager.GPS_PROVIDER).apply {
+        this.latitude = latitude
+        this.longitude = longitude
+        accuracy = 8f
+        time = System.currentTimeMillis()
+        elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+    }
+
+    @Test
+    fun theWeatherAtTheCurrentPositionShowsTheStoredHoursAndThePlaceName() {
+        TestAccounts.signIn(TestAccounts.register(server, "gleb"), wizardFinished = false)
+        val now = Instant.now().truncatedTo(ChronoUnit.HOURS)
+        server.services.putForecast(JSONArray().put(hour(now.plusSeconds(3600), 12.4)).put(hour(now.plusSeconds(7200), 14.0)), null)
+        server.services.putWeatherPlace("Москва", "Тверской")
+        shadowOf(context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        open("Геолокация")
+        shadowOf(context.getSystemService(LocationManager::class.java)).simulateLocation(fix(55.7558, 37.6173))
+        rule.waitIdling { rule.onAllNodesWithTag("weather-hour").fetchSemanticsNodes().size == 2 && shows("Москва") }
+        rule.onNodeWithTag("weather-place").performScrollTo()
+        assertTrue(shows("Тверской"))
+        assertTrue(shows("12°"))
+        assertTrue(shows("14°"))
+        assertTrue(shows("Местоположение определено (±8 м)"))
+        scenario.close()
+    }
+
+    @Test
+    fun theForecastIsFetchedOnTheFirstFixAfterALongMoveOrOnRequestAndBadHoursAreSkipped() {
+        val now = Instant.now().truncatedTo(ChronoUnit.HOURS)
+        server.services.putForecast(JSONArray().put(hour(now.plusSeconds(3600), 5.0))
+            .put(JSONObject().put("time", now.plusSeconds(7200).toString()).put("temperature", 6.0))
+            .put(hour(now.minus(Duration.ofDays(4)), 1.0)), null)
+        server.services.putWeatherPlace("Санья", null)
+        val hours = mutableStateOf<List<WeatherHour>>(emptyList())
+        val place = mutableStateOf("")
+        val status = mutableStateOf("")
+        val error = mutableStateOf<String?>(null)
+        val collector = ForecastCollector(DateTimeFormatter.ofPattern("HH:mm"), mutableStateOf(null), mutableIntStateOf(0),
+            mutableLongStateOf(0L), hours, mutableStateOf(false), mutableStateOf(false), error, context, mutableStateOf(null),
+            mutableStateOf(null), mutableStateOf(""), place, mutableStateOf(null), mutableStateOf(""), mutableIntStateOf(0),
+            mutableIntStateOf(0), status)
+        fun fetches() = server.log.count { it.endsWith("/weather/forecast") }
+        fun emit(location: Location, token: Int) = runBlocking { collector.emit(location to token) }
+
+        emit(fix(18.25, 109.5), 0)
+        assertEquals(1, fetches())
+        // an item without a symbol and one older than 72 hours are left out
+        assertEquals(listOf(now.plusSeconds(3600).toString()), hours.value.map { it.time })
+        assertEquals("Санья", place.value)
+
+        emit(fix(18.26, 109.5), 0) // about 1 km
+        emit(fix(18.50, 109.5), 0) // about 28 km, but within 10 minutes of the last fetch
+        assertEquals(1, fetches())
+        SystemClock.sleep(11 * 60 * 1000L)
+        emit(fix(18.50, 109.5), 0)
+        assertEquals(2, fetches())
+        emit(fix(18.50, 109.5), 1) // asked for by the user
+        assertEquals(3, fetches())
+
+        // a failed refresh keeps the hours shown
+        server.stop()
+        emit(fix(18.50, 109.5), 2)
+        assertEquals(1, hours.value.size)
+        assertEquals("Не удалось обновить прогноз; показаны предыдущие данные", status.value)
+        assertEquals(null, error.value)
+    }
+}
