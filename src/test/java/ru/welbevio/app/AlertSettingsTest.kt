@@ -69,6 +69,13 @@ class AlertSettingsTest {
         rule.waitIdling { rule.onAllNodesWithTag(lowBattery).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithTag(lowBattery).assertIsOn()
         rule.onNodeWithTag("${kid.deviceUid}-2").assertIsOff()
+
+        // everything off for every member at once (BackgroundTask2 10), then read again
+        rule.onNodeWithText("Выключить все").performClick()
+        rule.waitIdling { !server.notifications.settings(me, kid).getBoolean("geofence_enter_enabled") }
+        assertFalse(server.notifications.settings(me, kid).getBoolean("low_battery_enabled"))
+        rule.waitIdling { runCatching { rule.onNodeWithTag(lowBattery).assertIsOff() }.isSuccess }
+        rule.onNodeWithTag("${kid.deviceUid}-4").assertIsOff()
         scenario.close()
     }
 

@@ -133,6 +133,21 @@ class HelpTest {
     }
 
     @Test
+    fun theSiteAndTheProductPageOpenInTheBrowser() {
+        TestAccounts.signIn(TestAccounts.register(server, "tima"), wizardFinished = false)
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        val app = shadowOf(context as android.app.Application)
+        rule.onNode(hasText("Настройки") and hasClickAction()).performClick()
+        rule.onNode(hasText("На сайт кто-где.рф") and hasAnyAncestor(hasTestTag("settings-list"))).performScrollTo().performClick()
+        assertEquals(Uri.parse("https://app-site.example"), app.nextStartedActivity.data)
+        assertEquals("Настройки", unnamed.CoreUtils.startLabel)
+        rule.onNode(hasText("О приложении") and hasAnyAncestor(hasTestTag("settings-list"))).performScrollTo().performClick()
+        rule.onNodeWithText("product.example").performScrollTo().performClick()
+        assertEquals(Uri.parse("https://product.example"), app.nextStartedActivity.data)
+        scenario.close()
+    }
+
+    @Test
     fun aMessageWithOnlyTheGreetingIsNotSent() {
         TestAccounts.signIn(TestAccounts.register(server, "petr"), wizardFinished = false)
         val scenario = ActivityScenario.launch(MainActivity::class.java)

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import unnamed.BackgroundTask2
 import unnamed.ContinuationStep
 import unnamed.LatestVersionInfo
 import java.time.Duration
@@ -64,7 +65,7 @@ class UpdateAndWeatherTest {
     private fun notifications() = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
 
     @Test
-    fun aNewerVersionIsAnnouncedOfferedAndItsApkDownloaded() {
+    fun aNewerVersionIsAnnouncedOfferedAndItsApkDownloadRequested() {
         TestAccounts.signIn(TestAccounts.register(server, "nina"), wizardFinished = false)
         server.services.putRelease(99, "9.9", "Исправления", byteArrayOf(1, 2, 3))
         val scenario = ActivityScenario.launch(MainActivity::class.java)
@@ -102,6 +103,30 @@ class UpdateAndWeatherTest {
         assertEquals(40L, prefs.getLong("latest_available_app_version_code_v1", 0))
         check(42)
         assertEquals(listOf("Доступна версия v42."), announced())
+    }
+
+    @Test
+    fun theDownloadedApkOpensTheInstallerOnceInstallsFromTheAppAreAllowed() {
+        val status = ArrayList<Any?>()
+        val onStatus: (Any?) -> Any? = { status.add(it) }
+        val apk = android.net.Uri.parse("content://downloads/all_downloads/7")
+        val app = shadowOf(context as Application)
+
+        BackgroundTask2(null, context, onStatus, 13).run()
+        assertEquals("APK скачан, но Android не вернул файл для установки.", status.last())
+
+        shadowOf(context.packageManager).setCanRequestPackageInstalls(false)
+        BackgroundTask2(apk, context, onStatus, 13).run()
+        assertEquals("Разрешите установку приложений из этого источника и нажмите «Обновить» ещё раз.", status.last())
+        assertEquals("android.settings.MANAGE_UNKNOWN_APP_SOURCES", app.nextStartedActivity.action)
+
+        shadowOf(context.packageManager).setCanRequestPackageInstalls(true)
+        BackgroundTask2(apk, context, onStatus, 13).run()
+        val installer = app.nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_VIEW, installer.action)
+        assertEquals(apk, installer.data)
+        assertEquals("application/vnd.android.package-archive", installer.type)
+        assertEquals("APK загружен. Подтвердите установку новой версии в системном окне Android.", status.last())
     }
 
     private fun hour(at: Instant, temperature: Double) = JSONObject().put("time", at.toString()).put("temperature", temperature)
