@@ -5,8 +5,6 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Text
@@ -25,7 +23,6 @@ import unnamed.CardActionLambda
 import unnamed.CoreUtils
 import unnamed.DefaultLocalProvider
 import unnamed.MapUtils
-import unnamed.SettingsTextHandler
 import unnamed.StartupActionRunnable
 
 /** The main tabs, in the order the bar shows them. */
@@ -52,6 +49,9 @@ class MainNav(
     val memberSettingsPending: MutableState<Any?>,
     /** The device uid of the member «Настройки участника» shows. */
     val settingsMember: MutableState<Any?>,
+    val notificationSettingsBack: MutableState<Any?>,
+    val superCallBack: MutableState<Any?>,
+    val supportDraft: SupportDraft,
 ) {
     /** The group of «Чат группы» (TaskFunction 5, CallNotificationHandler keep it in prefs too). */
     val activeGroupUid: MutableState<Any?> = mutableStateOf(prefs.getString("active_group_uid", "").orEmpty())
@@ -115,25 +115,30 @@ fun MainScreen() {
     }
     val nav = remember {
         MainNav(context, prefs, title, backStack, serverEvents, localEvents, historyDay, memberLabel, mapOpenings,
-            selection, memberSettingsBack, memberSettingsPending, settingsMember).also { MainNav.current = it }
+            selection, memberSettingsBack, memberSettingsPending, settingsMember, notificationSettingsBack, superCallBack,
+            SupportDraft()).also { MainNav.current = it }
     }
     val current = title.value as String
     SideEffect { CoreUtils.startLabel = current }
     LicenceCheck(nav)
     BackHandler(enabled = current !in MAIN_TABS) { goBack.invoke() }
     ChatAndCallEffects(nav)
+    EventsEffects(nav)
+    HelpEffects(nav)
 
     Column(modifier = Modifier.fillMaxSize()) {
         AppToolbar(current, "", current !in MAIN_TABS) { goBack.invoke() }
         Box(modifier = Modifier.weight(1f)) {
             // each area shows its screens at the titles the navigation code names
             when (current) {
-                "Настройки" -> Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
-                    SettingsRows(SettingsTextHandler(6, notificationSettingsBack, superCallBack, title)::invoke,
-                        "Датчик падения", "Батарея и энергопотребление", "Аккаунт и устройство")
-                    OfflineMapsSettings()
-                    OfflinePlaceDirectoriesSettings()
-                }
+                "События" -> EventsScreen(nav)
+                "Настройки уведомлений" -> NotificationSettingsScreen(nav)
+                "Настройки" -> SettingsScreen(nav)
+                "Визуализация трека", "Работает", "Карты", "Интерфейс", "Язык", "Разрешения приложения", "О приложении" ->
+                    SettingsSectionScreen(nav, current)
+                "Помощь" -> HelpScreen(nav)
+                "Журнал ошибок" -> ErrorJournalScreen(nav)
+                "Связаться с разработчиком" -> SupportScreen(nav)
                 "Датчик падения", "Батарея и энергопотребление" -> TrackingScreen(nav)
                 "Аккаунт и устройство" -> AccountScreen(nav)
                 "Чат группы", "Личный чат", "Позвонить", "Видеозвонок", "Суперзвонок" -> ChatScreens(nav, current)

@@ -56,17 +56,6 @@ fun TrackingScreen(nav: MainNav) {
     if (nav.title.value == "Датчик падения") FallDetectionSettings(nav) else BatteryAndPower(nav)
 }
 
-/** The settings list: each row opens the screen of its title through [open] (SettingsTextHandler 6). */
-@Composable
-fun SettingsRows(open: (Any?) -> Any?, vararg titles: String) {
-    Column(Modifier.fillMaxWidth()) {
-        for (title in titles) {
-            Text(title, Modifier.fillMaxWidth().clickable { open(title) }.padding(16.dp), fontSize = 16.sp)
-            HorizontalDivider()
-        }
-    }
-}
-
 @Suppress("UNCHECKED_CAST")
 @Composable
 private fun FallDetectionSettings(nav: MainNav) {

@@ -27,8 +27,8 @@ import stubserver.StubServer
 import java.io.File
 
 /**
- * «Аккаунт и устройство» (MainScreen shows it at that title; the settings list that opens it is
- * another area's): a picked photo is framed (PointerBitmapContent), saved and uploaded to
+ * «Аккаунт и устройство» (an item of the «Настройки» list):
+ * a picked photo is framed (PointerBitmapContent), saved and uploaded to
  * /profile/photo by ProfileTask; logout tells the server, forgets the session and starts the first
  * launch again.
  */
@@ -52,8 +52,7 @@ class AccountScreenTest {
     fun theProfilePhotoIsFramedSavedAndUploadedThenLogoutEndsTheSession() {
         val activity = rule.activity
         val prefs = activity.getSharedPreferences("kto_gde", Context.MODE_PRIVATE)
-        rule.onNode(hasText("Настройки") and hasClickAction()).performClick()
-        rule.onNode(hasText("Аккаунт и устройство") and hasClickAction()).performClick()
+        rule.openSetting("Аккаунт и устройство")
         rule.waitForIdle()
         rule.onNode(hasText("Тестер")).assertExists()
 

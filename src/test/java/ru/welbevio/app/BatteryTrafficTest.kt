@@ -9,6 +9,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -49,8 +50,7 @@ class BatteryTrafficTest {
     }
 
     private fun openBatteryScreen() {
-        rule.onNode(hasText("Настройки") and hasClickAction()).performClick()
-        rule.onNodeWithText("Батарея и энергопотребление").performClick()
+        rule.openSetting("Батарея и энергопотребление")
         rule.waitForIdle()
     }
 
@@ -73,7 +73,7 @@ class BatteryTrafficTest {
         }
         assertEquals(15_000L, BatteryUsageTracker.snapshot(app).items.first { it.name == "Фоновая служба" }.durationMs)
 
-        rule.onNodeWithText("Сбросить").performClick()
+        rule.onNodeWithText("Сбросить").performScrollTo().performClick()
         rule.waitForIdle()
         assertEquals(0, shown("Фоновая служба"))
         // the main screen's polling may count a network operation right after the reset

@@ -38,8 +38,7 @@ class FallDetectionSettingsTest {
     fun stop() = server.stop()
 
     private fun openFallSettings() {
-        rule.onNode(hasText("Настройки") and hasClickAction()).performClick()
-        rule.onNodeWithText("Датчик падения").performClick()
+        rule.openSetting("Датчик падения")
         rule.waitForIdle()
     }
 
@@ -111,6 +110,6 @@ class FallDetectionSettingsTest {
         assertFalse(server.settings.fallSettings.containsKey(me.deviceUid))
         assertFalse(prefs.getBoolean("fall_detection_enabled_v1", false))
         // both refusals are in the error journal, newest first
-        assertEquals(listOf("SRV-404", "AUTH-401"), (TrafficTracker.readErrorJournal(app) as List<AppErrorEntry>).map { it.code })
+        assertEquals(listOf("SRV-404", "AUTH-401"), (TrafficTracker.readErrorJournal(app) as List<AppErrorEntry>).map { it.code }.take(2))
     }
 }

@@ -72,7 +72,7 @@ class OfflineMapsSettingsTest {
     private fun openSettings(expectCatalog: String = "central.pmtiles") {
         rule.onNode(hasText("Карта") and hasClickAction()).performClick()
         prefs.edit().remove("offline_maps_catalog_json").commit()
-        rule.onNode(hasText("Настройки") and hasClickAction()).performClick()
+        rule.openSetting("Карта")
         rule.waitUntil(timeoutMillis = 10_000) { prefs.getString("offline_maps_catalog_json", "")!!.contains(expectCatalog) }
         rule.waitForIdle()
     }

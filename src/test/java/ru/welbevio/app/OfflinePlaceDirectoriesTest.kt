@@ -68,7 +68,7 @@ class OfflinePlaceDirectoriesTest {
 
     private fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
-    private fun openSettings() = rule.onNode(hasText("Настройки") and hasClickAction()).performClick()
+    private fun openSettings() = rule.openSetting("Карта")
 
     private fun fetchCatalog(): List<OfflinePlaceDirectoryManager.Entry> {
         val done = CountDownLatch(1)

@@ -44,8 +44,7 @@ class TrackingServiceTest {
     }
 
     private fun choosePowerProfile(option: String) {
-        rule.onNode(hasText("Настройки") and hasClickAction()).performClick()
-        rule.onNodeWithText("Батарея и энергопотребление").performClick()
+        rule.openSetting("Батарея и энергопотребление")
         rule.onNodeWithText("Режим энергопотребления").performClick()
         rule.onNodeWithText(option).performScrollTo().performClick()
         rule.waitForIdle()
