@@ -251,6 +251,7 @@ private fun MainMap(nav: MainNav, data: MapData, token: String, ownUid: String) 
                 val at = map.projection.toScreenLocation(LatLng(member.latitude, member.longitude))
                 popup.value = FamilyMarkerTapLayout(member.deviceUid, member.name, member.latitude, member.longitude, at.x, at.y, MapUtils.markerScale(context))
                 memberOpened.value = true
+                ParticipantViewEvents.reportLocationOpen(context, member.deviceUid)
                 trackUid.value = member.deviceUid
                 trackName.value = member.name
                 val request = (requestId.value as Long) + 1
@@ -499,6 +500,7 @@ private fun HistoryScreen(nav: MainNav, data: MapData, token: String, ownUid: St
     val items = ((track.value as TrackData?)?.records ?: emptyList<LocationHistoryItem>()) as List<LocationHistoryItem>
     SideEffect { records.value = items }
 
+    LaunchedEffect(uid) { ParticipantViewEvents.reportTrackOpen(context, uid) }
     LaunchedEffect(uid, day, block = task(LoadHistoryTask(uid, token, generation, day, uid, message, track, trackDay, trackUid, null)))
     DisposableEffect(mapView, effect = fn<DisposableEffectScope.() -> DisposableEffectResult>(ContinuationStep(mapView, 18, viewState)))
     LaunchedEffect(track.value, styleReady.value) {

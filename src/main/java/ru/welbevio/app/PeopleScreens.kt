@@ -458,6 +458,7 @@ private fun MemberCardScreen(s: PeopleState) {
     if (found == null) return
     val (group, member) = found
     LaunchedEffect(group.groupUid, member.deviceUid) {
+        ParticipantViewEvents.reportCardOpen(s.nav.context, member.deviceUid)
         effect(GroupSyncWorker(s.token, listOf(member), group.groupUid, denied, null, 1))()
     }
     val actions = s.actions()

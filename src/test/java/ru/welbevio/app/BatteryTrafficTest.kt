@@ -103,5 +103,9 @@ class BatteryTrafficTest {
         rule.onNodeWithText("Геолокация и история").performClick()
         rule.waitForIdle()
         assertEquals(1, shown("/location/"))
+        // the reset empties the per-feature counts
+        rule.onNodeWithText("Сбросить").performScrollTo().performClick()
+        rule.waitForIdle()
+        assertEquals(0, shown("Геолокация и история"))
     }
 }

@@ -64,6 +64,7 @@ class HistoryTest {
         var (view, map) = world.mapOnScreen(rule, null)
         rule.await { line(map, vera.uid, today).size == 2 }
         assertEquals(listOf(59.9400 to 30.3100, 59.9410 to 30.3110), line(map, vera.uid, today))
+        rule.await { server.services.viewEvents.any { it.getString("event_type") == "track" && it.getString("target_device_uid") == vera.uid } }
 
         // the day before loads its own points; the day before that has none and says so
         rule.onNodeWithTag("history-previous-day").performClick()

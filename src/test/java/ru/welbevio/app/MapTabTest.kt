@@ -65,6 +65,7 @@ class MapTabTest {
         assertEquals(30.3300, map.cameraPosition.target.longitude, 1e-9)
         assertEquals(15.5, map.cameraPosition.zoom, 1e-9)
         assertTrue(server.log.any { it.contains("/location/${vera.uid}/history/range") })
+        rule.await { server.services.viewEvents.any { it.getString("event_type") == "location" && it.getString("target_device_uid") == vera.uid } }
     }
 
     private fun androidx.compose.ui.test.SemanticsNodeInteraction.assertExistsWith(text: String) {

@@ -48,6 +48,8 @@ class MemberCardTest {
             openCard("Борис")
             val nav = MainNav.current!!
             assertEquals(boris.deviceUid, nav.selection.value)
+            // opening another's card is reported as a view event (ParticipantViewEvents)
+            app.waitFor(rule) { server.services.viewEvents.any { it.getString("event_type") == "card" && it.getString("target_device_uid") == boris.deviceUid } }
             assertEquals("Личный чат", action("Личный чат"))
             assertTrue(app.prefs.contains("direct_chat_read_at_${boris.deviceUid}"))
             assertEquals("Позвонить", action("Позвонить"))
