@@ -3,7 +3,7 @@ package ru.welbevio.app
 import android.net.ConnectivityManager
 import androidx.compose.runtime.DisposableEffectResult
 
-private class FamilyCallbackDisposable(
+internal class FamilyCallbackDisposable(
     private val connectivity: ConnectivityManager,
     private val callback: FamilyRefreshNetworkCallback,
 ) : DisposableEffectResult {

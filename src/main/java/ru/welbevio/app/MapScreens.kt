@@ -2,6 +2,7 @@ package ru.welbevio.app
 
 import android.Manifest
 import android.content.Context
+import android.net.ConnectivityManager
 import android.content.pm.PackageManager
 import android.os.Handler
 import android.os.Looper
@@ -137,7 +138,15 @@ fun MapScreens(nav: MainNav) {
     val token = nav.prefs.getString("token", "").orEmpty()
     val ownUid = nav.prefs.getString("device_uid", "").orEmpty()
     val data = remember { MapData() }
-    LaunchedEffect(nav.mapOpenings.value) {
+    // a (re)gained network reloads the family (FamilyRefreshNetworkCallback, FamilyCallbackDisposable)
+    val familyRefreshKey = remember { mutableStateOf(0) }
+    DisposableEffect(context) {
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        val callback = FamilyRefreshNetworkCallback(familyRefreshKey)
+        connectivity.registerDefaultNetworkCallback(callback)
+        FamilyCallbackDisposable(connectivity, callback)
+    }
+    LaunchedEffect(nav.mapOpenings.value, familyRefreshKey.value) {
         val activeGroup = nav.prefs.getString("active_group_uid", "").orEmpty()
         loadServerFamilySnapshot(context, token, ownUid, activeGroup, onSuccess = { snapshot ->
             data.group.value = snapshot.activeGroup

@@ -66,6 +66,16 @@ class MapTabTest {
         assertEquals(15.5, map.cameraPosition.zoom, 1e-9)
         assertTrue(server.log.any { it.contains("/location/${vera.uid}/history/range") })
         rule.await { server.services.viewEvents.any { it.getString("event_type") == "location" && it.getString("target_device_uid") == vera.uid } }
+
+        // Вера moves; a regained network reloads the family and her marker follows
+        world.post(vera, 59.9600, 30.3400, System.currentTimeMillis())
+        val connectivity = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
+            .getSystemService(android.net.ConnectivityManager::class.java)!!
+        org.robolectric.Shadows.shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        rule.await {
+            features(map.style, "family-markers-source-main").firstOrNull { it.getStringProperty("uid") == vera.uid }
+                ?.point()?.latitude() == 59.9600
+        }
     }
 
     private fun androidx.compose.ui.test.SemanticsNodeInteraction.assertExistsWith(text: String) {
