@@ -28,6 +28,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
@@ -66,6 +67,7 @@ import unnamed.CallbackRunner
 import unnamed.ComposeBitmapAction
 import unnamed.FamilyGroupController
 import unnamed.FamilyMemberResponse
+import unnamed.SettingsTextHandler
 import unnamed.FavoriteActionContent
 import unnamed.GroupActionRunner
 import unnamed.GroupApi
@@ -92,7 +94,8 @@ import unnamed.TaskFunction
 import unnamed.TextMappingFunction
 
 /** The people screens, at the titles the navigation code gives them. */
-internal val PEOPLE_SCREENS = listOf("Группы", "Группа", "Карточка", "Пригласить участника", "Вступить в группу", "Настройки участника")
+internal val PEOPLE_SCREENS = listOf("Группы", "Группа", "Карточка", "Пригласить участника", "Вступить в группу", "Настройки участника",
+    "Настройки участников")
 
 /** Prefs key ("kto_gde") of the order the user dragged a group's members into: a JSON array of member keys. */
 internal fun memberOrderKey(groupUid: String) = "member_order_" + groupUid.trim().uppercase()
@@ -206,6 +209,23 @@ fun PeopleScreen(nav: MainNav) {
         "Пригласить участника" -> InviteScreen(s)
         "Вступить в группу" -> JoinScreen(s)
         "Настройки участника" -> MemberSettingsScreen(s)
+        "Настройки участников" -> MemberSettingsListScreen(s)
+    }
+}
+
+/**
+ * «Настройки участников» (an item of «Настройки»): the active group's other members; a row opens
+ * «Настройки участника» for that member, which goes back here (SettingsTextHandler 7).
+ */
+@Composable
+private fun MemberSettingsListScreen(s: PeopleState) {
+    val open = remember { SettingsTextHandler(7, s.nav.settingsMember, s.nav.memberSettingsBack, s.nav.title) }
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(12.dp)) {
+        for (member in (s.members.value as List<*>).filterIsInstance<FamilyMemberResponse>()) {
+            if (member.deviceUid == s.ownUid) continue
+            Text(member.name, Modifier.fillMaxWidth().clickable { open.invoke(member) }.padding(vertical = 12.dp), fontSize = 16.sp)
+            HorizontalDivider()
+        }
     }
 }
 
@@ -588,7 +608,9 @@ private fun MemberSettingsScreen(s: PeopleState) {
     val busy = remember { mutableStateOf<Any?>(false) }
     val error = remember { mutableStateOf<Any?>("") }
     val visible = remember { mutableStateOf<Any?>(null) }
-    val uid = s.nav.settingsMember.value?.toString().orEmpty()
+    val key = s.nav.settingsMember.value?.toString().orEmpty()
+    // the member actions give the member's uid, the settings list its name (SettingsTextHandler 7)
+    val uid = members.firstOrNull { it.deviceUid == key || it.name == key }?.deviceUid.orEmpty()
     val others = members.filter { it.deviceUid != s.ownUid }
     val memberList = remember(others) { mutableStateOf<Any?>(others) }
     LaunchedEffect(members.size) {

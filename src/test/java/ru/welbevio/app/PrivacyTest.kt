@@ -74,4 +74,20 @@ class PrivacyTest {
         assertTrue(annaSeen.isNull("latitude"))
         assertFalse(annaSeen.optString("heartbeat_recorded_at").isNotEmpty())
     }
+
+    @Test
+    fun theSettingsListOpensAMembersSettingsAndBackLeadsToIt() {
+        val anna = app.register("anna", "Анна")
+        val boris = app.register("boris", "Борис")
+        val family = app.group("Семья", anna, boris)
+        app.launch(anna, family).use {
+            rule.openSetting("Настройки участников")
+            app.waitForText(rule, "Борис")
+            rule.onNodeWithText("Борис").performClick()
+            app.waitForText(rule, "Заряд батареи")
+            assertEquals("Настройки участника", app.title())
+            rule.onNodeWithText("←").performClick()
+            app.waitFor(rule) { app.title() == "Настройки участников" }
+        }
+    }
 }
