@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
-import unnamed.CoreUtils
+import unnamed.LifecycleEventHandler
 import unnamed.SwitchLambda
 
 /**
@@ -23,16 +23,8 @@ class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         appContext = applicationContext
+        // LifecycleEventHandler 2 keeps CoreUtils.debugEnabled true between ON_START and ON_STOP
+        lifecycle.addObserver(LifecycleEventHandler(2, null))
         setContent(content = SwitchLambda(8, this) as @Composable () -> Unit)
-    }
-
-    override fun onStart() {
-        super.onStart()
-        CoreUtils.debugEnabled = true
-    }
-
-    override fun onStop() {
-        CoreUtils.debugEnabled = false
-        super.onStop()
     }
 }
