@@ -58,10 +58,6 @@ object HashUtils {
         state.value = value.toInt() + step
     }
 
-    /** The number followed by [suffix], e.g. 130 and "%" give "130%". */
-    @JvmStatic
-    fun prependInt(value: Int, suffix: String): String = value.toString() + suffix
-
     // B-labels: R8-outlined string templates of the button labels
     /** `"$prefix$value$suffix"` (ActionButtonContent: "📎 Добавить ещё (n/3)"). */
     @JvmStatic

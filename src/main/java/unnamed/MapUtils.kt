@@ -145,10 +145,6 @@ object MapUtils {
     @JvmStatic
     fun valueLabel(level: Int): String = SettingsOptions.powerProfileSummary(level)
 
-    /** Name of an interface scale in percent. */
-    @JvmStatic
-    fun scaleLabel(percent: Int): String = SettingsOptions.scaleTitle(percent)
-
     /** The accent colours of the appearance settings. */
     @JvmField
     val categories: List<ru.welbevio.app.AppAccentColorOption> = SettingsOptions.accentColors

@@ -610,7 +610,8 @@ private fun MemberSettingsScreen(s: PeopleState) {
     val visible = remember { mutableStateOf<Any?>(null) }
     val key = s.nav.settingsMember.value?.toString().orEmpty()
     // the member actions give the member's uid, the settings list its name (SettingsTextHandler 7)
-    val uid = members.firstOrNull { it.deviceUid == key || it.name == key }?.deviceUid.orEmpty()
+    val member = members.firstOrNull { it.deviceUid == key || it.name == key }
+    val uid = member?.deviceUid.orEmpty()
     val others = members.filter { it.deviceUid != s.ownUid }
     val memberList = remember(others) { mutableStateOf<Any?>(others) }
     LaunchedEffect(members.size) {
@@ -622,7 +623,7 @@ private fun MemberSettingsScreen(s: PeopleState) {
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(12.dp)) {
         @Suppress("UNCHECKED_CAST")
         LazyRow(content = MemberActionLambda(memberList, uid, s.nav.settingsMember) as androidx.compose.foundation.lazy.LazyListScope.() -> Unit)
-        val member = members.firstOrNull { it.deviceUid == uid } ?: return@Column
+        if (member == null) return@Column
         Text(member.name, fontWeight = FontWeight.Bold, fontSize = 18.sp, color = Color(0xFF102A4C))
         if ((error.value as String).isNotBlank()) Text(error.value as String, color = Color(0xFFD32F2F))
         val record = (records.value as List<*>).filterIsInstance<LabelledRecord>().firstOrNull { it.key == uid }

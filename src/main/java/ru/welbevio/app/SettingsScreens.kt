@@ -42,7 +42,6 @@ import unnamed.AccentColorAction
 import unnamed.ActionHandlers
 import unnamed.ActionTask
 import unnamed.DeviceRegistrationCoroutine
-import unnamed.HashUtils
 import unnamed.LatestVersionInfo
 import unnamed.MapUtils
 import unnamed.PendingTask
@@ -50,6 +49,7 @@ import unnamed.PowerProfileSetter
 import unnamed.PreferenceSyncTask
 import unnamed.SettingAdjuster
 import unnamed.SettingsLauncher
+import unnamed.SettingsOptions
 import unnamed.SettingsResetAction
 import unnamed.SettingsTextHandler
 import unnamed.StateReset
@@ -261,7 +261,7 @@ internal fun SettingsSectionScreen(nav: MainNav, section: String) {
                 }
                 HorizontalDivider()
                 for (scale in UI_SCALES) {
-                    ChoiceRow(MapUtils.scaleLabel(scale), HashUtils.prependInt(scale, "%"), s.uiScale.value == scale, "ui_scale-$scale") {
+                    ChoiceRow(SettingsOptions.scaleTitle(scale), "$scale%", s.uiScale.value == scale, "ui_scale-$scale") {
                         PowerProfileSetter(scale, prefs, context, s.uiScale, s.saving, 1).invoke()
                     }
                 }

@@ -3,10 +3,6 @@ package ru.welbevio.app
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.test.hasAnyAncestor
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasTestTag
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
@@ -60,8 +56,7 @@ class AppearanceTest {
         val user = me.user.userId
         TestAccounts.signIn(me)
         scenario = ActivityScenario.launch(MainActivity::class.java)
-        rule.onNode(hasText("Настройки") and hasClickAction()).performClick()
-        rule.onNode(hasText("Интерфейс") and hasAnyAncestor(hasTestTag("settings-list"))).performScrollTo().performClick()
+        rule.openSetting("Интерфейс")
         assertEquals(HomeBlue, sampleColor())
         var before: Any? = null
         scenario.onActivity { before = it }

@@ -50,8 +50,7 @@ class HelpTest {
 
     /** Настройки → Помощь → the item found by searching for [query]. */
     private fun openFromHelp(query: String, item: String) {
-        rule.onNode(hasText("Настройки") and hasClickAction()).performClick()
-        rule.onNode(hasText("Помощь") and hasAnyAncestor(hasTestTag("settings-list"))).performScrollTo().performClick()
+        rule.openSetting("Помощь")
         rule.onNodeWithTag("help-search").performTextInput(query)
         rule.onNodeWithText(item).performClick()
     }

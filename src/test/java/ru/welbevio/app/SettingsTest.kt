@@ -4,10 +4,6 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.assertTextEquals
-import androidx.compose.ui.test.hasAnyAncestor
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasTestTag
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -50,10 +46,7 @@ class SettingsTest {
         return me
     }
 
-    private fun open(item: String) {
-        rule.onNode(hasText("Настройки") and hasClickAction()).performClick()
-        rule.onNode(hasText(item) and hasAnyAncestor(hasTestTag("settings-list"))).performScrollTo().performClick()
-    }
+    private fun open(item: String) = rule.openSetting(item)
 
     @Test
     fun aChangedSettingIsStoredAndSentToTheServer() {

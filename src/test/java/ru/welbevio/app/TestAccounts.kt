@@ -2,6 +2,10 @@ package ru.welbevio.app
 
 import android.content.Context
 import android.os.Looper
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -65,7 +69,6 @@ fun ComposeTestRule.waitIdling(timeoutMillis: Long = 10_000, condition: () -> Bo
 
 /** Opens [item] of the «Настройки» list (scrolled to, as the list is longer than the test screen). */
 fun ComposeTestRule.openSetting(item: String) {
-    onNode(androidx.compose.ui.test.hasText("Настройки") and androidx.compose.ui.test.hasClickAction()).performClick()
-    onNode(androidx.compose.ui.test.hasText(item) and androidx.compose.ui.test.hasAnyAncestor(androidx.compose.ui.test.hasTestTag("settings-list")))
-        .performScrollTo().performClick()
+    onNode(hasText("Настройки") and hasClickAction()).performClick()
+    onNode(hasText(item) and hasAnyAncestor(hasTestTag("settings-list"))).performScrollTo().performClick()
 }

@@ -11,10 +11,6 @@ import android.os.SystemClock
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.test.hasAnyAncestor
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasTestTag
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
@@ -55,10 +51,7 @@ class UpdateAndWeatherTest {
     @After
     fun stop() = server.stop()
 
-    private fun open(item: String) {
-        rule.onNode(hasText("Настройки") and hasClickAction()).performClick()
-        rule.onNode(hasText(item) and hasAnyAncestor(hasTestTag("settings-list"))).performScrollTo().performClick()
-    }
+    private fun open(item: String) = rule.openSetting(item)
 
     private fun shows(text: String) = rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
