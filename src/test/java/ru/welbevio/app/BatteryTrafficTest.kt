@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import unnamed.FeatureTrafficItem
 import unnamed.TrafficTracker
 import java.time.Duration
 
@@ -91,7 +92,10 @@ class BatteryTrafficTest {
         service.get()
         report(fix(59.95, 30.31, System.currentTimeMillis()))
         waitFor("the fix on the server") { server.tracking.states[device.deviceUid]?.location != null }
-        waitFor("the traffic count") { TrafficTracker.totalTrafficBytes(app) > 0 }
+        // the app counts a request after reading its answer, so wait for its own count of the route
+        waitFor("the app's count of /location/") {
+            TrafficTracker.routesByCategory(app, "Геолокация и история").any { (it as FeatureTrafficItem).name == "/location/" }
+        }
         openBatteryScreen()
 
         rule.onNodeWithText("Использование трафика").performClick()

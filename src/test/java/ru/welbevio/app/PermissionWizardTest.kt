@@ -3,6 +3,7 @@ package ru.welbevio.app
 import android.Manifest
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.provider.Settings
 import androidx.compose.ui.test.hasClickAction
@@ -40,13 +41,16 @@ class PermissionWizardTest {
         rule.waitForIdle()
     }
 
-    /** The system's answer to the permission request that is open. */
+    /** The system's answer to the permission request that is open, through the request's own activity result. */
     private fun answer(permission: String, granted: Boolean) {
-        val request = shadowOf(rule.activity).lastRequestedPermission
-        assertEquals(listOf(permission), request.requestedPermissions.toList())
+        assertEquals(listOf(permission), shadowOf(rule.activity).lastRequestedPermission.requestedPermissions.toList())
+        val request = shadowOf(rule.activity).nextStartedActivityForResult
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, request.intent.action)
         if (granted) shadowOf(rule.activity.application).grantPermissions(permission)
-        rule.activity.onRequestPermissionsResult(request.requestCode, arrayOf(permission),
-            intArrayOf(if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED))
+        shadowOf(rule.activity).receiveResult(request.intent, Activity.RESULT_OK, Intent()
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, arrayOf(permission))
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS,
+                intArrayOf(if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED)))
         rule.waitForIdle()
     }
 
