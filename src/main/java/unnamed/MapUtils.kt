@@ -137,17 +137,53 @@ object MapUtils {
     @JvmStatic
     fun keyOf(member: ru.welbevio.app.DemoFamilyMember): String = memberKeyOf(member)
 
+    // The choices that OptionsLambda lists: the power profile levels (`power_profile_level`,
+    // 1 = most accurate … 5 = most economical, 3 by default), the interface scale
+    // (`ui_scale_percent`) and the accent colours (`app_accent_color_v1`, "blue" by default).
+
     /** Name of a power profile level (1…5). */
     @JvmStatic
-    fun rankLabel(level: Int): String = SettingsOptions.powerProfileTitle(level)
+    fun rankLabel(level: Int): String = when (level) {
+        1 -> "Максимальная точность"
+        2 -> "Повышенная точность"
+        3 -> "Сбалансированный"
+        4 -> "Экономный"
+        5 -> "Максимальная экономия"
+        else -> "Уровень $level"
+    }
 
-    /** What a power profile level (1…5) costs in GPS current. */
+    /**
+     * What a power profile level costs: the GPS current BatteryUsageTracker counts for it
+     * (70, 55, 35, 22 and 14 mA for levels 1 to 5).
+     */
     @JvmStatic
-    fun valueLabel(level: Int): String = SettingsOptions.powerProfileSummary(level)
+    fun valueLabel(level: Int): String = when (level) {
+        1 -> "Частые и точные координаты, GPS ≈ 70 мА"
+        2 -> "Точные координаты, GPS ≈ 55 мА"
+        3 -> "Обычный режим, GPS ≈ 35 мА"
+        4 -> "Реже обновляет координаты, GPS ≈ 22 мА"
+        5 -> "Редкие обновления, GPS ≈ 14 мА"
+        else -> ""
+    }
 
-    /** The accent colours of the appearance settings. */
+    /** Name of an interface scale (100, 115, 130, 145 or 160 %). */
+    @JvmStatic
+    fun scaleLabel(percent: Int): String = when {
+        percent <= 100 -> "Стандартный"
+        percent <= 115 -> "Увеличенный"
+        percent <= 130 -> "Крупный"
+        percent <= 145 -> "Очень крупный"
+        else -> "Максимальный"
+    }
+
+    /** The accent colours the appearance settings offer; `id` is what is stored. */
     @JvmField
-    val categories: List<ru.welbevio.app.AppAccentColorOption> = SettingsOptions.accentColors
+    val categories: List<ru.welbevio.app.AppAccentColorOption> = listOf(
+        ru.welbevio.app.AppAccentColorOption("blue", "Синий", ru.welbevio.app.ui.theme.HomeBlue),
+        ru.welbevio.app.AppAccentColorOption("green", "Зелёный", ru.welbevio.app.ui.theme.HomeGreen),
+        ru.welbevio.app.AppAccentColorOption("orange", "Оранжевый", ru.welbevio.app.ui.theme.HomeOrange),
+        ru.welbevio.app.AppAccentColorOption("red", "Красный", ru.welbevio.app.ui.theme.HomeRed),
+    )
 
     /** The key that identifies a family member in lists: its device uid, or its name without one. */
     @JvmStatic

@@ -38,18 +38,16 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.CoroutineScope
-import unnamed.AccentColorAction
 import unnamed.ActionHandlers
 import unnamed.ActionTask
 import unnamed.DeviceRegistrationCoroutine
 import unnamed.LatestVersionInfo
 import unnamed.MapUtils
+import unnamed.OptionsLambda
 import unnamed.PendingTask
-import unnamed.PowerProfileSetter
 import unnamed.PreferenceSyncTask
 import unnamed.SettingAdjuster
 import unnamed.SettingsLauncher
-import unnamed.SettingsOptions
 import unnamed.SettingsResetAction
 import unnamed.SettingsTextHandler
 import unnamed.StateReset
@@ -75,9 +73,6 @@ internal val SETTINGS_ITEMS = listOf(
 
 /** The interface languages uiText knows. */
 private val LANGUAGES = listOf("Русский", "English", "中文")
-
-/** The interface scales PowerProfileSetter's other mode stores. */
-private val UI_SCALES = listOf(100, 115, 130, 145, 160)
 
 /** The settings as the prefs hold them, one state each, as SettingsResetAction takes them. */
 internal class SettingsStates(prefs: SharedPreferences) {
@@ -253,18 +248,18 @@ internal fun SettingsSectionScreen(nav: MainNav, section: String) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Box(modifier = Modifier.size(28.dp).background(MaterialTheme.colorScheme.primary, CircleShape).testTag("accent-sample"))
                 }
-                for (option in MapUtils.categories) {
-                    ChoiceRow(option.title, "", s.accent.value == option.id, "accent-${option.id}") {
-                        markPortableChanged(prefs)
-                        AccentColorAction(option, prefs, context, s.accent, s.saving).invoke()
+                // OptionsLambda 1 stores the chosen colour (AccentColorAction 1) before the activity is
+                // recreated; a colour chosen here, not one a sync applied, is the one to send next.
+                DisposableEffect(s) {
+                    val chosen = SharedPreferences.OnSharedPreferenceChangeListener { p, key ->
+                        if (key == "app_accent_color_v1" && p.getString(key, null) == s.accent.value) markPortableChanged(p)
                     }
+                    prefs.registerOnSharedPreferenceChangeListener(chosen)
+                    onDispose { prefs.unregisterOnSharedPreferenceChangeListener(chosen) }
                 }
+                (OptionsLambda(1, s.accent, s.saving, context, prefs) as @Composable () -> Unit)()
                 HorizontalDivider()
-                for (scale in UI_SCALES) {
-                    ChoiceRow(SettingsOptions.scaleTitle(scale), "$scale%", s.uiScale.value == scale, "ui_scale-$scale") {
-                        PowerProfileSetter(scale, prefs, context, s.uiScale, s.saving, 1).invoke()
-                    }
-                }
+                (OptionsLambda(2, s.uiScale, s.saving, context, prefs) as @Composable () -> Unit)()
             }
             "Язык" -> {
                 for (language in LANGUAGES) {

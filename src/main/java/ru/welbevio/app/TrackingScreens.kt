@@ -21,7 +21,6 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -38,7 +37,7 @@ import unnamed.GroupActionRunner
 import unnamed.LabeledItem
 import unnamed.MapCacheTask
 import unnamed.MapUtils
-import unnamed.PowerProfileSetter
+import unnamed.OptionsLambda
 import unnamed.SettingsSaveCoroutine
 import unnamed.SortComparator
 import unnamed.TrafficStats
@@ -112,7 +111,7 @@ private fun BatteryAndPower(nav: MainNav) {
     val trafficCategory = remember { mutableStateOf<Any?>(null) }
 
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
-        // power profile: the row opens the choice, PowerProfileSetter 0 stores it and restarts the service
+        // power profile: the row opens the choice (OptionsLambda 0), PowerProfileSetter 0 stores it and restarts the service
         Column(Modifier.fillMaxWidth().clickable { choosing.value = true }.padding(vertical = 8.dp)) {
             ComposableSingletons_SettingsKt.`lambda_543384660`()
             val current = (level.value as Number).toInt()
@@ -157,28 +156,8 @@ private fun BatteryAndPower(nav: MainNav) {
                 TextButton(onClick = { choosing.value = false }, content = ComposableSingletons_SettingsKt.`lambda_2057258119`)
             },
             title = ComposableSingletons_SettingsKt.`lambda_543384660`,
-            text = {
-                Column(Modifier.verticalScroll(rememberScrollState())) {
-                    for (option in 1..5) {
-                        PowerProfileOption(option, level, remember(option) {
-                            PowerProfileSetter(option, prefs, context, level, choosing, 0) as () -> Unit
-                        })
-                    }
-                }
-            },
+            text = OptionsLambda(0, level, choosing, context, prefs) as @Composable () -> Unit,
         )
-    }
-}
-
-@Composable
-private fun PowerProfileOption(option: Int, level: MutableState<Any?>, choose: () -> Unit) {
-    Row(Modifier.fillMaxWidth().selectable((level.value as Number).toInt() == option, onClick = choose).padding(vertical = 4.dp),
-        verticalAlignment = Alignment.CenterVertically) {
-        RadioButton(selected = (level.value as Number).toInt() == option, onClick = null)
-        Column(Modifier.padding(start = 8.dp).weight(1f)) {
-            Text("$option. ${MapUtils.rankLabel(option)}", fontSize = 15.sp)
-            Text(MapUtils.valueLabel(option), fontSize = 11.sp, color = Color(0xFF687386))
-        }
     }
 }
 

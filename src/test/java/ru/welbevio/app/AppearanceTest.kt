@@ -6,6 +6,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
@@ -61,7 +62,7 @@ class AppearanceTest {
         var before: Any? = null
         scenario.onActivity { before = it }
 
-        rule.onNodeWithTag("accent-green").performClick()
+        rule.onNodeWithText("Зелёный").performClick()
         rule.waitIdling { rule.onAllNodesWithTag("accent-sample").fetchSemanticsNodes().isNotEmpty() && sampleColor() == HomeGreen }
         scenario.onActivity { assertNotSame(before, it) }
         assertEquals("green", TestAccounts.prefs().getString("app_accent_color_v1", null))
@@ -69,7 +70,7 @@ class AppearanceTest {
         rule.waitIdling { server.settings.userSettings[user]?.optString("app_accent_color_v1") == "green" }
 
         val height = sampleHeight()
-        rule.onNodeWithTag("ui_scale-130").performScrollTo().performClick()
+        rule.onNodeWithText("Крупный").performScrollTo().performClick()
         rule.waitIdling { rule.onAllNodesWithTag("accent-sample").fetchSemanticsNodes().isNotEmpty() && sampleHeight() != height }
         assertEquals(130, TestAccounts.prefs().getInt("ui_scale_percent", 0))
         assertEquals(height * 1.3f, sampleHeight().toFloat(), 1.5f)
