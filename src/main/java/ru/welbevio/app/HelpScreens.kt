@@ -125,6 +125,8 @@ internal fun HelpEffects(nav: MainNav) {
         AlertDialog(
             onDismissRequest = close,
             confirmButton = { TextButton(onClick = close, content = ComposableSingletons_SettingsKt.`lambda_1877822909`) },
+            // The same notice is ContentRenderer2's last kind, which stays out of the build (see the
+            // README's files kept out): most of its kinds need button labels and an action defined nowhere.
             text = {
                 Text(
                     text = "Информация о сбое сохранена в журнале диагностики.\n\nКод ошибки: " + crashCode.value +
