@@ -70,6 +70,8 @@ class UpdateAndWeatherTest {
 
         open("О приложении")
         rule.waitIdling { shows("Доступна версия 9.9") }
+        // the installed version, as the manifest gives it to the package manager
+        assertTrue(shows("Установлена версия 1.0"))
         rule.onNodeWithTag("app-update").performScrollTo().performClick()
         val downloads = shadowOf(context.getSystemService(DownloadManager::class.java))
         assertEquals(1, downloads.requestCount)
@@ -87,7 +89,7 @@ class UpdateAndWeatherTest {
         check(0)
         assertEquals(emptyList<String>(), announced())
         check(41)
-        assertEquals(listOf("Доступна версия v41."), announced())
+        assertEquals(listOf("Доступна версия v41. Установлена версия 1.0."), announced())
         context.getSystemService(NotificationManager::class.java)!!.cancelAll()
         check(41)
         check(40)
@@ -95,7 +97,7 @@ class UpdateAndWeatherTest {
         assertEquals(41L, prefs.getLong("last_notified_app_version_code_v1", 0))
         assertEquals(40L, prefs.getLong("latest_available_app_version_code_v1", 0))
         check(42)
-        assertEquals(listOf("Доступна версия v42."), announced())
+        assertEquals(listOf("Доступна версия v42. Установлена версия 1.0."), announced())
     }
 
     @Test
