@@ -577,14 +577,19 @@ object MapUtils {
      * Saves one member's alert settings (ToggleSettingAction): the new setting replaces the one for
      * the same device in [settings] at once (a list, or the single setting), then POST
      * /notification-settings sends it on a background thread with the device [token]; a failure
-     * puts its text into [error].
+     * puts its text into [error] and the setting it replaced back, as the server still holds that.
      */
     @JvmStatic
     fun updateSetting(token: String, settings: androidx.compose.runtime.MutableState<Any?>, error: androidx.compose.runtime.MutableState<Any?>, setting: ServerNotificationSetting) {
         val current = settings.value
-        settings.value = if (current is List<*>) current.map {
-            if (it is ServerNotificationSetting && it.targetDeviceUid == setting.targetDeviceUid) setting else it
-        } else setting
+        val previous = (current as? List<*>)?.firstOrNull { it is ServerNotificationSetting && it.targetDeviceUid == setting.targetDeviceUid } ?: current
+        fun show(shown: Any?) {
+            val list = settings.value
+            settings.value = if (list is List<*>) list.map {
+                if (it is ServerNotificationSetting && it.targetDeviceUid == setting.targetDeviceUid) shown else it
+            } else shown
+        }
+        show(setting)
         error.value = ""
         val body = org.json.JSONObject()
             .put("target_device_uid", setting.targetDeviceUid)
@@ -602,7 +607,10 @@ object MapUtils {
             try {
                 ApiClient.post("http://203.0.113.10:8000/notification-settings", body, token)
             } catch (e: Exception) {
-                main.post { error.value = e.message ?: "Не удалось сохранить настройки уведомлений" }
+                main.post {
+                    show(previous)
+                    error.value = e.message ?: "Не удалось сохранить настройки уведомлений"
+                }
             }
         }.start()
     }
@@ -630,7 +638,9 @@ object MapUtils {
 
     /**
      * A system notification of one event: its type names the channel, tapping it opens the app;
-     * the target member's uid keeps one notification per member and type.
+     * the target member's uid keeps one notification per member and type. The event is also kept
+     * for the «События» feed as a local event (`common_notification_events_v1`, numbered by
+     * `common_notification_event_counter_v1`).
      */
     @JvmStatic
     fun showNotification(
@@ -656,6 +666,14 @@ object MapUtils {
             .setAutoCancel(true)
             .build()
         manager.notify(eventType + targetDeviceUid, 0, notification)
+        val prefs = context.getSharedPreferences("kto_gde", android.content.Context.MODE_PRIVATE)
+        synchronized(this) {
+            val id = prefs.getInt("common_notification_event_counter_v1", 0) + 1
+            val events = org.json.JSONArray(prefs.getString("common_notification_events_v1", null) ?: "[]").put(org.json.JSONObject()
+                .put("id", id).put("target_device_uid", targetDeviceUid).put("target_name", targetName).put("event_type", eventType)
+                .put("title", title).put("message", message).put("created_at", java.time.Instant.now().toString()))
+            prefs.edit().putInt("common_notification_event_counter_v1", id).putString("common_notification_events_v1", events.toString()).commit()
+        }
     }
 
     /** Icon art that isn't in the tree: a plain placeholder dot. */

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -76,6 +77,25 @@ class AlertSettingsTest {
         assertFalse(server.notifications.settings(me, kid).getBoolean("low_battery_enabled"))
         rule.waitIdling { runCatching { rule.onNodeWithTag(lowBattery).assertIsOff() }.isSuccess }
         rule.onNodeWithTag("${kid.deviceUid}-4").assertIsOff()
+        scenario.close()
+    }
+
+    @Test
+    fun aSwitchTheServerRefusesShowsTheServersStateAgain() {
+        val (me, kid) = family()
+        TestAccounts.signIn(me)
+        TestAccounts.prefs().edit().putBoolean("notifications_default_on_applied_v2", true).commit()
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        tab("События").performClick()
+        rule.onNodeWithText("Настройки уведомлений").performClick()
+        val lowBattery = "${kid.deviceUid}-1"
+        rule.waitIdling { rule.onAllNodesWithTag(lowBattery).fetchSemanticsNodes().isNotEmpty() }
+        // the member has left the group meanwhile: the server refuses the change (404)
+        server.groups.groupsOf(kid).forEach { it.members.remove(kid.deviceUid) }
+        rule.onNodeWithTag(lowBattery).performClick()
+        rule.waitIdling { rule.onAllNodesWithText("target is not a fellow group member", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag(lowBattery).assertIsOff()
+        assertFalse(server.notifications.settings(me, kid).getBoolean("low_battery_enabled"))
         scenario.close()
     }
 
