@@ -74,24 +74,20 @@ class EventsTest {
         return me to kid
     }
 
-    private fun localEvent(id: Int, title: String, createdAt: String) = JSONObject().put("id", id)
-        .put("target_device_uid", "").put("target_name", "").put("event_type", "local").put("title", title)
-        .put("message", "").put("created_at", createdAt)
-
     @Test
     fun theFeedShowsNewestFirstAndComesBackFromTheCacheAfterARestart() {
         val (me, kid) = family()
         server.notifications.emit(me, kid, "low_battery", "Первое событие", "kid: заряд 10%")
+        // the app's own notice of a newer version (its check at start) joins the feed as a local event
+        server.services.putRelease(99, "9.9", "", null)
+        var scenario = ActivityScenario.launch(MainActivity::class.java)
+        rule.waitIdling { TestAccounts.prefs().getInt("common_notification_event_counter_v1", 0) == 1 }
         Thread.sleep(5)
         server.notifications.emit(me, kid, "offline", "Второе событие", "kid не выходит на связь")
-        TestAccounts.prefs().edit().putString("common_notification_events_v1", JSONArray()
-            .put(localEvent(1, "Давнее местное", "2020-01-01T00:00:00Z"))
-            .put(localEvent(2, "Будущее местное", "2100-01-01T00:00:00Z")).toString()).commit()
 
-        var scenario = ActivityScenario.launch(MainActivity::class.java)
         tab("События").performClick()
         rule.waitIdling { shows("Второе событие") }
-        val order = listOf("Будущее местное", "Второе событие", "Первое событие", "Давнее местное").map { top(it) }
+        val order = listOf("Второе событие", "Вышла новая версия приложения", "Первое событие").map { top(it) }
         assertEquals(order.sorted(), order)
         assertTrue(TestAccounts.prefs().getString("notification_screen_cache_v1", "")!!.contains("Второе событие"))
         scenario.close()
@@ -101,7 +97,7 @@ class EventsTest {
         scenario = ActivityScenario.launch(MainActivity::class.java)
         tab("События").performClick()
         rule.waitForIdle()
-        for (title in listOf("Будущее местное", "Второе событие", "Первое событие", "Давнее местное")) {
+        for (title in listOf("Второе событие", "Вышла новая версия приложения", "Первое событие")) {
             rule.onNodeWithText(title).assertExists()
         }
         scenario.close()
