@@ -147,6 +147,8 @@ fun MapScreens(nav: MainNav) {
         FamilyCallbackDisposable(connectivity, callback)
     }
     LaunchedEffect(nav.mapOpenings.value, familyRefreshKey.value) {
+        // the family load starts the tracking service first, as SettingsSaveCoroutine 1 does
+        MapUtils.ensureTrackingService(context)
         val activeGroup = nav.prefs.getString("active_group_uid", "").orEmpty()
         loadServerFamilySnapshot(context, token, ownUid, activeGroup, onSuccess = { snapshot ->
             data.group.value = snapshot.activeGroup

@@ -11,9 +11,9 @@ import androidx.compose.ui.test.performScrollTo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -29,13 +29,16 @@ class TrackingServiceTest {
     @get:Rule(order = 0)
     val signedIn = SignedIn(server)
 
+    /** Location may be used from the start, as after the permission wizard. */
+    @get:Rule(order = 0)
+    val granted = object : ExternalResource() {
+        override fun before() = shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    }
+
     @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()
 
     private val services = mutableListOf<ServiceController<LocationTrackingService>>()
-
-    @Before
-    fun grant() = shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
 
     @After
     fun stop() {
@@ -55,7 +58,7 @@ class TrackingServiceTest {
     @Test
     fun theProgramStartsTheServiceAndItsFixesReachTheServerAsThisDevice() {
         val device = register(server, "anna", signedIn = true)
-        choosePowerProfile("1. Максимальная точность")
+        // the plain start on «Карта» asked for the service
         services += runStartedService()
         assertEquals(1, LocationTrackingService.serviceState)
 
