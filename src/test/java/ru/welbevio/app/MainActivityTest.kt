@@ -1,5 +1,6 @@
 package ru.welbevio.app
 
+import android.content.DialogInterface
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.assertIsSelected
@@ -9,11 +10,13 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAlertDialog
 import unnamed.CoreUtils
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,5 +52,20 @@ class MainActivityTest {
         rule.waitForIdle()
         assertEquals(2, rule.onAllNodesWithText("События").fetchSemanticsNodes().size)
         assertEquals("События", CoreUtils.startLabel)
+    }
+
+    @Test
+    fun backOnTheMainScreenAsksBeforeQuitting() {
+        fun back(): android.app.AlertDialog {
+            rule.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            rule.waitForIdle()
+            return ShadowAlertDialog.getLatestAlertDialog()
+        }
+        back().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        rule.waitForIdle()
+        assertFalse(rule.activity.isFinishing)
+        back().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        rule.waitForIdle()
+        assertTrue(rule.activity.isFinishing)
     }
 }
