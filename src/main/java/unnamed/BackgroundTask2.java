@@ -520,6 +520,8 @@ public final class BackgroundTask2 implements Runnable {
                 SettingsSync settingsSync = SettingsSync.INSTANCE;
                 Ref.BooleanRef themeChanged = new Ref.BooleanRef();
                 Ref.BooleanRef synced = new Ref.BooleanRef();
+                // One sync at a time: one started meanwhile waits and then sees what this one left.
+                synchronized (SettingsSync.INSTANCE) {
                 try {
                     // Locally changed settings are pushed; otherwise the server copy is applied
                     if (context4.getSharedPreferences("kto_gde", 0).getBoolean("portable_settings_dirty_v1", false)) {
@@ -538,6 +540,7 @@ public final class BackgroundTask2 implements Runnable {
                     Log.d("KTO_GDE", "USER SETTINGS №103 sync OK themeChanged=" + themeChanged.element);
                 } catch (Exception e6) {
                     Log.w("KTO_GDE", "USER SETTINGS №103 sync retry later: " + e6.getMessage());
+                }
                 }
                 SettingsSync.mainHandler.post(new BackgroundTask2(syncCallback, themeChanged, synced, 23));
                 return;

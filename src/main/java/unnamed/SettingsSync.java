@@ -17,9 +17,11 @@ public final class SettingsSync {
     public static volatile boolean settingsWriting = false;
     public static SettingsSyncCallback callback;
 
-    // Sends the portable settings to the server, then clears the dirty flag.
+    // Sends the portable settings to the server. The dirty flag is cleared before the values are
+    // read, so a change made during the upload marks them again; a failed upload marks them again.
     public static void pushSettings(Context context, String str) throws JSONException {
         SharedPreferences sharedPreferences = context.getSharedPreferences("kto_gde", 0);
+        sharedPreferences.edit().putBoolean("portable_settings_dirty_v1", false).commit();
         JSONObject json = new JSONObject();
         String string = sharedPreferences.getString("app_accent_color_v1", "blue");
         json.put("app_accent_color_v1", string != null ? string : "blue");
@@ -35,13 +37,22 @@ public final class SettingsSync {
         json.put("track_spike_min_arm_meters", RangesKt.coerceIn(sharedPreferences.getInt("track_spike_min_arm_meters", 60), 50, 1000));
         json.put("track_spike_return_max_meters", RangesKt.coerceIn(sharedPreferences.getInt("track_spike_return_max_meters", 70), 20, 500));
         json.put("track_spike_min_detour_meters", RangesKt.coerceIn(sharedPreferences.getInt("track_spike_min_detour_meters", 160), 100, 3000));
-        ApiClient.postJson("http://203.0.113.10:8000/user-settings", json, str);
-        context.getSharedPreferences("kto_gde", 0).edit().putBoolean("portable_settings_dirty_v1", false).putBoolean("portable_settings_initial_sync_v1", true).apply();
+        try {
+            ApiClient.postJson("http://203.0.113.10:8000/user-settings", json, str);
+        } catch (Exception e) {
+            sharedPreferences.edit().putBoolean("portable_settings_dirty_v1", true).apply();
+            throw e;
+        }
+        context.getSharedPreferences("kto_gde", 0).edit().putBoolean("portable_settings_initial_sync_v1", true).apply();
     }
 
-    // Returns true when the accent color changed.
+    // Returns true when the accent color changed. A change made on this device while the server
+    // copy was on its way is kept (and sent by the sync that change started).
     public static boolean applySettings(Context context, JSONObject json) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("kto_gde", 0);
+        if (sharedPreferences.getBoolean("portable_settings_dirty_v1", false)) {
+            return false;
+        }
         String string = sharedPreferences.getString("app_accent_color_v1", "blue");
         if (string == null) {
             string = "blue";

@@ -49,19 +49,29 @@ class SettingsTest {
     private fun open(item: String) = rule.openSetting(item)
 
     @Test
-    fun aChangedSettingIsStoredAndSentToTheServer() {
+    fun quickChangesAreAllStoredAndSentToTheServer() {
         val me = signedIn()
         val prefs = TestAccounts.prefs()
+        // the server holds an older copy, which each screen's sync fetches while nothing waits to be sent
+        server.settings.userSettings[me.user.userId] = JSONObject().put("history_stop_minutes", 5).put("app_accent_color_v1", "blue")
+        fun sent(key: String) = server.settings.userSettings[me.user.userId]?.opt(key)
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         open("Визуализация трека")
         rule.onNodeWithTag("history_stop_minutes-up").performClick()
-        rule.onNodeWithTag("history_stop_minutes-value").assertTextEquals("6 мин")
-        assertEquals(6, prefs.getInt("history_stop_minutes", 0))
+        rule.onNodeWithTag("history_stop_minutes-up").performClick()
+        rule.onNodeWithTag("track_opposite_gap_percent-up").performClick()
+        rule.onNodeWithTag("history_stop_minutes-value").assertTextEquals("7 мин")
+        val gap = prefs.getInt("track_opposite_gap_percent", 0)
         // sent, and no longer marked dirty once the server took it
-        rule.waitIdling {
-            server.settings.userSettings[me.user.userId]?.optInt("history_stop_minutes") == 6 &&
-                !prefs.getBoolean("portable_settings_dirty_v1", true)
-        }
+        rule.waitIdling { sent("history_stop_minutes") == 7 && sent("track_opposite_gap_percent") == gap && !prefs.getBoolean("portable_settings_dirty_v1", true) }
+        assertEquals(7, prefs.getInt("history_stop_minutes", 0))
+
+        // a colour picked as «Интерфейс» opens stays and reaches the server
+        rule.onNodeWithText("←").performClick()
+        open("Интерфейс")
+        rule.onNodeWithTag("accent-green").performClick()
+        rule.waitIdling { sent("app_accent_color_v1") == "green" && !prefs.getBoolean("portable_settings_dirty_v1", true) }
+        assertEquals("green", prefs.getString("app_accent_color_v1", null))
         scenario.close()
     }
 
