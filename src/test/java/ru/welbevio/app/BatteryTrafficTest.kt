@@ -1,6 +1,7 @@
 package ru.welbevio.app
 
 import android.Manifest
+import android.content.Context
 import android.os.Looper
 import android.text.format.Formatter
 import androidx.compose.ui.test.hasClickAction
@@ -12,6 +13,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -103,6 +105,15 @@ class BatteryTrafficTest {
         rule.onNodeWithText("Геолокация и история").performClick()
         rule.waitForIdle()
         assertEquals(1, shown("/location/"))
+        // the app's traffic since the screen last counted it joins the totals when it opens again
+        val counted = TrafficTracker.totalTrafficBytes(app)
+        rule.onNodeWithText("←").performClick()
+        rule.waitIdling { TrafficTracker.totalTrafficBytes(app) > counted }
+        openBatteryScreen()
+        val totals = app.getSharedPreferences("kto_gde_traffic", Context.MODE_PRIVATE)
+        assertTrue(listOf("wifi_bytes", "mobile_bytes", "other_bytes").sumOf { totals.getLong(it, 0L) } > 0L)
+        rule.onNodeWithText("Использование трафика").performClick()
+        rule.waitForIdle()
         // the reset empties the per-feature counts
         rule.onNodeWithText("Сбросить").performScrollTo().performClick()
         rule.waitForIdle()
