@@ -29,6 +29,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -257,9 +258,10 @@ internal fun SettingsSectionScreen(nav: MainNav, section: String) {
                     prefs.registerOnSharedPreferenceChangeListener(chosen)
                     onDispose { prefs.unregisterOnSharedPreferenceChangeListener(chosen) }
                 }
-                (OptionsLambda(1, s.accent, s.saving, context, prefs) as @Composable () -> Unit)()
+                // the part remembers its row actions by option only: key(s) hands them the states of a reload
+                key(s) { (OptionsLambda(1, s.accent, s.saving, context, prefs) as @Composable () -> Unit)() }
                 HorizontalDivider()
-                (OptionsLambda(2, s.uiScale, s.saving, context, prefs) as @Composable () -> Unit)()
+                key(s) { (OptionsLambda(2, s.uiScale, s.saving, context, prefs) as @Composable () -> Unit)() }
             }
             "Язык" -> {
                 for (language in LANGUAGES) {

@@ -69,7 +69,7 @@ class SettingsTest {
         // a colour picked as «Интерфейс» opens stays and reaches the server
         rule.onNodeWithText("←").performClick()
         open("Интерфейс")
-        rule.onNodeWithTag("accent-green").performClick()
+        rule.onNodeWithText("Зелёный").performClick()
         rule.waitIdling { sent("app_accent_color_v1") == "green" && !prefs.getBoolean("portable_settings_dirty_v1", true) }
         assertEquals("green", prefs.getString("app_accent_color_v1", null))
         scenario.close()
