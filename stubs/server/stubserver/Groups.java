@@ -74,7 +74,7 @@ public final class Groups {
         this.s = s;
     }
 
-    // ---- questions the other areas ask ----
+    // ---- questions the other route classes ask ----
 
     public Group group(String uid) {
         return groups.get(Http.uid(uid));

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's servers (see StubServer): small helpers the areas share
+ * Part of the stand-in for the app's servers (see StubServer): small helpers the route classes share
  * (answers, times in the ISO-8601 form the app parses, uids, request bodies, byte ranges).
  */
 package stubserver;

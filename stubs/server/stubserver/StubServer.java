@@ -117,7 +117,7 @@ public final class StubServer {
     private final List<Entry> routes = new ArrayList<>();
     /** Sign-in, devices and their tokens. */
     public final Accounts accounts = new Accounts();
-    /** The other areas of the API and the *.example hosts, one file each. */
+    /** The other parts of the API and the *.example hosts, one file each. */
     public final Groups groups = new Groups(this);
     public final Privacy privacy = new Privacy(this);
     public final Tracking tracking = new Tracking(this);

@@ -75,13 +75,13 @@ object ApiClient {
         state.value = value
     }
 
-    // B-labels: composables called from the decompiled Java with its explicit Composer
+    // Composables called from the decompiled Java with its explicit Composer
     /** One section of the error-code reference (ContentSwitchLambda 7): heading, then code/meaning pairs. */
     @JvmStatic
     fun report(title: String, codes: List<Pair<String, String>>, composer: androidx.compose.runtime.Composer, changed: Int) =
         composer.runComposable { ru.welbevio.app.ErrorReferenceSection(title, codes) }
 
-    // F-services: supercall (CallRequestHandler)
+    // Supercall (CallRequestHandler)
     /**
      * Sends a supercall to [targetDeviceUid] on a background thread: POST /supercall/ with the
      * device token, answer `{id, message}`. [onSent] gets (id, message) and [onError] the
@@ -150,7 +150,7 @@ object ApiClient {
         state.value = value
     }
 
-    // ---- map (C-map): the same helpers under the names the map Java uses ----
+    // ---- map: the same helpers under the names the map Java uses ----
 
     @JvmStatic
     fun drawPosition(showLabel: Boolean, context: android.content.Context, map: org.maplibre.android.maps.MapLibreMap, point: org.maplibre.geojson.Point, moveCamera: Boolean, title: String?, subtitle: String?, detail: String?, accuracyMeters: Int, flags: Int) =
@@ -195,7 +195,7 @@ object ApiClient {
     @JvmStatic
     fun buildTrack(items: List<LocationHistoryItem>): TrackData = MapScreenUtils.buildTrack(items)
 
-    // D-people: groups, members, photos, privacy
+    // Groups, members, photos, privacy
     /** Keeps the chosen group as the active one in the app prefs ("kto_gde"), next to the screen's own copy. */
     @JvmStatic
     fun saveActiveGroup(context: android.content.Context, groupUid: String) {
@@ -344,7 +344,7 @@ object ApiClient {
         }.start()
     }
 
-    // F-services: permission wizard (PermissionWizardAction, PhoneSetupStepsLambda); see PermissionWizardSupport.kt
+    // Permission wizard (PermissionWizardAction, PhoneSetupStepsLambda); see PermissionWizardSupport.kt
     @JvmStatic fun completePermissionWizard(context: android.content.Context) = restartTrackingService(context)
     @JvmStatic fun fineLocationAsked(asked: androidx.compose.runtime.MutableState<*>): Boolean = permissionAsked(asked)
     @JvmStatic fun backgroundLocationAsked(asked: androidx.compose.runtime.MutableState<*>): Boolean = permissionAsked(asked)

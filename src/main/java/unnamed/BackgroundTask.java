@@ -156,7 +156,7 @@ public final class BackgroundTask implements Runnable {
                 return;
             }
             case 1: {
-                // A-hubs (AccentColorAction 3): join a family with its 4-digit invite code, POST
+                // AccentColorAction 3: join a family with its 4-digit invite code, POST
                 // /family/join {code} with the device token. Success hands the group's uid and name
                 // to the StateCallback; a failure goes through BackgroundTask2 case 12, which turns
                 // the HTTP status (429/410/404/401) into the user's message.
@@ -175,7 +175,7 @@ public final class BackgroundTask implements Runnable {
                 return;
             }
             case 5: {
-                // A-hubs (DeviceRegistrationCoroutine 0): the group chat's messages, GET
+                // DeviceRegistrationCoroutine 0: the group chat's messages, GET
                 // /chat/messages?group_uid=…&after_id=0&limit=500 with the device token, handed as a
                 // list of FamilyChatMessage to onLoaded; a failure's text goes to onError.
                 String groupUid = (String) this.first;

@@ -28,7 +28,7 @@ public final class ChatSendSuccess implements Runnable {
         this.onError = onError;
     }
 
-    // A-hubs: kind 1, ChatRequestTask case 1 (direct-chat message edited): on the main thread, the
+    // Kind 1, ChatRequestTask case 1 (direct-chat message edited): on the main thread, the
     // server's answer becomes the edited FamilyChatMessage handed to onEdited.
     public Function1 onEdited;
     public JSONObject answer;

@@ -20,7 +20,7 @@ public final class ContextAction implements Function1 {
         this.kind = kind;
     }
 
-    // A-hubs: the (Context, MutableState, kind 2) shape is PendingTask 8's update check: it gets the
+    // The (Context, MutableState, kind 2) shape is PendingTask 8's update check: it gets the
     // LatestVersionInfo from GET /app/latest, keeps it in prefs (as ContinuationStep 23 does) and
     // shows in the status whether a newer version than the installed one is available.
     public androidx.compose.runtime.MutableState status;

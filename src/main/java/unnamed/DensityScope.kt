@@ -61,7 +61,7 @@ class DensityScope(@JvmField val scope: DrawScope) {
         fun drawPath(scope: DensityScope, path: Path, color: Long, style: StrokeParams?, defaults: Int) =
             scope.scope.drawPath(path, Color(color.toULong()), style = style?.stroke ?: Fill)
 
-        // C-map (LayerPainter)
+        // LayerPainter
         /** The packed colour with its alpha replaced (Color.copy(alpha = …)). */
         @JvmStatic
         fun copyWithAlpha(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()

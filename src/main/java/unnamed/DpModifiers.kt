@@ -28,7 +28,7 @@ object DpModifiers {
 
     @JvmStatic fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
 
-    // F-services (PhoneSetupStepsLambda)
+    // The permission wizard (PhoneSetupStepsLambda)
     @JvmStatic fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
         modifier.padding(start = start.dp, top = top.dp, end = end.dp, bottom = bottom.dp)
 
@@ -39,6 +39,6 @@ object DpModifiers {
             androidx.compose.foundation.shape.RoundedCornerShape(cornerRadius.dp),
         )
 
-    // D-people (PointerBitmapContent)
+    // The profile photo editor (PointerBitmapContent)
     @JvmStatic fun sizeIn(modifier: Modifier, max: Float): Modifier = modifier.sizeIn(maxWidth = max.dp, maxHeight = max.dp)
 }

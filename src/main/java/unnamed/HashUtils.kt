@@ -58,7 +58,7 @@ object HashUtils {
         state.value = value.toInt() + step
     }
 
-    // B-labels: R8-outlined string templates of the button labels
+    // R8-outlined string templates of the button labels
     /** `"$prefix$value$suffix"` (ActionButtonContent: "📎 Добавить ещё (n/3)"). */
     @JvmStatic
     fun format(value: Int, prefix: String, suffix: String): String = prefix + value + suffix
@@ -81,7 +81,7 @@ object HashUtils {
         state.value = value.toInt() + step
     }
 
-    // C-map (GeoZoneContentLambda): outlined "spacer, then …" steps of composable bodies.
+    // GeoZoneContentLambda: outlined "spacer, then …" steps of composable bodies.
 
     /** A [height] dp spacer, then the state's text. */
     @JvmStatic
@@ -111,7 +111,7 @@ object HashUtils {
         return state.value
     }
 
-    // A-hubs (ServerNotificationSetting)
+    // ServerNotificationSetting
     /** One data-class hash step for an Int field: (hash + value) * multiplier. */
     @JvmStatic
     fun combineInt(value: Int, hash: Int, multiplier: Int): Int = (hash + value) * multiplier

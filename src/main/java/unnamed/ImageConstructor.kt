@@ -14,7 +14,7 @@ object ImageConstructor {
     @Throws(Exception::class)
     fun postJson(url: String, body: JSONObject, token: String?): String = ApiClient.request("POST", url, body, token)
 
-    // D-people: the member card's restart lambda (StyledInvoker) calls the card through here.
+    // The member card's restart lambda (StyledInvoker) calls the card through here.
     /**
      * The member card ([MemberCard]) with the Composer the decompiled Java holds. Of its arguments
      * only the member, the caption, the enabled/visible flags and the tap/long-press actions are

@@ -16,7 +16,7 @@ public final class MainThreadTask implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            // A-hubs: success callbacks of background requests (NetworkTask 13/16/20/24, ChatRequestTask 19)
+            // Success callbacks of background requests (NetworkTask 13/16/20/24, ChatRequestTask 19)
             case 13:
             case 16:
             case 19:

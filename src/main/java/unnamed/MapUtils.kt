@@ -18,7 +18,7 @@ object MapUtils {
     fun postJson(url: String, body: JSONObject, token: String?): JSONObject =
         ApiClient.jsonOrEmpty(ApiClient.request("POST", url, body, token))
 
-    // F-services: fall-detection settings (FallDetectionSettingsTask, ResetPrefsRunnable)
+    // Fall-detection settings (FallDetectionSettingsTask, ResetPrefsRunnable)
     /** GET with the device token; the response body as text. */
     @JvmStatic
     @Throws(Exception::class)
@@ -107,7 +107,7 @@ object MapUtils {
     @JvmStatic
     fun toSortKey(text: String?): Long = parseTimestamp(text)
 
-    // ---- navigation and settings (G-settings) ----
+    // ---- navigation and settings ----
 
     /** The top bar of a screen: title, subtitle, and a back arrow running [onBack] when [canBack]. */
     @JvmStatic
@@ -208,7 +208,7 @@ object MapUtils {
     fun deviceOrder(@Suppress("UNUSED_PARAMETER") context: android.content.Context): Comparator<NotificationRecord> =
         compareBy<NotificationRecord>({ it.targetDeviceUid }, { it.id })
 
-    // ---- map (C-map): thin names for MapScreenUtils ----
+    // ---- map: thin names for MapScreenUtils ----
 
     /** Adds the shared marker images (direction arrows) to a newly loaded style. */
     @JvmStatic
@@ -312,7 +312,7 @@ object MapUtils {
     fun drawTimelineMarker(style: org.maplibre.android.maps.Style, arrow: DirectionArrow, id: String) =
         MapScreenUtils.drawTimelineMarker(style, arrow, id)
 
-    // D-people: groups, members, photos, sign-in
+    // Groups, members, photos, sign-in
     /** A remembered Boolean flag (true only when it holds true). */
     @JvmStatic
     fun isSet(state: androidx.compose.runtime.MutableState<*>): Boolean = state.value == true
@@ -424,7 +424,7 @@ object MapUtils {
         )).start()
     }
 
-    // F-services (SettingsSaveCoroutine)
+    // Tracking and fall-detection settings saves (SettingsSaveCoroutine)
     /**
      * Starts the tracking service when it isn't running yet and location may be used (the
      * signed-in family screens rely on it to send this device's position).

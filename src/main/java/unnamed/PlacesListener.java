@@ -40,7 +40,7 @@ public final class PlacesListener implements Function1 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                // A-hubs: AsyncTaskRunnable mode 0, the geozone could not be deleted: no zone is
+                // AsyncTaskRunnable mode 0, the geozone could not be deleted: no zone is
                 // marked as being deleted any more, and the error text is shown.
                 MutableIntState deletingZoneId = (MutableIntState) this.first;
                 MutableState status = (MutableState) this.third;

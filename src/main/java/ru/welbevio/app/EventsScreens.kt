@@ -46,8 +46,7 @@ import unnamed.TextMappingFunction
 import unnamed.ToggleSettingAction
 
 /*
- * The «События» tab and the «Настройки уведомлений» screen, written only as far as the code's
- * fragments need them: the feed comes from /notifications through ApiRequestTask (0: everything
+ * The «События» tab and the «Настройки уведомлений» screen: the feed comes from /notifications through ApiRequestTask (0: everything
  * after the cleared-through id, 5: only what is newer than the highest known id) into
  * NotificationCacheUpdater, which keeps the screen cache; ClearNotificationsTask shows the cache
  * (0) and clears the history (1); each item is drawn by SwitchLambda 10, its text by SwitchLambda 9.

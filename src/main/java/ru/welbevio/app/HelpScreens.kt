@@ -63,7 +63,7 @@ import unnamed.TrafficTracker
 /*
  * «Помощь», «Журнал ошибок» and «Связаться с разработчиком», the crash notice after a crash in the
  * previous run, the 6-hourly check for a newer app version and the weather at the current
- * position, written only as far as the code's fragments need them.
+ * position.
  */
 
 /** The support form's draft, shared by «Журнал ошибок» (which fills it) and the form itself. */
@@ -104,7 +104,7 @@ internal object CrashJournal {
 }
 
 /**
- * What the main screen starts for this area: the crash journal, the notice of a crash in the
+ * What the main screen starts for help and updates: the crash journal, the notice of a crash in the
  * previous run, and the check for a newer version every 6 hours (CoroutineBlock 12).
  */
 @Composable

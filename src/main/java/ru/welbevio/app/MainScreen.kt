@@ -79,7 +79,7 @@ class MainNav(
 /**
  * The main screen: the screen title state that the navigation code switches, the tabs
  * Карта / События / Настройки (StartupActionRunnable mode 0) and back navigation by screen title
- * (CardActionLambda variant 1). Screens arrive at their titles with their areas.
+ * (CardActionLambda variant 1). Each screen is drawn at its title.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable

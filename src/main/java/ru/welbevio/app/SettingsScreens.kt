@@ -56,8 +56,7 @@ import unnamed.TaskFunction
 import unnamed.TrackSettings
 
 /*
- * The «Настройки» tab and the sections of it that this area carries, written only as far as the
- * code's fragments need them. The list routes its items through PendingTask 11 and
+ * The «Настройки» tab and its sections. The list routes its items through PendingTask 11 and
  * SettingsTextHandler 6 (which set the screen title); the values live in the `kto_gde` prefs and
  * are stepped by SettingAdjuster and reset by SettingsResetAction. The portable ones are synced
  * with /user-settings by PreferenceSyncTask 0 (BackgroundTask2 22 with SettingsSync): a changed
@@ -183,7 +182,7 @@ private fun ChoiceRow(label: String, detail: String, selected: Boolean, tag: Str
     }
 }
 
-/** A section of «Настройки» this area carries, at its title. */
+/** A section of «Настройки», at its title. */
 @Composable
 internal fun SettingsSectionScreen(nav: MainNav, section: String) {
     val prefs = nav.prefs

@@ -44,7 +44,7 @@ import unnamed.TrafficStats
 import unnamed.TrafficTracker
 
 /**
- * The tracking area's settings screens, written only as far as their fragments need:
+ * The tracking settings screens:
  * «Датчик падения» (fall-detection settings loaded from the server by SettingsSaveCoroutine 0 and
  * saved by GroupActionRunner 1) and «Батарея и энергопотребление» (the power profile through
  * PowerProfileSetter, which restarts the tracking service; battery usage through CallStopTask 0
