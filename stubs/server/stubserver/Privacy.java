@@ -96,12 +96,6 @@ public final class Privacy {
             for (Accounts.Device viewer : s.groups.peers(d)) out.put(view(d, viewer, true));
             return Http.ok(out);
         });
-        srv.route("POST", "/privacy/family", r -> {
-            Accounts.Device d = s.accounts.device(r);
-            if (d == null) return Http.unauthorized();
-            Accounts.Device viewer = update(d, Http.body(r));
-            return viewer == null ? Http.error(404, "viewer is not a fellow group member") : Http.ok(view(d, viewer, true));
-        });
         srv.route("GET", "/supercall/permissions", r -> {
             Accounts.Device d = s.accounts.device(r);
             if (d == null) return Http.unauthorized();
