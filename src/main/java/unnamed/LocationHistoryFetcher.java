@@ -183,7 +183,8 @@ public final class LocationHistoryFetcher implements Runnable {
                         point,
                         location.optDouble("accuracy", 0.0),
                         location.optDouble("battery", 0.0),
-                        location.optDouble("speed", 0.0),
+                        // the service uploads m/s; the record keeps km/h, the unit its labels show
+                        location.optDouble("speed", 0.0) * 3.6,
                         Objects.requireNonNull(location.optString("recorded_at", "")),
                         ApiClient.optNullableDouble("gps_altitude_m", location),
                         ApiClient.optNullableDouble("barometric_altitude_m", location),
