@@ -192,8 +192,13 @@ object ApiClient {
     @JvmStatic
     fun toEpochMillis(isoTime: String?): Long = MapScreenUtils.toEpochMillis(isoTime)
 
+    /** The track of [items] with the gap, arrow and stop values of the track settings (prefs "kto_gde"). */
     @JvmStatic
-    fun buildTrack(items: List<LocationHistoryItem>): TrackData = MapScreenUtils.buildTrack(items)
+    fun buildTrack(items: List<LocationHistoryItem>): TrackData {
+        val prefs = ru.welbevio.app.MainActivity.appContext?.getSharedPreferences("kto_gde", 0) ?: return MapScreenUtils.buildTrack(items)
+        return MapScreenUtils.buildTrack(items, prefs.getInt("location_gap_minutes", 3), prefs.getInt("location_arrow_interval_meters", 90),
+            prefs.getInt("history_stop_minutes", 5), prefs.getInt("history_stop_radius_meters", 40))
+    }
 
     // D-people: groups, members, photos, privacy
     /** Keeps the chosen group as the active one in the app prefs ("kto_gde"), next to the screen's own copy. */
