@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableState;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import org.maplibre.android.maps.MapLibreMap;
@@ -20,7 +21,9 @@ import org.maplibre.geojson.Point;
  * Set-up of the main map once MapLibre hands it over (MapViewInitializer passes every value of the
  * map screen): the map goes into the screen's map state, taps go to MapTapHandler, the style is
  * loaded through MapUtils.initMap and, once it is there, the family members' markers and the own
- * position are drawn, the style-ready flag is set and the screen's map callback is told.
+ * position are drawn, the style-ready flag is set and the screen's map callback is told. A camera
+ * move the user makes by gesture holds the camera (gesturesState), and every camera move runs the
+ * screen's camera listener (listenerState), which keeps what is placed over the map in step.
  */
 public final class MapReadyHandler implements OnMapReadyCallback {
     public final MutableState mapState;
@@ -38,7 +41,7 @@ public final class MapReadyHandler implements OnMapReadyCallback {
     public final MutableState snippetState;
     public final MutableState pointResultState;
     public final MutableState recordResultState;
-    public final MutableState unusedState;
+    public final MutableState gesturesState;
     public final boolean followUser;
     public final List members;
     public final String ownTitle;
@@ -55,7 +58,7 @@ public final class MapReadyHandler implements OnMapReadyCallback {
     public final MutableState listenerState;
     public final MutableState callbackState;
 
-    public MapReadyHandler(MutableState mapState, MapView mapView, Context viewContext, MutableState markerImagesState, MutableState styleReadyState, Context context, MutableState membersState, MutableState onMemberClickState, String markersId, String selectedUid, MutableState historyState, MutableState titleState, MutableState snippetState, MutableState pointResultState, MutableState recordResultState, MutableState unusedState, MapView sameMapView, boolean followUser, List members, String ownTitle, boolean ownMarkerEnabled, Double ownLatitude, Double ownLongitude, String ownSubtitle, String ownIcon, String tapSourceId, int markerWidth, int markerHeight, boolean showOwnPosition, String layerId, MutableState listenerState, MutableState callbackState) {
+    public MapReadyHandler(MutableState mapState, MapView mapView, Context viewContext, MutableState markerImagesState, MutableState styleReadyState, Context context, MutableState membersState, MutableState onMemberClickState, String markersId, String selectedUid, MutableState historyState, MutableState titleState, MutableState snippetState, MutableState pointResultState, MutableState recordResultState, MutableState gesturesState, MapView sameMapView, boolean followUser, List members, String ownTitle, boolean ownMarkerEnabled, Double ownLatitude, Double ownLongitude, String ownSubtitle, String ownIcon, String tapSourceId, int markerWidth, int markerHeight, boolean showOwnPosition, String layerId, MutableState listenerState, MutableState callbackState) {
         this.mapState = mapState;
         this.mapView = mapView;
         this.viewContext = viewContext;
@@ -71,7 +74,7 @@ public final class MapReadyHandler implements OnMapReadyCallback {
         this.snippetState = snippetState;
         this.pointResultState = pointResultState;
         this.recordResultState = recordResultState;
-        this.unusedState = unusedState;
+        this.gesturesState = gesturesState;
         this.followUser = followUser;
         this.members = members;
         this.ownTitle = ownTitle;
@@ -92,6 +95,17 @@ public final class MapReadyHandler implements OnMapReadyCallback {
     @Override
     public final void onMapReady(final MapLibreMap map) {
         this.mapState.setValue(map);
+        map.addOnCameraMoveStartedListener(reason -> {
+            if (reason == MapLibreMap.OnCameraMoveStartedListener.REASON_API_GESTURE) {
+                this.gesturesState.setValue(Boolean.TRUE);
+            }
+        });
+        map.addOnCameraMoveListener(() -> {
+            Object listener = this.listenerState.getValue();
+            if (listener instanceof Function0) {
+                ((Function0) listener).invoke();
+            }
+        });
         map.addOnMapClickListener(new MapTapHandler(this.context, map, this.selectedUid, this.mapView, this.tapSourceId, this.membersState, this.onMemberClickState, this.historyState, this.titleState, this.snippetState, this.pointResultState, this.recordResultState));
         MapUtils.initMap(this.context, map, new Function1<Style, Unit>() {
             @Override

@@ -2,6 +2,7 @@ package ru.welbevio.app
 
 import android.Manifest
 import android.content.Context
+import android.content.SharedPreferences
 import android.net.ConnectivityManager
 import android.content.pm.PackageManager
 import android.os.Handler
@@ -50,6 +51,9 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
 import com.google.android.gms.tasks.TaskExecutors
@@ -75,6 +79,7 @@ import unnamed.CardActionLambda
 import unnamed.ComposableLambda2
 import unnamed.ContentSwitchLambda
 import unnamed.ContinuationStep
+import unnamed.CoroutineBlock
 import unnamed.FamilyMarkerTapLayout
 import unnamed.GeoZoneContentLambda
 import unnamed.HistoryMapCallback
@@ -102,6 +107,7 @@ import unnamed.StringStateSetter
 import unnamed.SuccessListener
 import unnamed.TextItem
 import unnamed.TrackData
+import unnamed.TrackVisualApplyContinuation
 
 /**
  * What the map screens share while one of them shows: the active group and its members (loaded
@@ -145,6 +151,13 @@ fun MapScreens(nav: MainNav) {
         val callback = FamilyRefreshNetworkCallback(familyRefreshKey)
         connectivity.registerDefaultNetworkCallback(callback)
         FamilyCallbackDisposable(connectivity, callback)
+    }
+    // the group sync every 2 minutes (CoroutineBlock 11): each sync it records reloads the family
+    LaunchedEffect(token, ownUid, block = fn<suspend CoroutineScope.() -> Unit>(CoroutineBlock(token, ownUid, context, null, 11)))
+    DisposableEffect(nav.prefs) {
+        val synced = SharedPreferences.OnSharedPreferenceChangeListener { _, key -> if (key == "group_sync_at_$ownUid") familyRefreshKey.value++ }
+        nav.prefs.registerOnSharedPreferenceChangeListener(synced)
+        onDispose { nav.prefs.unregisterOnSharedPreferenceChangeListener(synced) }
     }
     LaunchedEffect(nav.mapOpenings.value, familyRefreshKey.value) {
         val activeGroup = nav.prefs.getString("active_group_uid", "").orEmpty()
@@ -211,9 +224,10 @@ private fun task(lambda: Any): suspend CoroutineScope.() -> Unit = fn(lambda)
 private fun granted(context: Context): Boolean =
     ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
 
-/** A map button: missing art, so a small solid dot. */
+/** A map button: the word of the screen it opens, or (art missing) a small solid dot. */
 @Composable
-private fun MapButton(tag: String, color: Color, enabled: Boolean = true, onClick: () -> Unit) {
+private fun MapButton(tag: String, color: Color, enabled: Boolean = true, label: String? = null, onClick: () -> Unit) {
+    if (label != null) return TextButton(onClick = onClick, enabled = enabled, modifier = Modifier.testTag(tag)) { Text(label, color = color) }
     IconButton(onClick = onClick, enabled = enabled, modifier = Modifier.testTag(tag)) {
         Box(Modifier.size(18.dp).background(if (enabled) color else Color(0xFFC9CED6), CircleShape))
     }
@@ -257,8 +271,7 @@ private fun MainMap(nav: MainNav, data: MapData, token: String, ownUid: String) 
             val member = value as DemoFamilyMember
             val map = mapState.value as MapLibreMap?
             if (map != null && member.latitude != null && member.longitude != null) {
-                val at = map.projection.toScreenLocation(LatLng(member.latitude, member.longitude))
-                popup.value = FamilyMarkerTapLayout(member.deviceUid, member.name, member.latitude, member.longitude, at.x, at.y, MapUtils.markerScale(context))
+                popup.value = popupAt(context, map, member.deviceUid, member.name, member.latitude, member.longitude)
                 memberOpened.value = true
                 ParticipantViewEvents.reportLocationOpen(context, member.deviceUid)
                 trackUid.value = member.deviceUid
@@ -266,7 +279,8 @@ private fun MainMap(nav: MainNav, data: MapData, token: String, ownUid: String) 
                 val request = (requestId.value as Long) + 1
                 requestId.value = request
                 val now = System.currentTimeMillis()
-                MapUtils.loadHistory(24L,
+                // today's track only while «Трек за сегодня на карте» is on
+                if (nav.prefs.getBoolean("show_main_today_track", true)) MapUtils.loadHistory(24L,
                     fn(HistoryMapCallback(member.deviceUid, request, requestId, map, track, "main", member.latitude, member.longitude, cameraHeld, trackLoading)),
                     fn(MainTrackTapErrorHandler(member.deviceUid, request, requestId, trackLoading, trackError)),
                     fn(Reporter(1)), MapUtils.startOfDay(now), now, member.deviceUid, token)
@@ -275,21 +289,38 @@ private fun MainMap(nav: MainNav, data: MapData, token: String, ownUid: String) 
         }
     }
     trackError.value = remember { { trackId: Any? -> unavailable.value = trackId; Unit } }
-    // once the style is there: the own position, from the last and then the current fix
+    // the popup stays on its marker: placed again through the projection whenever the camera moves
+    listener.value = remember {
+        {
+            val map = mapState.value as MapLibreMap?
+            val layout = popup.value as FamilyMarkerTapLayout?
+            if (map != null && layout != null) popup.value = popupAt(context, map, layout.deviceUid, layout.personName, layout.latitude, layout.longitude)
+            Unit
+        }
+    }
+    // once the style is there: the own position, from the last and the current fix, then from each new fix
+    val client = remember { LocationServices.getFusedLocationProviderClient(context) }
+    val fixes = remember { mutableStateOf<LocationCallback?>(null) }
     onStyleReady.value = remember {
         { value: Any? ->
             val map = value as MapLibreMap
             if (granted(context)) {
                 val target = nav.memberLabel.value as String
-                val client = LocationServices.getFusedLocationProviderClient(context)
                 client.lastLocation.addOnSuccessListener(TaskExecutors.MAIN_THREAD,
                     SuccessListener(1, LocationUpdateHandler(target, context, map, "Я", "", "", cameraMoved, nav.memberLabel, true, cameraHeld, centered)))
                 client.getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, null).addOnSuccessListener(TaskExecutors.MAIN_THREAD,
                     SuccessListener(2, LocationUpdateHandler2(target, context, map, "Я", "", "", 0, 0, cameraMoved, nav.memberLabel, true, cameraHeld, centered)))
+                val onFix = LocationUpdateHandler(target, context, map, "Я", "", "", cameraMoved, nav.memberLabel, true, cameraHeld, centered)
+                fixes.value = object : LocationCallback() {
+                    override fun onLocationResult(result: LocationResult) {
+                        onFix.invoke(result.lastLocation)
+                    }
+                }.also { client.requestLocationUpdates(LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 5_000L).build(), it, Looper.getMainLooper()) }
             }
             Unit
         }
     }
+    DisposableEffect(client) { onDispose { fixes.value?.let { client.removeLocationUpdates(it) } } }
 
     DisposableEffect(mapView, effect = fn<DisposableEffectScope.() -> DisposableEffectResult>(MapOverlayFactory(mapView, 0)))
     // the members' markers, again whenever the member list changes
@@ -305,6 +336,8 @@ private fun MainMap(nav: MainNav, data: MapData, token: String, ownUid: String) 
             AutoMarkerTapTask(false, (nav.mapOpenings.value as Number).toInt(), mapState, shownUid, lastAutoTap, data.members, memberOpened, onMemberClick).invoke()
         }
     }
+    // each member's track request is logged as its track visuals are applied (TrackVisualApplyContinuation 1)
+    LaunchedEffect(requestId.value, block = task(TrackVisualApplyContinuation((requestId.value as Long).toInt(), null, 1)))
     // the open member's newest position joins its track
     val open = data.memberList().firstOrNull { it.deviceUid == trackUid.value }
     LaunchedEffect(open?.latitude, open?.longitude) {
@@ -325,8 +358,8 @@ private fun MainMap(nav: MainNav, data: MapData, token: String, ownUid: String) 
                 "Я", false, null, null, "", "", data.groupUid(), 0, 0, false, "main", listener, onStyleReady)),
         )
         Row(Modifier.padding(8.dp)) {
-            MapButton("map-places", Color(0xFF2E6FB7)) { placesOpen.value = true }
-            MapButton("map-history", Color(0xFF8A56C2), onClick = fn(StringStateSetter(16, nav.title)))
+            MapButton("map-places", Color(0xFF2E6FB7), label = "Места и зоны") { placesOpen.value = true }
+            MapButton("map-history", Color(0xFF8A56C2), label = "История", onClick = fn(StringStateSetter(16, nav.title)))
         }
         val layout = popup.value as FamilyMarkerTapLayout?
         val member = data.memberList().firstOrNull { it.deviceUid == layout?.deviceUid }
@@ -366,7 +399,13 @@ private fun showZone(data: MapData, zone: SavedPlaceSummary) {
     data.zoneOpenings.intValue++
 }
 
-/** A member's popup over its marker (FamilyMarkerTapLayout keeps where it was tapped). */
+/** Where a member's popup goes: over its marker, at the marker's place on the screen now. */
+private fun popupAt(context: Context, map: MapLibreMap, uid: String, name: String, lat: Double, lon: Double): FamilyMarkerTapLayout {
+    val at = map.projection.toScreenLocation(LatLng(lat, lon))
+    return FamilyMarkerTapLayout(uid, name, lat, lon, at.x, at.y, MapUtils.markerScale(context))
+}
+
+/** A member's popup over its marker (FamilyMarkerTapLayout keeps where the marker is on the screen). */
 @Composable
 private fun MemberPopup(layout: FamilyMarkerTapLayout, member: DemoFamilyMember, onHistory: () -> Unit, onClose: () -> Unit) {
     val density = LocalDensity.current

@@ -1,6 +1,7 @@
 // Stand-in for MapLibre's org.maplibre.android.maps.MapLibreMap (the native map SDK cannot run
-// here): the map's style, camera, zoom limits and click listeners kept as plain state; camera
-// updates are applied at once and nothing is rendered.
+// here): the map's style, camera, zoom limits and click and camera-move listeners kept as plain
+// state; camera updates are applied at once (reported to the camera listeners) and nothing is
+// rendered.
 package org.maplibre.android.maps;
 
 import java.util.ArrayList;
@@ -17,6 +18,8 @@ public final class MapLibreMap {
     private final Projection projection;
     private final List<OnMapClickListener> mapClickListeners = new ArrayList<>();
     private final List<Style.OnStyleLoaded> awaitingStyle = new ArrayList<>();
+    private final List<OnCameraMoveStartedListener> moveStartedListeners = new ArrayList<>();
+    private final List<OnCameraMoveListener> moveListeners = new ArrayList<>();
     private Style style;
     private CameraPosition cameraPosition = CameraPosition.DEFAULT;
     private double minZoom = 0.0;
@@ -83,10 +86,21 @@ public final class MapLibreMap {
     }
 
     public void moveCamera(CameraUpdate update) {
+        moveCamera(update, OnCameraMoveStartedListener.REASON_API_ANIMATION);
+    }
+
+    /** Applies a camera update and reports it to the camera listeners with the reason it started. */
+    void moveCamera(CameraUpdate update, int reason) {
         CameraPosition next = update.getCameraPosition(this);
         if (next != null) {
+            for (OnCameraMoveStartedListener listener : new ArrayList<>(moveStartedListeners)) {
+                listener.onCameraMoveStarted(reason);
+            }
             double zoom = Math.max(minZoom, Math.min(maxZoom, next.zoom));
             cameraPosition = new CameraPosition(next.target, zoom, next.tilt, next.bearing, next.padding);
+            for (OnCameraMoveListener listener : new ArrayList<>(moveListeners)) {
+                listener.onCameraMove();
+            }
         }
     }
 
@@ -164,5 +178,25 @@ public final class MapLibreMap {
 
     public interface OnMapClickListener {
         boolean onMapClick(LatLng point);
+    }
+
+    public void addOnCameraMoveStartedListener(OnCameraMoveStartedListener listener) {
+        moveStartedListeners.add(listener);
+    }
+
+    public void addOnCameraMoveListener(OnCameraMoveListener listener) {
+        moveListeners.add(listener);
+    }
+
+    public interface OnCameraMoveStartedListener {
+        int REASON_API_GESTURE = 1;
+        int REASON_DEVELOPER_ANIMATION = 2;
+        int REASON_API_ANIMATION = 3;
+
+        void onCameraMoveStarted(int reason);
+    }
+
+    public interface OnCameraMoveListener {
+        void onCameraMove();
     }
 }

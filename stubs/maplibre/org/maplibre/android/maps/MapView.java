@@ -15,6 +15,9 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.maplibre.android.camera.CameraUpdateFactory;
+import org.maplibre.android.geometry.LatLng;
+
 public class MapView extends FrameLayout {
     private final MapLibreMap maplibreMap;
     private final List<OnMapReadyCallback> pendingCallbacks = new ArrayList<>();
@@ -84,22 +87,37 @@ public class MapView extends FrameLayout {
 
     private float downX;
     private float downY;
+    private float lastX;
+    private float lastY;
+    private boolean dragging;
 
     /**
      * A short touch (down and up within the touch slop) is a tap: its view position goes through
      * the projection to a map position and on to the map's click listeners, as the real view's
-     * gesture detector does. Other gestures are not modelled.
+     * gesture detector does. A touch that moves beyond the slop drags the map: the camera follows
+     * the finger, reported as a gesture. Other gestures are not modelled.
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                downX = event.getX();
-                downY = event.getY();
+                downX = lastX = event.getX();
+                downY = lastY = event.getY();
+                dragging = false;
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                dragging |= Math.abs(event.getX() - downX) > slop || Math.abs(event.getY() - downY) > slop;
+                if (dragging) {
+                    PointF centre = maplibreMap.getProjection().toScreenLocation(maplibreMap.getCameraPosition().target);
+                    LatLng target = maplibreMap.getProjection().fromScreenLocation(new PointF(centre.x - (event.getX() - lastX), centre.y - (event.getY() - lastY)));
+                    maplibreMap.moveCamera(CameraUpdateFactory.newLatLng(target), MapLibreMap.OnCameraMoveStartedListener.REASON_API_GESTURE);
+                    lastX = event.getX();
+                    lastY = event.getY();
+                }
                 return true;
             case MotionEvent.ACTION_UP:
-                int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
-                if (Math.abs(event.getX() - downX) <= slop && Math.abs(event.getY() - downY) <= slop) {
+                if (!dragging && Math.abs(event.getX() - downX) <= slop && Math.abs(event.getY() - downY) <= slop) {
                     dispatchMapClick(maplibreMap.getProjection().fromScreenLocation(new PointF(event.getX(), event.getY())));
                 }
                 return true;
