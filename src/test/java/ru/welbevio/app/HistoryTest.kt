@@ -1,11 +1,14 @@
 package ru.welbevio.app
 
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -54,7 +57,7 @@ class HistoryTest {
         world.launch(rule)
 
         // the map's history button opens «История» (own history), the member card «Выбор участника»
-        rule.onNodeWithTag("map-history").performClick()
+        rule.onNode(hasText("История") and hasClickAction()).performClick()
         rule.await { rule.onAllNodes(hasText("Я")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(hasText("Я")).performClick()
         rule.await { rule.onAllNodes(hasText("Вера")).fetchSemanticsNodes().isNotEmpty() }
@@ -65,6 +68,9 @@ class HistoryTest {
         rule.await { line(map, vera.uid, today).size == 2 }
         assertEquals(listOf(59.9400 to 30.3100, 59.9410 to 30.3110), line(map, vera.uid, today))
         rule.await { server.services.viewEvents.any { it.getString("event_type") == "track" && it.getString("target_device_uid") == vera.uid } }
+        // a record of the track gives its speed, uploaded in m/s, in km/h
+        MapWorld.tap(view, map, 59.9410, 30.3110)
+        rule.await { rule.onAllNodes(hasText("3,6 км/ч")).fetchSemanticsNodes().isNotEmpty() }
 
         // the day before loads its own points; the day before that has none and says so
         rule.onNodeWithTag("history-previous-day").performClick()
@@ -86,5 +92,66 @@ class HistoryTest {
         rule.await { rule.onAllNodes(hasText("▶ Анимация")).fetchSemanticsNodes().isNotEmpty() && features(map.style, "timeline-marker-source-${vera.uid}-$yesterday").isNotEmpty() &&
             (features(map.style, "timeline-marker-source-${vera.uid}-$yesterday").single().geometry() as org.maplibre.geojson.Point).latitude() == 59.9020 }
         rule.onNode(hasTestTag("history-timeline")).assertExists()
+    }
+
+    /** On the default test screen, as PlacesTest: on the tall one the save dialog's focused name field never lets Compose idle. */
+    @Test
+    @Config(qualifiers = "mdpi")
+    fun todaysTrackFollowsTheGapArrowAndStopSettings() {
+        val world = MapWorld(server)
+        val me = world.register("Анна")
+        val vera = world.register("Вера")
+        val group = world.group(me, vera)
+        val now = System.currentTimeMillis()
+        // Вера stays 4.5 minutes at one spot, then after 5 minutes without a fix is 55 m north
+        world.post(vera, 59.9400, 30.3100, now - 20 * 60_000L)
+        world.post(vera, 59.94001, 30.3100, now - 15 * 60_000L - 30_000L)
+        world.post(vera, 59.9405, 30.3100, now - 10 * 60_000L - 30_000L)
+        // the track settings kept for Анна on the server: an arrow every 40 m, a stop from 4 min
+        server.settings.userSettings[server.accounts.deviceByUid(me.uid).user.userId] =
+            JSONObject().put("location_arrow_interval_meters", 40).put("history_stop_minutes", 4)
+        world.signIn(me, group)
+        world.launch(rule)
+        // a track gap from 6 min («Геолокация»), where the settings come from the server too
+        val prefs = world.context.getSharedPreferences("kto_gde", 0)
+        rule.openSetting("Геолокация")
+        repeat(3) { rule.onNodeWithTag("location_gap_minutes-up").performScrollTo().performClick() }
+        rule.await {
+            prefs.getInt("location_gap_minutes", 0) == 6 && prefs.getInt("location_arrow_interval_meters", 0) == 40 && prefs.getInt("history_stop_minutes", 0) == 4
+        }
+        rule.onNode(hasText("Карта") and hasClickAction()).performClick()
+
+        val (view, map) = world.mapOnScreen(rule, null)
+        rule.await { features(map.style, "family-markers-source-main").isNotEmpty() }
+        MapWorld.tap(view, map, 59.9405, 30.3100)
+        rule.await { features(map.style, "track-line-source-main").isNotEmpty() }
+        // one line through all three fixes, an arrow on the 55 m step, and the stay is a stop
+        assertEquals(listOf(3), features(map.style, "track-line-source-main").map { (it.geometry() as LineString).coordinates().size })
+        assertEquals(1, features(map.style, "track-arrows-source-main").size)
+        MapWorld.tap(view, map, 59.9400, 30.3100)
+        rule.await { rule.onAllNodes(hasText("Сохранить место", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun theArrowsOfAReturnTripGoToTheOppositeLane() {
+        val world = MapWorld(server)
+        val me = world.register("Анна")
+        val vera = world.register("Вера")
+        val group = world.group(me, vera)
+        val now = System.currentTimeMillis()
+        // A → B → C → B → A, 111 m a step, a minute apart
+        listOf(59.9400, 59.9410, 59.9420, 59.9410, 59.9400).forEachIndexed { i, lat -> world.post(vera, lat, 30.3100, now - (9 - i) * 60_000L) }
+        world.signIn(me, group)
+        val (view, map) = world.launch(rule)
+        rule.await { features(map.style, "family-markers-source-main").isNotEmpty() }
+        MapWorld.tap(view, map, 59.9400, 30.3100)
+        rule.await { features(map.style, "track-arrows-opposite-source-main").isNotEmpty() }
+        // northbound at B and C in the normal lane, southbound at B and A in the opposite lane
+        val normal = features(map.style, "track-arrows-source-main")
+        val opposite = features(map.style, "track-arrows-opposite-source-main")
+        assertEquals(listOf(59.9410, 59.9420), normal.map { (it.geometry() as org.maplibre.geojson.Point).latitude() })
+        assertEquals(listOf(59.9410, 59.9400), opposite.map { (it.geometry() as org.maplibre.geojson.Point).latitude() })
+        assertEquals(listOf(0.0, 0.0), normal.map { Math.rint(it.getNumberProperty("bearing").toDouble()) })
+        assertEquals(listOf(180.0, 180.0), opposite.map { Math.rint(it.getNumberProperty("bearing").toDouble()) })
     }
 }

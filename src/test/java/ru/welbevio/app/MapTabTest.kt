@@ -1,8 +1,11 @@
 package ru.welbevio.app
 
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,6 +59,9 @@ class MapTabTest {
         // the first fix centres the map once on the own position
         assertEquals(59.9390, map.cameraPosition.target.latitude, 1e-9)
         assertEquals(15.5, map.cameraPosition.zoom, 1e-9)
+        // a later fix moves the own dot
+        world.ownFix(59.9395, 30.3160)
+        rule.await { features(map.style, "own-position-source").single().point().latitude() == 59.9395 }
 
         // a tap at Вера's position opens her popup; her track of today centres the map on her
         MapWorld.tap(view, map, 59.9500, 30.3300)
@@ -75,6 +81,93 @@ class MapTabTest {
         rule.await {
             features(map.style, "family-markers-source-main").firstOrNull { it.getStringProperty("uid") == vera.uid }
                 ?.point()?.latitude() == 59.9600
+        }
+    }
+
+    @Test
+    fun theOpenMapSyncsTheGroupEveryTwoMinutesAndMovesTheMarkers() {
+        val world = MapWorld(server)
+        val me = world.register("Анна")
+        val vera = world.register("Вера")
+        val group = world.group(me, vera)
+        world.post(vera, 59.9500, 30.3300, System.currentTimeMillis() - 60_000)
+        world.signIn(me, group)
+        val (_, map) = world.launch(rule)
+        rule.await { features(map.style, "family-markers-source-main").any { it.getStringProperty("uid") == vera.uid } }
+
+        world.post(vera, 59.9600, 30.3400, System.currentTimeMillis())
+        rule.mainClock.advanceTimeBy(130_000)
+        rule.await {
+            features(map.style, "family-markers-source-main").firstOrNull { it.getStringProperty("uid") == vera.uid }?.point()?.latitude() == 59.9600
+        }
+    }
+
+    @Test
+    fun theTodayTrackSwitchOffLeavesAMarkerTapWithoutATrack() {
+        val world = MapWorld(server)
+        val me = world.register("Анна")
+        val vera = world.register("Вера")
+        val group = world.group(me, vera)
+        world.post(vera, 59.9500, 30.3300, System.currentTimeMillis() - 60_000)
+        world.signIn(me, group)
+        world.launch(rule)
+        rule.openSetting("Геолокация")
+        rule.onNodeWithTag("show_main_today_track").performClick()
+        rule.onNode(hasText("Карта") and hasClickAction()).performClick()
+
+        val (view, map) = world.mapOnScreen(rule, null)
+        rule.await { features(map.style, "family-markers-source-main").isNotEmpty() }
+        MapWorld.tap(view, map, 59.9500, 30.3300)
+        rule.await { rule.onAllNodes(hasTestTag("member-popup")).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitForIdle()
+        assertTrue(server.log.none { it.contains("/history/range") })
+        assertTrue(features(map.style, "track-line-source-main").isEmpty())
+    }
+
+    @Test
+    fun aDragMovesThePopupWithItsMarkerAndHoldsTheCamera() {
+        val world = MapWorld(server)
+        val me = world.register("Анна")
+        val vera = world.register("Вера")
+        val oleg = world.register("Олег")
+        val group = world.group(me, vera, oleg)
+        val now = System.currentTimeMillis()
+        world.post(vera, 59.9500, 30.3300, now - 60_000)
+        world.post(oleg, 59.9520, 30.3320, now - 60_000)
+        world.signIn(me, group)
+        val (view, map) = world.launch(rule)
+        rule.await { features(map.style, "family-markers-source-main").size == 2 }
+
+        // Вера's popup over her marker, once her track has centred the map on her
+        MapWorld.tap(view, map, 59.9500, 30.3300)
+        rule.await { Math.abs(map.cameraPosition.target.latitude - 59.9500) < 1e-9 && rule.onAllNodes(hasTestTag("member-popup")).fetchSemanticsNodes().isNotEmpty() }
+        val offset = popupFromMarker(map, 59.9500, 30.3300)
+        // the user drags the map: the popup moves with the marker
+        drag(view, 0f, 200f)
+        val held = map.cameraPosition.target
+        assertTrue(Math.abs(held.latitude - 59.9500) > 1e-4)
+        rule.await { popupFromMarker(map, 59.9500, 30.3300).let { Math.abs(it.x - offset.x) < 1f && Math.abs(it.y - offset.y) < 1f } }
+        // and Олег's track no longer moves the camera the user placed
+        MapWorld.tap(view, map, 59.9520, 30.3320)
+        rule.await { features(map.style, "current-position-source").singleOrNull()?.point()?.latitude() == 59.9520 }
+        assertEquals(held.latitude, map.cameraPosition.target.latitude, 1e-9)
+    }
+
+    /** The popup's top centre less the marker's place on the map view, in pixels. */
+    private fun popupFromMarker(map: org.maplibre.android.maps.MapLibreMap, lat: Double, lon: Double): android.graphics.PointF {
+        val popup = rule.onNode(hasTestTag("member-popup")).fetchSemanticsNode().boundsInWindow
+        val at = map.projection.toScreenLocation(org.maplibre.android.geometry.LatLng(lat, lon))
+        return android.graphics.PointF(popup.center.x - at.x, popup.top - at.y)
+    }
+
+    /** A finger drag across the map view by [dx], [dy] pixels. */
+    private fun drag(view: android.view.View, dx: Float, dy: Float) {
+        val steps = listOf(android.view.MotionEvent.ACTION_DOWN to 0f, android.view.MotionEvent.ACTION_MOVE to 0.5f,
+            android.view.MotionEvent.ACTION_MOVE to 1f, android.view.MotionEvent.ACTION_UP to 1f)
+        for ((i, step) in steps.withIndex()) {
+            val motion = android.view.MotionEvent.obtain(0L, i * 20L, step.first, view.width / 2f + dx * step.second, view.height / 2f + dy * step.second, 0)
+            view.dispatchTouchEvent(motion)
+            motion.recycle()
         }
     }
 

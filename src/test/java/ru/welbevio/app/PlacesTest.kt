@@ -83,7 +83,7 @@ class PlacesTest {
         assertEquals(vera.uid, place.sourceDeviceUid)
 
         // listed in «Выберите место»; chosen, the geozone shows on the map at its place
-        rule.onNodeWithTag("map-places").performClick()
+        rule.onNode(hasText("Места и зоны") and hasClickAction()).performClick()
         rule.await { shown("Выберите место") && shown("Дом") }
         rule.onNodeWithText("Радиус 100 м").assertExists()
         rule.onNodeWithText("Дом").performClick()
