@@ -15,7 +15,7 @@ import unnamed.MapScreenUtils
 import unnamed.TrackData
 
 /**
- * Issue 9: the rules of a history load (LocationHistoryFetcher, run on its own thread as
+ * The rules of a history load (LocationHistoryFetcher, run on its own thread as
  * MapUtils.loadHistory starts it): the range sent, the track split at gaps, the 5-minute average
  * speed handed to the listener, and the error text.
  */

@@ -23,7 +23,7 @@ import ru.welbevio.app.MapWorld.Companion.features
 import stubserver.StubServer
 import unnamed.MapScreenUtils
 
-/** Issue 9: a member's history for a day from MainActivity («История», «Выбор участника»). */
+/** A member's history for a day from MainActivity («История», «Выбор участника»). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class HistoryTest {

@@ -23,7 +23,7 @@ import unnamed.MapTapHandler
 import unnamed.TextItem
 import unnamed.TrackData
 
-/** Issue 8: the rules the map's taps and camera rest on (MapTapHandler, MapCameraUpdater 0). */
+/** The rules the map's taps and camera rest on (MapTapHandler, MapCameraUpdater 0). */
 @RunWith(RobolectricTestRunner::class)
 class MapRulesTest {
     private val context = ApplicationProvider.getApplicationContext<android.content.Context>()

@@ -19,7 +19,7 @@ import ru.welbevio.app.MapWorld.Companion.features
 import ru.welbevio.app.MapWorld.Companion.point
 import stubserver.StubServer
 
-/** Issue 8: the «Карта» tab from MainActivity, on the stand-in map. */
+/** The «Карта» tab from MainActivity, on the stand-in map. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class MapTabTest {

@@ -24,7 +24,7 @@ import ru.welbevio.app.MapWorld.Companion.features
 import ru.welbevio.app.MapWorld.Companion.point
 import stubserver.StubServer
 
-/** Issue 10: saving a place from the map, editing, listing, showing and deleting it (geozones). */
+/** Saving a place from the map, editing, listing, showing and deleting it (geozones). */
 // The default screen: on a w411dp xxhdpi screen Robolectric lays a focused OutlinedTextField in a
 // dialog out again and again (a plain OutlinedTextField does it too), so the test would never idle.
 @RunWith(RobolectricTestRunner::class)
