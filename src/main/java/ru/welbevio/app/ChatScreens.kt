@@ -39,6 +39,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import unnamed.AccentColorAction
 import unnamed.ActionButtonContent
+import unnamed.ApiClient
 import unnamed.ApiRequestTask
 import unnamed.AsyncTaskRunnable
 import unnamed.AudioCallSession
@@ -57,11 +58,14 @@ import unnamed.GroupStateAction
 import unnamed.GroupSyncWorker
 import unnamed.IncomingCallWatcher
 import unnamed.KeyboardHeightListener
+import unnamed.LabelledRecord
+import unnamed.LoadTimelineTask
 import unnamed.MapUtils
 import unnamed.NetworkTask
 import unnamed.ParticipantsContent
 import unnamed.SettingsTextHandler
 import unnamed.StateUpdater
+import unnamed.SupercallPermission
 import unnamed.TaskFunction
 import unnamed.TextMappingFunction
 import ru.welbevio.app.ComposableSingletonsChatAndCommunicationKt as Labels
@@ -117,6 +121,12 @@ internal fun ChatAndCallEffects(nav: MainNav) {
         }
     }
 }
+
+/** The missed-call badges under the screen title: missed audio calls and received supercalls (CoroutineBlock 13 counts them). */
+internal fun missedCallBadges(nav: MainNav): String = listOfNotNull(
+    (nav.missedAudioCalls.value as Int).takeIf { it > 0 }?.let { "Пропущенные звонки: $it" },
+    (nav.missedSupercalls.value as Int).takeIf { it > 0 }?.let { "Суперзвонки: $it" },
+).joinToString(" · ")
 
 /** The inbox's new messages count as unread for their sender when newer than its chat was read and its chat is not open. */
 private class DirectInbox(private val nav: MainNav, private val after: MutableIntState) : (Any?) -> Unit {
@@ -382,7 +392,8 @@ private fun CallScreen(nav: MainNav, video: Boolean) {
  * «Суперзвонок»: the active group's members, each with its Суперзвонок button (CallRequestHandler:
  * send, and stop the one running for that member, which shows «Суперзвонок выполняется…»), and
  * who may send this device one (BackgroundTask2 6 → TaskFunction 8, named from the members),
- * shown with its switches by ParticipantsContent 0.
+ * shown with its switches by ParticipantsContent 0; a switch saves that member's can_super_ring
+ * with the rest of its privacy record (LoadTimelineTask 1 loads them, ApiClient.saveSettings).
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -404,6 +415,20 @@ private fun SuperCallScreen(nav: MainNav) {
     LaunchedEffect(token, members.value) {
         Thread(BackgroundTask2(token, TaskFunction(members.value, permissions, loading, loaded, 8),
             SettingsTextHandler(13, loading, error, loaded), 6)).start()
+    }
+    val records = remember { mutableStateOf<Any?>(emptyList<Any>()) }
+    val saving = remember { mutableStateOf<Any?>(false) }
+    LaunchedEffect(token, members.value) {
+        val list = (members.value as List<Any?>).mapIndexed { index, m -> serverMemberToDemoMember(context, nav.prefs, m, ownUid, index) }
+        (LoadTimelineTask(token, saving, error, list, ownUid, records, null) as suspend CoroutineScope.() -> Unit)(this)
+    }
+    // ParticipantToggle changed a switch: its member's record is saved with the new can_super_ring
+    LaunchedEffect(permissions.value) {
+        for (permission in (permissions.value as List<Any?>).filterIsInstance<SupercallPermission>()) {
+            val record = (records.value as List<Any?>).filterIsInstance<LabelledRecord>().firstOrNull { it.key == permission.uid }
+            if (record == null || record.canSuperRing == permission.allowed) continue
+            ApiClient.saveSettings(token, records, saving, error, LabelledRecord.copy(record, null, false, false, false, false, permission.allowed, 127))
+        }
     }
     Column(modifier = Modifier.fillMaxSize()) {
         val send = remember(token) { CallRequestHandler(context, token, running, runningFor, 0) }

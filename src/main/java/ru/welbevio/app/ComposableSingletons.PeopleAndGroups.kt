@@ -72,7 +72,7 @@ private fun whoCanSendText() {
 }
 
 @Composable
-private fun setPhotoText() {
+internal fun setPhotoText() {
     Text(
                         text        = "Настроить фотографию",
                         fontWeight  = FontWeight.Bold
@@ -80,17 +80,17 @@ private fun setPhotoText() {
 }
 
 @Composable
-private fun RowScope.rotateLeftText() {
+internal fun RowScope.rotateLeftText() {
     Text("↶ 90°")
 }
 
 @Composable
-private fun RowScope.rotateRightText() {
+internal fun RowScope.rotateRightText() {
     Text("↷ 90°")
 }
 
 @Composable
-private fun RowScope.resetText() {
+internal fun RowScope.resetText() {
     Text("Сбросить")
 }
 
@@ -134,7 +134,7 @@ private fun phonePlaceholderText() {
 }
 
 @Composable
-private fun trackVisibilityTitle() {
+internal fun trackVisibilityTitle() {
     Text(
                         text        = "Кому виден мой трек",
                         color = Color(0xFF102A4C),

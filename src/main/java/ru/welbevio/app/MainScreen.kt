@@ -53,7 +53,7 @@ class MainNav(
     val superCallBack: MutableState<Any?>,
     val supportDraft: SupportDraft,
 ) {
-    /** The group of «Чат группы» (TaskFunction 5, CallNotificationHandler keep it in prefs too). */
+    /** The active group: the people screens, «Чат группы» and «Суперзвонок» (kept in prefs too). */
     val activeGroupUid: MutableState<Any?> = mutableStateOf(prefs.getString("active_group_uid", "").orEmpty())
     val activeGroupName: MutableState<Any?> = mutableStateOf(prefs.getString("active_group_name", "").orEmpty())
     /** The member of «Личный чат» (CallNotificationHandler "chat", ValueSetterFunction 2/3). */
@@ -127,7 +127,7 @@ fun MainScreen() {
     HelpEffects(nav)
 
     Column(modifier = Modifier.fillMaxSize()) {
-        AppToolbar(current, "", current !in MAIN_TABS) { goBack.invoke() }
+        AppToolbar(current, missedCallBadges(nav), current !in MAIN_TABS) { goBack.invoke() }
         Box(modifier = Modifier.weight(1f)) {
             // each area shows its screens at the titles the navigation code names
             when (current) {

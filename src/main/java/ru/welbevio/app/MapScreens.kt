@@ -327,6 +327,7 @@ private fun MainMap(nav: MainNav, data: MapData, token: String, ownUid: String) 
         Row(Modifier.padding(8.dp)) {
             MapButton("map-places", Color(0xFF2E6FB7)) { placesOpen.value = true }
             MapButton("map-history", Color(0xFF8A56C2), onClick = fn(StringStateSetter(16, nav.title)))
+            TextButton(onClick = fn(StringStateSetter(19, nav.title))) { Text("Группы") }
         }
         val layout = popup.value as FamilyMarkerTapLayout?
         val member = data.memberList().firstOrNull { it.deviceUid == layout?.deviceUid }

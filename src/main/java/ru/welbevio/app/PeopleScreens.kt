@@ -64,6 +64,7 @@ import unnamed.ApiClient
 import unnamed.BackgroundTask
 import unnamed.CallNotificationHandler
 import unnamed.CallbackRunner
+import unnamed.ContentSwitchLambda
 import unnamed.ComposeBitmapAction
 import unnamed.FamilyGroupController
 import unnamed.FamilyMemberResponse
@@ -102,16 +103,16 @@ internal fun memberOrderKey(groupUid: String) = "member_order_" + groupUid.trim(
 
 /**
  * What the people screens share while one of them shows. The device's token and uid are the ones
- * the app keeps after sign-in; the active group comes from prefs and follows GroupsLoadHandler /
- * GroupSwitchAction; [switches] and [removals] count group switches and hidden members (each one
+ * the app keeps after sign-in; the active group is the main screen's (kept in prefs too) and follows
+ * GroupsLoadHandler / GroupSwitchAction; [switches] and [removals] count group switches and hidden members (each one
  * reloads the groups).
  */
 internal class PeopleState(val context: Context, val nav: MainNav) {
     val prefs = nav.prefs
     val token: String = prefs.getString("token", "").orEmpty()
     val ownUid: String = prefs.getString("device_uid", "").orEmpty()
-    val activeUid = mutableStateOf<Any?>(prefs.getString("active_group_uid", "").orEmpty())
-    val activeName = mutableStateOf<Any?>(prefs.getString("active_group_name", "").orEmpty())
+    val activeUid = nav.activeGroupUid
+    val activeName = nav.activeGroupName
     /** The active group's members (FamilyMemberResponse) and every group of this device (ServerFamilyGroup). */
     val members = mutableStateOf<Any?>(emptyList<Any>())
     val groups = mutableStateOf<Any?>(emptyList<Any>())
@@ -129,9 +130,6 @@ internal class PeopleState(val context: Context, val nav: MainNav) {
     /** The targets of the member actions that other screens show (map focus, direct chat, calls). */
     val mapMemberUid = mutableStateOf<Any?>("")
     val mapMemberName = mutableStateOf<Any?>("")
-    val unreadChats = mutableStateOf<Any?>(0)
-    val chatPeerUid = mutableStateOf<Any?>("")
-    val chatPeerName = mutableStateOf<Any?>("")
     val superCallsLeft = mutableStateOf<Any?>(0)
     val superCallAllowedUid = mutableStateOf<Any?>("")
 
@@ -172,8 +170,8 @@ internal class PeopleState(val context: Context, val nav: MainNav) {
 
     /** What the member actions run through (map, chat, audio, video, super, photo, delete). */
     fun actions(): CallNotificationHandler = CallNotificationHandler(prefs, token, context, activeUid, activeName,
-        nav.memberLabel, removals, mapMemberUid, mapMemberName, nav.historyDay, nav.mapOpenings, nav.title, unreadChats,
-        chatPeerUid, chatPeerName, superCallsLeft, superCallAllowedUid, nav.memberSettingsBack, nav.memberSettingsPending,
+        nav.memberLabel, removals, mapMemberUid, mapMemberName, nav.historyDay, nav.mapOpenings, nav.title, nav.chatUnread,
+        nav.chatPeerUid, nav.chatPeerName, superCallsLeft, superCallAllowedUid, nav.memberSettingsBack, nav.memberSettingsPending,
         nav.settingsMember)
 }
 
@@ -434,6 +432,10 @@ private fun GroupScreen(s: PeopleState) {
         }
         Spacer(Modifier.height(8.dp))
         Button(onClick = { StringStateSetter(1, s.nav.title).invoke() }, modifier = Modifier.fillMaxWidth()) { Text("Пригласить участника") }
+        if (group != null) {
+            val openChat = TaskFunction(s.prefs, s.activeUid, s.activeName, s.nav.title, 5)
+            Button(onClick = { openChat.invoke(group) }, modifier = Modifier.fillMaxWidth()) { Text("Чат группы") }
+        }
         TextButton(onClick = { leaving.value = true }, content = label(FavoriteActionContent(1, true)))
     }
     if (leaving.value) {
@@ -486,6 +488,10 @@ private fun MemberCardScreen(s: PeopleState) {
         Fragment(0x6e2000, StyledInvoker(member, 0, 0, 0, 0, 0, group.name, true, null, null, null, null, null, null, false, true,
             null, null, null, null, null, null, null, 0, 0, 0, 0))
         if ((denied.value as Set<*>).contains(member.deviceUid)) Text("Трек недоступен", color = Color(0xFF102A4C), fontWeight = FontWeight.Bold)
+        // the member's steps today, from its heartbeat (shown unless its phone counts none)
+        if (member.stepsToday != null && member.stepsAvailable != false) {
+            Row(verticalAlignment = Alignment.CenterVertically) { stepsRasterIcon(); Text("Шаги сегодня: ${member.stepsToday}") }
+        }
         Spacer(Modifier.height(8.dp))
         if (member.deviceUid != s.ownUid) {
             val buttons = listOf("Карта" to null, "Личный чат" to 0, "Позвонить" to 1, "Видеозвонок" to 2, "Суперзвонок" to 3, "Настроить фотографию" to 8)
@@ -493,9 +499,18 @@ private fun MemberCardScreen(s: PeopleState) {
                 val run: () -> Unit = if (mode == null) {
                     { actions.invoke(group, member, "map") }
                 } else {
-                    { ModeDispatch(actions, group, member, mode).invoke() }
+                    {
+                        // the call screen dials the callee of the member actions
+                        if (mode == 1 || mode == 2) {
+                            s.nav.callPeerUid.value = member.deviceUid
+                            s.nav.callPeerName.value = member.name
+                        }
+                        ModeDispatch(actions, group, member, mode).invoke()
+                    }
                 }
-                Button(onClick = run, modifier = Modifier.fillMaxWidth()) { Text(text) }
+                // a supercall the card sent runs until the button is pressed again (CallNotificationHandler stops it)
+                val ringing = mode == 3 && s.superCallsLeft.value != 0 && s.superCallAllowedUid.value == member.deviceUid
+                Button(onClick = run, modifier = Modifier.fillMaxWidth()) { Text(if (ringing) "Суперзвонок выполняется…" else text) }
             }
             @Suppress("UNCHECKED_CAST")
             val favourites = (s.favourites.value as? List<String>).orEmpty()
@@ -588,7 +603,7 @@ private fun JoinScreen(s: PeopleState) {
     val join = remember { AccentColorAction(s.token, status, code, connecting, joined) }
     Column(Modifier.fillMaxSize().padding(12.dp)) {
         OutlinedTextField(code.value as String, { onCode.invoke(it) }, modifier = Modifier.fillMaxWidth(),
-            label = { Text("4 цифры") }, placeholder = { Text("0000") }, singleLine = true)
+            label = ContentSwitchLambda(11) as @Composable () -> Unit, placeholder = { Text("0000") }, singleLine = true)
         if ((status.value as String).isNotBlank()) Text(status.value as String, color = Color(0xFF687386))
         Button(onClick = { join.invoke() }, enabled = connecting.value != true, modifier = Modifier.fillMaxWidth(),
             content = label(ActionButtonContent(10, connecting)))
@@ -614,8 +629,11 @@ private fun MemberSettingsScreen(s: PeopleState) {
     val uid = member?.deviceUid.orEmpty()
     val others = members.filter { it.deviceUid != s.ownUid }
     val memberList = remember(others) { mutableStateOf<Any?>(others) }
-    LaunchedEffect(members.size) {
-        effect(LoadTimelineTask(s.token, busy, error, members, s.ownUid, records, null))()
+    val reloads = remember { mutableIntStateOf(0) }
+    LaunchedEffect(members.size, reloads.intValue) { effect(LoadTimelineTask(s.token, busy, error, members, s.ownUid, records, null))() }
+    // who sees my track follows the location/history switches: it is read again after each save
+    LaunchedEffect(members.size, busy.value) {
+        if (busy.value == true) return@LaunchedEffect
         val onVisible: (Any?) -> Unit = { visible.value = it }
         val onError: (Any?) -> Unit = { error.value = it.toString() }
         Thread(NetworkTask(s.token, members, s.ownUid, onVisible, onError, 4)).start()
@@ -625,6 +643,7 @@ private fun MemberSettingsScreen(s: PeopleState) {
         LazyRow(content = MemberActionLambda(memberList, uid, s.nav.settingsMember) as androidx.compose.foundation.lazy.LazyListScope.() -> Unit)
         if (member == null) return@Column
         Text(member.name, fontWeight = FontWeight.Bold, fontSize = 18.sp, color = Color(0xFF102A4C))
+        MemberPhoto(s, member)
         if ((error.value as String).isNotBlank()) Text(error.value as String, color = Color(0xFFD32F2F))
         val record = (records.value as List<*>).filterIsInstance<LabelledRecord>().firstOrNull { it.key == uid }
         if (record != null) {
@@ -641,13 +660,46 @@ private fun MemberSettingsScreen(s: PeopleState) {
         val allowed = visible.value as? Set<String>
         if (allowed != null) {
             Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                Text("Кому виден мой трек", Modifier.weight(1f))
-                Checkbox(checked = uid in allowed, onCheckedChange = { on ->
+                Box(Modifier.weight(1f)) { trackVisibilityTitle() }
+                Checkbox(checked = uid in allowed, enabled = busy.value != true, onCheckedChange = { on ->
                     val next = if (on) allowed + uid else allowed - uid
-                    val saved: () -> Unit = { visible.value = next }
+                    val saved: () -> Unit = { visible.value = next; reloads.intValue++ }
                     Thread(NetworkTask(s.token, ArrayList(others), next, saved, StateUpdater(2, busy, error), 5)).start()
                 })
             }
         }
+    }
+}
+
+/**
+ * The member's photo as this device keeps it (MapUtils.memberImageFile, fetched by the photo
+ * sync): ↶/↷ turn it by 90°, «Сбросить» drops it and forgets its version, so the member's own photo
+ * is fetched again as it was.
+ */
+@Composable
+private fun MemberPhoto(s: PeopleState, member: DemoFamilyMember) {
+    val file = MapUtils.memberImageFile(s.context, member.deviceUid)
+    val bitmap = remember(member.deviceUid, s.photoRevision.intValue) { MapUtils.loadBitmap(s.context, member.deviceUid, member.name) }
+    val turn: (Float) -> Unit = { degrees ->
+        val turned = Bitmap.createBitmap(bitmap!!, 0, 0, bitmap.width, bitmap.height, android.graphics.Matrix().apply { postRotate(degrees) }, true)
+        file.outputStream().use { turned.compress(Bitmap.CompressFormat.JPEG, 92, it) }
+        s.photoRevision.intValue++
+    }
+    setPhotoText()
+    Box(Modifier.size(72.dp).clip(CircleShape).background(Color(0xFFEAF4FF)), contentAlignment = Alignment.Center) {
+        if (bitmap != null) {
+            Image(bitmap.asImageBitmap(), contentDescription = null, modifier = Modifier.fillMaxSize())
+        } else {
+            Text(member.name.take(1).uppercase(), fontWeight = FontWeight.Bold, color = Color(0xFF0A84FF))
+        }
+    }
+    Row {
+        TextButton(onClick = { turn(-90f) }, enabled = bitmap != null) { rotateLeftText() }
+        TextButton(onClick = { turn(90f) }, enabled = bitmap != null) { rotateRightText() }
+        TextButton(onClick = {
+            file.delete()
+            s.prefs.edit().remove("participant_photo_version_${member.deviceUid}").apply()
+            s.photoRevision.intValue++
+        }, enabled = bitmap != null) { resetText() }
     }
 }

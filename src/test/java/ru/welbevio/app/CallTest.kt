@@ -1,7 +1,5 @@
 package ru.welbevio.app
 
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -200,11 +198,10 @@ class CallTest {
 
     @Test
     fun anOutgoingCallConnectsAndEndsWhenTheOtherSideHangsUp() {
-        val nav = start()
-        rule.runOnIdle { memberAction(nav, anna.token, group, boris, "audio") }
-        rule.runOnIdle { nav.callPeerUid.value = boris.uid }
-        rule.waitForIdle()
-        rule.onNode(hasText("Позвонить") and hasClickAction()).performClick()
+        start()
+        // the card's «Позвонить» opens the call screen for Борис, whose «Позвонить» dials him
+        rule.openCard("Борис", "Позвонить")
+        rule.tap("Позвонить")
         waitFor { state() == CallStateEnum.CALLING }
         waitShown("Отменить вызов")
 
@@ -227,7 +224,7 @@ class CallTest {
         }
         waitFor { state() == CallStateEnum.ENDED }
         rule.mainClock.advanceTimeBy(1_000)
-        waitFor { nav.missedAudioCalls.value == 1 }
+        waitShown("Пропущенные звонки: 1")
         assertEquals(1, nav.prefs.getInt("missed_audio_call_from_${boris.uid}", 0))
 
         val second = Peer().apply { call(anna) }
@@ -236,7 +233,7 @@ class CallTest {
         waitFor { second.status().getString("status") == "rejected" }
         rule.mainClock.advanceTimeBy(1_000)
         rule.waitForIdle()
-        assertEquals(1, nav.missedAudioCalls.value)
+        rule.onNodeWithText("Пропущенные звонки: 1").assertExists()
         assertEquals(CallStateEnum.ENDED, state())
     }
 }

@@ -2,14 +2,17 @@ package ru.welbevio.app
 
 import android.content.Context
 import android.os.Looper
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import org.json.JSONObject
 import org.robolectric.Shadows.shadowOf
-import unnamed.CallNotificationHandler
-import unnamed.ServerFamilyGroup
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -51,8 +54,8 @@ internal fun family(server: stubserver.StubServer, owner: TestDevice, vararg oth
 
 /**
  * The prefs the app keeps after sign-in (AuthRequestTask's answer: token, device_uid, user_id,
- * auth_token, and the licence status the server gave, which refuses) and the active group
- * (CallNotificationHandler / TaskFunction 5), so MainActivity starts signed in as [device].
+ * auth_token, and the licence status the server gave, which refuses) and the active group it
+ * last chose, so MainActivity starts signed in as [device].
  */
 internal fun signIn(device: TestDevice, groupUid: String) {
     val context = ApplicationProvider.getApplicationContext<Context>()
@@ -64,20 +67,23 @@ internal fun signIn(device: TestDevice, groupUid: String) {
         .commit()
 }
 
-/** The member as the member actions get it. */
-internal fun member(device: TestDevice, canSuperRing: Boolean = true) =
-    DemoFamilyMember(device.name, "", "", 100, "", Color.Gray, "", true, deviceUid = device.uid, canSuperRing = canSuperRing)
+/** Taps [node] (by default the first clickable node showing [text]) once it shows, scrolled into view first. */
+internal fun ComposeTestRule.tap(text: String, node: SemanticsMatcher = hasText(text) and hasClickAction()) {
+    waitUntil(10_000) { waitForIdle(); onAllNodes(node).fetchSemanticsNodes().isNotEmpty() }
+    onAllNodes(node)[0].apply { runCatching { performScrollTo() } }.performClick()
+    waitForIdle()
+}
 
-/**
- * A member action as the group screen runs it (CallNotificationHandler), with the main screen's
- * shared states where it has them.
- */
-internal fun memberAction(nav: MainNav, token: String, group: String, who: TestDevice, action: String, canSuperRing: Boolean = true,
-                          superCallId: MutableState<Any?> = mutableStateOf(0), superCallTarget: MutableState<Any?> = mutableStateOf("")) {
-    fun s(v: Any?): MutableState<Any?> = mutableStateOf(v)
-    CallNotificationHandler(nav.prefs, token, nav.context, nav.activeGroupUid, nav.activeGroupName, nav.callPeerName, s(false),
-        s(""), s(""), s(0L), s(0), nav.title, nav.chatUnread, nav.chatPeerUid, nav.chatPeerName, superCallId, superCallTarget,
-        s("Группа"), s(false), s("")).invoke(ServerFamilyGroup(group, "Семья", 0L), member(who, canSuperRing), action)
+/** A group's row in «Группы» (its name comes first; the online list below names groups too). */
+internal fun groupRow(name: String) =
+    SemanticsMatcher("row of $name") { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == name } and hasClickAction()
+
+/** From the main screen by taps: the map's «Группы», the group «Семья», [member]'s card, then its [action]. */
+internal fun ComposeTestRule.openCard(member: String, action: String) {
+    tap("Группы")
+    tap("Семья", groupRow("Семья"))
+    tap(member)
+    tap(action)
 }
 
 /** Runs what background threads posted to the main thread until [done] holds (at most 10 s). */

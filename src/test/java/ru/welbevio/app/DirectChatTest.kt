@@ -57,8 +57,7 @@ class DirectChatTest {
         scenario = ActivityScenario.launch(MainActivity::class.java)
         rule.waitForIdle()
         val nav = shownNav!!
-        rule.runOnIdle { memberAction(nav, anna.token, group, boris, "chat") }
-        rule.waitForIdle()
+        rule.openCard("Борис", "Личный чат")
         assertEquals("Личный чат", nav.title.value)
 
         rule.onNode(hasSetTextAction()).performTextInput("Только Борису")

@@ -19,8 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
-import unnamed.ServerFamilyGroup
-import unnamed.TaskFunction
 
 /** «Чат группы» from MainActivity, with a second device of the family writing through the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,15 +38,13 @@ class GroupChatTest {
         server.stop()
     }
 
-    /** Anna's app, signed in, on the group chat as the group screen opens it (TaskFunction 5). */
+    /** Anna's app, signed in, on the group chat: «Группы», the group, then its «Чат группы». */
     private fun openGroupChat() {
         signIn(anna, group)
         scenario = ActivityScenario.launch(MainActivity::class.java)
-        rule.waitForIdle()
-        val nav = shownNav!!
-        rule.runOnIdle {
-            TaskFunction(nav.prefs, nav.activeGroupUid, nav.activeGroupName, nav.title, 5).invoke(ServerFamilyGroup(group, "Семья", 0L))
-        }
+        rule.tap("Группы")
+        rule.tap("Семья", groupRow("Семья"))
+        rule.tap("Чат группы")
         rule.waitUntil(10_000) { server.log.any { it.startsWith("GET") && it.endsWith("/chat/messages") } }
         rule.waitForIdle()
     }
@@ -117,11 +113,11 @@ class GroupChatTest {
     @Test
     fun anEmptyMessageIsNotSentAndTheInputStopsAt3000Characters() {
         openGroupChat()
-        rule.onNodeWithText("Отправить").performClick()
-        waitShown("Введите сообщение")
+        // the chat's loads clear the message, so the send is tried until it shows
+        val refused = { rule.waitUntil(10_000) { rule.onNodeWithText("Отправить").performClick(); rule.waitForIdle(); shown("Введите сообщение") } }
+        refused()
         rule.onNode(hasSetTextAction()).performTextInput("   ")
-        rule.onNodeWithText("Отправить").performClick()
-        waitShown("Введите сообщение")
+        refused()
         assertTrue(server.log.none { it.startsWith("POST") && it.endsWith("/chat/messages") })
 
         rule.onNode(hasSetTextAction()).performTextReplacement("ж".repeat(3001))

@@ -36,7 +36,7 @@ class GroupEditTest {
     fun stop() = server.stop()
 
     private fun groupMenu(name: String) {
-        app.open(rule, 19)
+        app.openGroups(rule)
         app.waitForText(rule, name)
         rule.onAllNodesWithText(name)[0].performTouchInput { longClick() }
         app.waitForText(rule, "Удалить группу")
@@ -56,7 +56,7 @@ class GroupEditTest {
             assertEquals("Дом", app.prefs.getString("active_group_name", ""))
         }
         app.launch(anna, family).use {
-            app.open(rule, 19)
+            app.openGroups(rule)
             app.waitForText(rule, "Дом")
         }
     }
@@ -90,7 +90,12 @@ class GroupEditTest {
         val boris = app.register("boris", "Борис")
         val family = app.group("Семья", anna, boris)
         app.launch(anna, family).use {
-            app.open(rule, 18)
+            app.openGroups(rule)
+            app.waitForText(rule, "Я, Борис")
+            val loads = server.log.count { it.endsWith("/group/$family/members") }
+            rule.tap("Семья", groupRow("Семья"))
+            // the switch reloads the group; that load lands before the group is left
+            app.waitFor(rule) { server.log.count { it.endsWith("/group/$family/members") } > loads }
             app.waitForText(rule, "Борис")
             app.click(rule, "Покинуть семью")
             app.click(rule, "Покинуть семью", 1)
@@ -109,7 +114,7 @@ class GroupEditTest {
         val picture = File(app.context.cacheDir, "picked.png")
         picture.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         app.launch(anna, family).use { scenario ->
-            app.open(rule, 18)
+            app.openGroup(rule, "Семья")
             app.waitForText(rule, "Борис")
             app.click(rule, "С")
             scenario.onActivity { activity ->
@@ -125,7 +130,7 @@ class GroupEditTest {
             app.waitFor(rule) { app.prefs.getLong("group_photo_version_$family", 0) == server.groups.group(family).photoVersion }
         }
         app.launch(boris, family).use {
-            app.open(rule, 19)
+            app.openGroups(rule)
             app.waitFor(rule) { server.log.contains("GET 203.0.113.10 /group/$family/photo") }
             app.waitFor(rule) { app.prefs.getLong("group_photo_version_$family", 0) == server.groups.group(family).photoVersion }
             assertFalse(rule.onAllNodesWithText("С").fetchSemanticsNodes().any())

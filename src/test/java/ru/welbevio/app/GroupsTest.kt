@@ -32,7 +32,7 @@ class GroupsTest {
         val family = app.group("Семья", anna, boris)
         val work = app.group("Работа", anna)
         app.launch(anna).use {
-            app.open(rule, 19)
+            app.openGroups(rule)
             app.waitForText(rule, "Работа")
             // each group with its members (SyncFamilyMembers), the first group active
             app.waitForText(rule, "Я, Борис")
@@ -45,7 +45,7 @@ class GroupsTest {
             assertEquals("Работа", app.prefs.getString("active_group_name", ""))
             app.waitFor(rule) { rule.onAllNodesWithText("Борис").fetchSemanticsNodes().isEmpty() && rule.onAllNodesWithText("Я").fetchSemanticsNodes().isNotEmpty() }
 
-            rule.runOnIdle { MainNav.current!!.title.value = "Группы" }
+            app.click(rule, "←")
             rule.onAllNodesWithText("Семья")[0].performClick()
             app.waitForText(rule, "Борис")
             assertEquals("Группа", app.title())

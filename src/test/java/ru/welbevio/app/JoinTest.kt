@@ -37,7 +37,8 @@ class JoinTest {
         val family = app.group("Семья", anna)
         var code = ""
         app.launch(anna, family).use {
-            app.open(rule, 1)
+            app.openGroup(rule, "Семья")
+            app.click(rule, "Пригласить участника")
             rule.onNodeWithText("Создать новый код").performClick()
             app.waitFor(rule) { server.groups.invites.isNotEmpty() }
             code = server.groups.invites.keys.single()
@@ -47,7 +48,7 @@ class JoinTest {
             assertEquals(code, clipboard.primaryClip!!.getItemAt(0).text.toString())
         }
         app.launch(boris).use {
-            app.open(rule, 19)
+            app.openGroups(rule)
             rule.onNodeWithText("Вступить в группу").performClick()
             // only digits, at most four, are kept
             rule.onNode(hasSetTextAction()).performTextInput("a1b2")

@@ -15,7 +15,6 @@ import stubserver.StubServer
 import unnamed.ActionInvoker
 import unnamed.AuthRequestTask
 import unnamed.StateUpdater
-import unnamed.StringStateSetter
 
 /**
  * Devices signed in to the replacement server through the app's own sign-in (AuthRequestTask), and
@@ -64,9 +63,18 @@ class PeopleFixture(val server: StubServer) {
         return ActivityScenario.launch(MainActivity::class.java)
     }
 
-    /** Switches to a screen the way the app's navigation code does (StringStateSetter). */
-    fun open(rule: ComposeTestRule, index: Int) {
-        rule.runOnIdle { StringStateSetter(index, MainNav.current!!.title).invoke() }
+    /** «Группы», by the map's button on the main screen. */
+    fun openGroups(rule: ComposeTestRule) {
+        waitForText(rule, "Группы")
+        click(rule, "Группы")
+        waitFor(rule) { title() == "Группы" }
+    }
+
+    /** «Группа» of the group [name]: a tap on it in «Группы» makes it the active one. */
+    fun openGroup(rule: ComposeTestRule, name: String) {
+        openGroups(rule)
+        rule.tap(name, groupRow(name))
+        waitFor(rule) { title() == "Группа" }
     }
 
     /** Taps the node showing [text] (the [index]-th of several), scrolled into view first. */

@@ -40,7 +40,7 @@ class PeopleListsTest {
         val clara = app.register("clara", "Клара")
         val family = app.group("Семья", anna, boris, clara)
         app.launch(anna, family).use {
-            app.open(rule, 18)
+            app.openGroup(rule, "Семья")
             app.waitForText(rule, "Клара")
             val from = top("Клара")
             val to = top("Я")
@@ -56,7 +56,7 @@ class PeopleListsTest {
             assertEquals("Группа", app.title())
         }
         app.launch(anna, family, keep = true).use {
-            app.open(rule, 18)
+            app.openGroup(rule, "Семья")
             app.waitForText(rule, "Клара")
             assertTrue(top("Клара").y < top("Я").y && top("Я").y < top("Борис").y)
         }
@@ -68,7 +68,7 @@ class PeopleListsTest {
         val boris = app.register("boris", "Борис")
         val family = app.group("Семья", anna, boris)
         app.launch(anna, family).use {
-            app.open(rule, 18)
+            app.openGroup(rule, "Семья")
             app.waitForText(rule, "Борис")
             rule.onNodeWithText("Борис").performTouchInput { down(center) }
             rule.mainClock.advanceTimeBy(2_000)
@@ -90,7 +90,7 @@ class PeopleListsTest {
         server.tracking.state(app.device(boris)).apply { heartbeat = JSONObject().put("battery", 80); heartbeatAt = now }
         server.tracking.state(app.device(clara)).apply { heartbeat = JSONObject().put("battery", 50); heartbeatAt = now - 2 * 3600_000L }
         app.launch(anna).use {
-            app.open(rule, 19)
+            app.openGroups(rule)
             app.waitForText(rule, "Не в сети 2 ч")
             val cache = JSONArray(app.prefs.getString("all_groups_map_cache_v1", "[]"))
             val byName = (0 until cache.length()).map { cache.getJSONObject(it) }.associateBy { it.getString("name") }

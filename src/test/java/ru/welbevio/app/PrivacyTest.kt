@@ -1,5 +1,6 @@
 package ru.welbevio.app
 
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.isToggleable
@@ -35,7 +36,7 @@ class PrivacyTest {
     private fun toggle(label: String) = rule.onAllNodes(isToggleable())[labels.indexOf(label)]
 
     private fun openSettings(name: String) {
-        app.open(rule, 18)
+        app.openGroup(rule, "Семья")
         app.waitForText(rule, name)
         rule.onNodeWithText(name).performClick()
         app.waitFor(rule) { app.title() == "Карточка" }
@@ -57,8 +58,17 @@ class PrivacyTest {
             toggle("В сети").assertIsOn().performScrollTo().performClick()
             app.waitFor(rule) { !server.privacy.rule(a, b).canSeeOnline }
             assertTrue(server.privacy.rule(a, b).canSeeBattery)
-            toggle("Кому виден мой трек").assertIsOn().performScrollTo().performClick()
+            // each side follows the other's saves: the track checkbox the location switch, and back
+            toggle("Геолокация").performScrollTo().performClick()
+            app.waitFor(rule) { !server.privacy.rule(a, b).canSeeLocation }
+            app.waitFor(rule) { runCatching { toggle("Кому виден мой трек").assertIsOff().assertIsEnabled() }.isSuccess }
+            toggle("Кому виден мой трек").performScrollTo().performClick()
+            app.waitFor(rule) { server.privacy.rule(a, b).canSeeLocation && server.privacy.rule(a, b).canSeeHistory }
+            app.waitFor(rule) { runCatching { toggle("Геолокация").assertIsOn() }.isSuccess }
+            app.waitFor(rule) { runCatching { toggle("Кому виден мой трек").assertIsOn().assertIsEnabled() }.isSuccess }
+            toggle("Кому виден мой трек").performScrollTo().performClick()
             app.waitFor(rule) { !server.privacy.rule(a, b).canSeeLocation && !server.privacy.rule(a, b).canSeeHistory }
+            assertTrue(!server.privacy.rule(a, b).canSeeOnline && server.privacy.rule(a, b).canSeeBattery)
         }
         app.launch(anna, family).use {
             openSettings("Борис")

@@ -1,12 +1,10 @@
 package ru.welbevio.app
 
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -21,10 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
-import unnamed.ApiClient
-import unnamed.LabelledRecord
 import unnamed.MapUtils
-import unnamed.SettingsTextHandler
 
 /** The Суперзвонок: Anna's app (MainActivity) with Boris and Vera, family members on other devices. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,7 +52,13 @@ class SuperCallTest {
         done()
     }
 
-    private fun s(value: Any?): MutableState<Any?> = mutableStateOf(value)
+    private fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    /** «Суперзвонок» as a user finds it: «Настройки», «Помощь», then the item. */
+    private fun openSuperCall() {
+        rule.openSetting("Помощь")
+        rule.tap("Суперзвонок")
+    }
 
     /** [from]'s app sends Anna a Суперзвонок (MapUtils.requestSuperCall); the server's message or the error. */
     private fun superCallToAnna(from: TestDevice): Pair<Any?, Any?> {
@@ -76,47 +77,42 @@ class SuperCallTest {
 
     @Test
     fun aSupercallReachesAMemberOnTheAllowListAndIsRefusedForOneWhoIsNot() {
-        val nav = start()
-        // Anna's privacy settings take Vera off the list of who may ring her
-        rule.runOnIdle {
-            ApiClient.saveSettings(anna.token, s(emptyList<Any>()), s(false), s(""),
-                LabelledRecord(vera.uid, "Вера", emptyList<Any>(), true, true, true, true, false))
-        }
-        waitFor { server.log.any { it.startsWith("POST") && it.endsWith("/permissions") } }
-
-        // «Суперзвонок», as the settings menu opens it (SettingsTextHandler 6): the allow-list
-        rule.runOnIdle { SettingsTextHandler(6, s("События"), s("Карточка"), nav.title).invoke("Суперзвонок") }
-        waitFor { rule.onAllNodesWithText("Вера").fetchSemanticsNodes().isNotEmpty() }
+        start()
+        openSuperCall()
+        waitFor { shown("Вера") }
         // the allow-list switches come with the permissions, which may load after the names
         waitFor { rule.onAllNodes(isToggleable()).fetchSemanticsNodes().size >= 2 }
         rule.onAllNodes(isToggleable())[0].assertIsOn()
-        rule.onAllNodes(isToggleable())[1].assertIsOff()
+        // Vera's switch takes her off the list on the server, the rest of her rule kept
+        rule.onAllNodes(isToggleable())[1].assertIsOn().performClick()
+        val veraRule = { server.privacy.rule(server.accounts.deviceByUid(anna.uid), server.accounts.deviceByUid(vera.uid)) }
+        waitFor { !veraRule().canSuperRing }
+        assertTrue(veraRule().canSeeLocation && veraRule().canSeeBattery)
 
         val (sent, _) = superCallToAnna(boris)
         assertEquals("Суперзвонок отправлен", sent)
-        waitFor { nav.prefs.getInt("missed_supercall_count_v1", 0) == 1 }
         rule.mainClock.advanceTimeBy(1_000)
-        waitFor { nav.missedSupercalls.value == 1 }
+        waitFor { shown("Суперзвонки: 1") }
 
         val (_, refused) = superCallToAnna(vera)
         assertTrue(refused.toString(), refused.toString().contains("HTTP 403"))
         Thread.sleep(2_500)
         rule.mainClock.advanceTimeBy(1_000)
         rule.waitForIdle()
-        assertEquals(1, nav.missedSupercalls.value)
+        assertTrue(shown("Суперзвонки: 1"))
     }
 
     @Test
-    fun aSupercallIsSentAndStoppedFromTheScreenAndTheMemberActionAndRefusedForWhoDoesNotAllowIt() {
+    fun aSupercallIsSentAndStoppedFromTheScreenAndTheMemberCardAndRefusedForWhoDoesNotAllowIt() {
         // Vera's privacy settings do not let Anna ring her
         api("POST", "/permissions", JSONObject().put("viewer_device_uid", anna.uid).put("can_super_ring", false), vera.token)
-        val nav = start()
-        rule.runOnIdle { SettingsTextHandler(6, s("События"), s("Карточка"), nav.title).invoke("Суперзвонок") }
+        start()
+        openSuperCall()
         waitFor { rule.onAllNodes(hasText("Суперзвонок") and hasClickAction()).fetchSemanticsNodes().size == 2 }
 
         rule.onAllNodes(hasText("Суперзвонок") and hasClickAction())[0].performClick()
         waitFor { server.calls.supercalls.size == 1 }
-        waitFor { rule.onAllNodesWithText("Суперзвонок выполняется…").fetchSemanticsNodes().isNotEmpty() }
+        waitFor { shown("Суперзвонок выполняется…") }
         assertEquals("Суперзвонок отправлен: Суперзвонок отправлен", ShadowToast.getTextOfLatestToast())
         rule.onNode(hasText("Суперзвонок выполняется…")).performClick()
         waitFor { server.calls.supercalls[1]!!.status == "stopped" }
@@ -126,16 +122,14 @@ class SuperCallTest {
         assertEquals("Вера не разрешил вам отправлять Суперзвонок", ShadowToast.getTextOfLatestToast())
         assertEquals(1, server.calls.supercalls.size)
 
-        // the member action on Boris (CallNotificationHandler): sent, then stopped by the next one
-        val running = s(0)
-        val target = s("")
-        rule.runOnIdle { memberAction(nav, anna.token, group, boris, "super", true, running, target) }
-        waitFor { running.value != 0 }
-        assertEquals(boris.uid, target.value)
-        val id = running.value as Int
-        assertEquals("ringing", server.calls.supercalls[id]!!.status)
-        rule.runOnIdle { memberAction(nav, anna.token, group, boris, "super", true, running, target) }
-        waitFor { running.value == 0 }
-        assertEquals("stopped", server.calls.supercalls[id]!!.status)
+        // Boris's card: its «Суперзвонок» rings him, the next one stops that call
+        rule.onNode(hasText("Карта") and isSelectable()).performClick()
+        rule.openCard("Борис", "Суперзвонок")
+        waitFor { shown("Суперзвонок выполняется…") }
+        val call = server.calls.supercalls[2]!!
+        assertEquals(boris.uid, call.targetUid)
+        assertEquals("ringing", call.status)
+        rule.tap("Суперзвонок выполняется…")
+        waitFor { call.status == "stopped" }
     }
 }
