@@ -70,7 +70,7 @@ import unnamed.TaskFunction
 import unnamed.TextMappingFunction
 import ru.welbevio.app.ComposableSingletonsChatAndCommunicationKt as Labels
 
-/** The main screen's navigation states, once shown (tests reach the screens through it). */
+/** The main screen's navigation states, once shown (tests read where the taps led). */
 internal var shownNav: MainNav? = null
 
 /** The chat and call screens at the titles the navigation code names. */

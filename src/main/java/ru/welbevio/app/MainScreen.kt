@@ -68,7 +68,7 @@ class MainNav(
     val missedAudioCalls: MutableState<Any?> = mutableStateOf(0)
     val missedSupercalls: MutableState<Any?> = mutableStateOf(0)
     companion object {
-        /** The main screen's states while it shows, for tests that drive the app's own navigation code. */
+        /** The main screen's states while it shows, for tests to read where the taps led. */
         @JvmStatic
         @androidx.annotation.VisibleForTesting
         var current: MainNav? = null
