@@ -423,7 +423,8 @@ private fun SuperCallScreen(nav: MainNav) {
         (LoadTimelineTask(token, saving, error, list, ownUid, records, null) as suspend CoroutineScope.() -> Unit)(this)
     }
     // ParticipantToggle changed a switch: its member's record is saved with the new can_super_ring
-    LaunchedEffect(permissions.value) {
+    // (once the records are there, should the switch come first)
+    LaunchedEffect(permissions.value, (records.value as List<Any?>).isNotEmpty()) {
         for (permission in (permissions.value as List<Any?>).filterIsInstance<SupercallPermission>()) {
             val record = (records.value as List<Any?>).filterIsInstance<LabelledRecord>().firstOrNull { it.key == permission.uid }
             if (record == null || record.canSuperRing == permission.allowed) continue

@@ -510,7 +510,11 @@ private fun MemberCardScreen(s: PeopleState) {
                 }
                 // a supercall the card sent runs until the button is pressed again (CallNotificationHandler stops it)
                 val ringing = mode == 3 && s.superCallsLeft.value != 0 && s.superCallAllowedUid.value == member.deviceUid
-                Button(onClick = run, modifier = Modifier.fillMaxWidth()) { Text(if (ringing) "Суперзвонок выполняется…" else text) }
+                // the member's missed calls, which calling back clears (CallNotificationHandler)
+                val missed = if (mode == 1 || mode == 2) s.prefs.getInt("missed_${if (mode == 1) "audio" else "video"}_call_from_${member.deviceUid}", 0) else 0
+                Button(onClick = run, modifier = Modifier.fillMaxWidth()) {
+                    Text(if (ringing) "Суперзвонок выполняется…" else if (missed > 0) "$text ($missed)" else text)
+                }
             }
             @Suppress("UNCHECKED_CAST")
             val favourites = (s.favourites.value as? List<String>).orEmpty()

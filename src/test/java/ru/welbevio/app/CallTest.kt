@@ -1,5 +1,7 @@
 package ru.welbevio.app
 
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -225,7 +227,10 @@ class CallTest {
         waitFor { state() == CallStateEnum.ENDED }
         rule.mainClock.advanceTimeBy(1_000)
         waitShown("Пропущенные звонки: 1")
-        assertEquals(1, nav.prefs.getInt("missed_audio_call_from_${boris.uid}", 0))
+        // Борис's card counts it on «Позвонить»
+        rule.onNode(hasText("Карта") and isSelectable()).performClick()
+        rule.openCard("Борис", "Позвонить (1)")
+        assertEquals(0, nav.prefs.getInt("missed_audio_call_from_${boris.uid}", 0))
 
         val second = Peer().apply { call(anna) }
         waitFor { state() == CallStateEnum.RINGING }
