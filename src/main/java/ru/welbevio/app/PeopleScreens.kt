@@ -42,6 +42,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -54,6 +55,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.AccentColorAction
@@ -104,8 +106,8 @@ internal fun memberOrderKey(groupUid: String) = "member_order_" + groupUid.trim(
 /**
  * What the people screens share while one of them shows. The device's token and uid are the ones
  * the app keeps after sign-in; the active group is the main screen's (kept in prefs too) and follows
- * GroupsLoadHandler / GroupSwitchAction; [switches] and [removals] count group switches and hidden members (each one
- * reloads the groups).
+ * GroupsLoadHandler / GroupSwitchAction; [switches] and [removals] count group switches and hidden
+ * members (each one reloads the groups).
  */
 internal class PeopleState(val context: Context, val nav: MainNav) {
     val prefs = nav.prefs
@@ -635,9 +637,10 @@ private fun MemberSettingsScreen(s: PeopleState) {
     val memberList = remember(others) { mutableStateOf<Any?>(others) }
     val reloads = remember { mutableIntStateOf(0) }
     LaunchedEffect(members.size, reloads.intValue) { effect(LoadTimelineTask(s.token, busy, error, members, s.ownUid, records, null))() }
-    // who sees my track follows the location/history switches: it is read again after each save
-    LaunchedEffect(members.size, busy.value) {
-        if (busy.value == true) return@LaunchedEffect
+    // who sees my track follows the location/history switches: a save changes the records, and once
+    // it has finished (busy cleared) the track visibility is read again
+    LaunchedEffect(members.size, records.value) {
+        snapshotFlow { busy.value }.first { it != true }
         val onVisible: (Any?) -> Unit = { visible.value = it }
         val onError: (Any?) -> Unit = { error.value = it.toString() }
         Thread(NetworkTask(s.token, members, s.ownUid, onVisible, onError, 4)).start()
