@@ -21,7 +21,6 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -70,9 +69,6 @@ import unnamed.TaskFunction
 import unnamed.TextMappingFunction
 import ru.welbevio.app.ComposableSingletonsChatAndCommunicationKt as Labels
 
-/** The main screen's navigation states, once shown (tests read where the taps led). */
-internal var shownNav: MainNav? = null
-
 /** The chat and call screens at the titles the navigation code names. */
 @Composable
 internal fun ChatScreens(nav: MainNav, title: String) {
@@ -94,7 +90,6 @@ internal fun ChatScreens(nav: MainNav, title: String) {
 @Composable
 internal fun ChatAndCallEffects(nav: MainNav) {
     val context = LocalContext.current
-    SideEffect { shownNav = nav }
     DisposableEffect(Unit) {
         IncomingCallWatcher.start(context)
         onDispose { IncomingCallWatcher.stop() }

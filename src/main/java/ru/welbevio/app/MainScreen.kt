@@ -67,13 +67,6 @@ class MainNav(
     /** Missed audio calls and supercalls (CoroutineBlock 13). */
     val missedAudioCalls: MutableState<Any?> = mutableStateOf(0)
     val missedSupercalls: MutableState<Any?> = mutableStateOf(0)
-    companion object {
-        /** The main screen's states while it shows, for tests to read where the taps led. */
-        @JvmStatic
-        @androidx.annotation.VisibleForTesting
-        var current: MainNav? = null
-            internal set
-    }
 }
 
 /**
@@ -116,7 +109,7 @@ fun MainScreen() {
     val nav = remember {
         MainNav(context, prefs, title, backStack, serverEvents, localEvents, historyDay, memberLabel, mapOpenings,
             selection, memberSettingsBack, memberSettingsPending, settingsMember, notificationSettingsBack, superCallBack,
-            SupportDraft()).also { MainNav.current = it }
+            SupportDraft())
     }
     val current = title.value as String
     SideEffect { CoreUtils.startLabel = current }

@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.welbevio.app.ui.theme.КтоГдеTheme
-import stubserver.StubServer
 import java.io.File
 
 /**
@@ -35,16 +34,13 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class AccountScreenTest {
-    private val server = StubServer().start().install()
-
     @get:Rule(order = 0)
-    val signedIn = SignedIn(server)
+    val signedIn = SignedIn()
+    private val server = signedIn.server
 
     @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()
 
-    @After
-    fun stop() = server.stop()
 
     private fun button(text: String) = rule.onNode(hasText(text) and hasClickAction())
 

@@ -23,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.Accounts
-import stubserver.StubServer
 
 /** Alert settings per member, the once-only default-on and the notification permission request. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,17 +30,17 @@ class AlertSettingsTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
-    private val server = StubServer().start().install()
+    @get:Rule(order = 0)
+    val signedIn = SignedIn(login = null)
+    private val server = signedIn.server
 
-    @After
-    fun stop() = server.stop()
 
     private fun tab(title: String) = rule.onNode(hasText(title) and hasClickAction())
 
     private fun family(): Pair<Accounts.Device, Accounts.Device> {
-        val me = TestAccounts.register(server, "papa")
-        val kid = TestAccounts.register(server, "son")
-        TestAccounts.family(server, me, kid)
+        val me = server.register("papa")
+        val kid = server.register("son")
+        server.group(me, kid)
         return me to kid
     }
 
@@ -50,8 +49,8 @@ class AlertSettingsTest {
     @Test
     fun aToggledAlertIsStoredAndShownAgainAfterReload() {
         val (me, kid) = family()
-        TestAccounts.signIn(me)
-        TestAccounts.prefs().edit().putBoolean("notifications_default_on_applied_v2", true).commit()
+        signIn(me)
+        prefs.edit().putBoolean("notifications_default_on_applied_v2", true).commit()
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         tab("События").performClick()
         rule.onNodeWithText("Настройки уведомлений").performClick()
@@ -83,8 +82,8 @@ class AlertSettingsTest {
     @Test
     fun aSwitchTheServerRefusesShowsTheServersStateAgain() {
         val (me, kid) = family()
-        TestAccounts.signIn(me)
-        TestAccounts.prefs().edit().putBoolean("notifications_default_on_applied_v2", true).commit()
+        signIn(me)
+        prefs.edit().putBoolean("notifications_default_on_applied_v2", true).commit()
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         tab("События").performClick()
         rule.onNodeWithText("Настройки уведомлений").performClick()
@@ -102,9 +101,9 @@ class AlertSettingsTest {
     @Test
     fun everyAlertIsSwitchedOnOnceOnly() {
         val (me, kid) = family()
-        TestAccounts.signIn(me)
+        signIn(me)
         var scenario = ActivityScenario.launch(MainActivity::class.java)
-        rule.waitIdling { TestAccounts.prefs().getBoolean("notifications_default_on_applied_v2", false) }
+        rule.waitIdling { prefs.getBoolean("notifications_default_on_applied_v2", false) }
         val set = server.notifications.settings(me, kid)
         for (flag in listOf("low_battery_enabled", "offline_enabled", "online_enabled", "location_missing_enabled",
                 "geofence_enter_enabled", "geofence_exit_enabled")) {
@@ -127,13 +126,13 @@ class AlertSettingsTest {
     @Test
     fun theNotificationPermissionIsAskedForOnlyAfterThePermissionWizard() {
         val (me, _) = family()
-        TestAccounts.signIn(me, wizardFinished = false)
+        signIn(me, wizardFinished = false)
         var scenario = ActivityScenario.launch(MainActivity::class.java)
         rule.waitForIdle()
         scenario.onActivity { assertNull(shadowOf(it).lastRequestedPermission) }
         scenario.close()
 
-        TestAccounts.signIn(me, wizardFinished = true)
+        signIn(me, wizardFinished = true)
         scenario = ActivityScenario.launch(MainActivity::class.java)
         rule.waitForIdle()
         scenario.onActivity {

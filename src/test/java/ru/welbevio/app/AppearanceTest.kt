@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import ru.welbevio.app.ui.theme.HomeBlue
 import ru.welbevio.app.ui.theme.HomeGreen
-import stubserver.StubServer
 
 /** «Интерфейс»: an accent colour or a UI scale takes effect when the activity is recreated. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,10 +28,10 @@ class AppearanceTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
-    private val server = StubServer().start().install()
+    @get:Rule(order = 0)
+    val signedIn = SignedIn(login = null)
+    private val server = signedIn.server
 
-    @After
-    fun stop() = server.stop()
 
     private lateinit var scenario: ActivityScenario<MainActivity>
 
@@ -53,9 +52,9 @@ class AppearanceTest {
 
     @Test
     fun anAccentColourAndAScaleRecolourAndResizeAfterRecreate() {
-        val me = TestAccounts.register(server, "vera")
+        val me = server.register("vera")
         val user = me.user.userId
-        TestAccounts.signIn(me)
+        signIn(me)
         scenario = ActivityScenario.launch(MainActivity::class.java)
         rule.openSetting("Интерфейс")
         assertEquals(HomeBlue, sampleColor())
@@ -65,14 +64,14 @@ class AppearanceTest {
         rule.onNodeWithText("Зелёный").performClick()
         rule.waitIdling { rule.onAllNodesWithTag("accent-sample").fetchSemanticsNodes().isNotEmpty() && sampleColor() == HomeGreen }
         scenario.onActivity { assertNotSame(before, it) }
-        assertEquals("green", TestAccounts.prefs().getString("app_accent_color_v1", null))
+        assertEquals("green", prefs.getString("app_accent_color_v1", null))
         // the new colour is sent by the sync that runs when the section shows again
         rule.waitIdling { server.settings.userSettings[user]?.optString("app_accent_color_v1") == "green" }
 
         val height = sampleHeight()
         rule.onNodeWithText("Крупный").performScrollTo().performClick()
         rule.waitIdling { rule.onAllNodesWithTag("accent-sample").fetchSemanticsNodes().isNotEmpty() && sampleHeight() != height }
-        assertEquals(130, TestAccounts.prefs().getInt("ui_scale_percent", 0))
+        assertEquals(130, prefs.getInt("ui_scale_percent", 0))
         assertEquals(height * 1.3f, sampleHeight().toFloat(), 1.5f)
         scenario.close()
     }

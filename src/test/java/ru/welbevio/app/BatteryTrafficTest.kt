@@ -21,17 +21,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 import unnamed.FeatureTrafficItem
 import unnamed.TrafficTracker
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class BatteryTrafficTest {
-    private val server = StubServer().start().install()
-
     @get:Rule(order = 0)
-    val signedIn = SignedIn(server)
+    val signedIn = SignedIn()
+    private val server = signedIn.server
 
     @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()
@@ -49,7 +47,6 @@ class BatteryTrafficTest {
     @After
     fun stop() {
         service.destroy()
-        server.stop()
     }
 
     private fun openBatteryScreen() {
@@ -61,7 +58,7 @@ class BatteryTrafficTest {
 
     @Test
     fun batteryUsageCountsTheTrackedTimeAndResets() {
-        register(server, "galina", signedIn = true)
+        server.register("galina").also { signIn(it) }
         service.get()
         openBatteryScreen()
         // one 15 s sample while the service runs at the default profile, the app in front
@@ -90,7 +87,7 @@ class BatteryTrafficTest {
 
     @Test
     fun trafficIsCountedPerFeatureAndRoute() {
-        val device = register(server, "dmitry", signedIn = true)
+        val device = server.register("dmitry").also { signIn(it) }
         service.get()
         report(fix(59.95, 30.31, System.currentTimeMillis()))
         waitFor("the fix on the server") { server.tracking.states[device.deviceUid]?.location != null }

@@ -23,10 +23,10 @@ import org.webrtc.PeerConnection
 import org.webrtc.PeerConnectionFactory
 import org.webrtc.SdpObserver
 import org.webrtc.SessionDescription
-import stubserver.StubServer
 import unnamed.CallManager
 import unnamed.CallState
 import unnamed.CallStateEnum
+import stubserver.Accounts
 
 /**
  * Audio calls between Anna's app (MainActivity) and Boris's device. Boris's side is the same
@@ -35,10 +35,12 @@ import unnamed.CallStateEnum
  */
 @RunWith(RobolectricTestRunner::class)
 class CallTest {
-    private val server = StubServer().start().install()
-    private val anna = register("anna", "Анна")
-    private val boris = register("boris", "Борис")
-    private val group = family(server, anna, boris)
+    @get:Rule(order = 0)
+    val signedIn = SignedIn(login = null)
+    private val server = signedIn.server
+    private val anna = server.register("anna", "Анна")
+    private val boris = server.register("boris", "Борис")
+    private val group = server.group(anna, boris)
 
     @get:Rule
     val rule = createEmptyComposeRule()
@@ -92,41 +94,41 @@ class CallTest {
         private fun sendCandidates() {
             for (c in candidates) {
                 api("POST", "/audio-call/$callId/ice", JSONObject().put("candidate", c.sdp).put("sdp_mid", c.sdpMid)
-                    .put("sdp_mline_index", c.sdpMLineIndex), boris.token)
+                    .put("sdp_mline_index", c.sdpMLineIndex), boris.deviceToken)
             }
         }
 
-        fun call(who: TestDevice) {
+        fun call(who: Accounts.Device) {
             val offer = describe { connection.createOffer(it, MediaConstraints()) }
-            callId = JSONObject(api("POST", "/audio-call/", JSONObject().put("target_device_uid", who.uid).put("sdp", offer.description), boris.token)).getInt("id")
+            callId = JSONObject(api("POST", "/audio-call/", JSONObject().put("target_device_uid", who.deviceUid).put("sdp", offer.description), boris.deviceToken)).getInt("id")
             sendCandidates()
-            api("POST", "/audio-call/$callId/ring", JSONObject(), boris.token)
+            api("POST", "/audio-call/$callId/ring", JSONObject(), boris.deviceToken)
         }
 
         /** Waits, as Boris's waiting device does, for the call that rings him, and accepts it. */
         fun answer() {
-            idleUntil {
-                val events = JSONArray(api("GET", "/background-events/?after_id=0&limit=100", null, boris.token))
+            waitFor("the server's answer") {
+                val events = JSONArray(api("GET", "/background-events/?after_id=0&limit=100", null, boris.deviceToken))
                 (0 until events.length()).map { events.getJSONObject(it) }.lastOrNull { it.getString("event_type") == "audio_call" }
                     ?.let { callId = it.getInt("call_id") } != null
             }
             val offer = status().getString("offer_sdp")
             connection.setRemoteDescription(ignore, SessionDescription(SessionDescription.Type.OFFER, offer))
             val answer = describe { connection.createAnswer(it, MediaConstraints()) }
-            api("POST", "/audio-call/$callId/accept", JSONObject().put("sdp", answer.description), boris.token)
+            api("POST", "/audio-call/$callId/accept", JSONObject().put("sdp", answer.description), boris.deviceToken)
             sendCandidates()
         }
 
-        fun status() = JSONObject(api("GET", "/audio-call/$callId", null, boris.token))
+        fun status() = JSONObject(api("GET", "/audio-call/$callId", null, boris.deviceToken))
 
         /** Takes the other side's answer (when calling) and candidates until the stand-in connects. */
         fun connect() {
-            idleUntil {
+            waitFor("the server's answer") {
                 val answer = status().getString("answer_sdp")
                 if (connection.remoteDescription == null && answer.isNotEmpty()) {
                     connection.setRemoteDescription(ignore, SessionDescription(SessionDescription.Type.ANSWER, answer))
                 }
-                val remote = JSONArray(api("GET", "/audio-call/$callId/ice?after_id=0", null, boris.token))
+                val remote = JSONArray(api("GET", "/audio-call/$callId/ice?after_id=0", null, boris.deviceToken))
                 for (i in 0 until remote.length()) {
                     val c = remote.getJSONObject(i)
                     connection.addIceCandidate(IceCandidate(c.optString("sdp_mid"), c.getInt("sdp_mline_index"), c.getString("candidate")))
@@ -135,7 +137,7 @@ class CallTest {
             }
         }
 
-        fun end() = api("POST", "/audio-call/$callId/end", JSONObject().put("reason", "hangup"), boris.token)
+        fun end() = api("POST", "/audio-call/$callId/end", JSONObject().put("reason", "hangup"), boris.deviceToken)
     }
 
     @Before
@@ -148,14 +150,12 @@ class CallTest {
     fun stop() {
         scenario.close()
         CallManager.resetCall(CallState(null, 0, null, null, null, 127))
-        server.stop()
     }
 
-    private fun start(): MainNav {
+    private fun start() {
         signIn(anna, group)
         scenario = ActivityScenario.launch(MainActivity::class.java)
         rule.waitForIdle()
-        return shownNav!!
     }
 
     private fun state() = (CallManager.stateFlow.value as CallState).state
@@ -170,12 +170,12 @@ class CallTest {
 
     @Test
     fun anIncomingCallRingsAndAcceptingConnectsBothUntilOneEnds() {
-        val nav = start()
+        start()
         val peer = Peer()
         peer.call(anna)
         waitFor { state() == CallStateEnum.RINGING }
         rule.waitForIdle()
-        assertEquals("Позвонить", nav.title.value)
+        assertEquals("Позвонить", rule.title())
         rule.onNodeWithText("Борис").assertExists()
 
         rule.onNodeWithText("Ответить").performClick()
@@ -219,7 +219,7 @@ class CallTest {
 
     @Test
     fun aCallTheCallerGivesUpIsMissedAndARejectedOneIsNot() {
-        val nav = start()
+        start()
         Peer().apply { call(anna) }.let { first ->
             waitFor { state() == CallStateEnum.RINGING }
             first.end()
@@ -230,7 +230,7 @@ class CallTest {
         // Борис's card counts it on «Позвонить»
         rule.onNode(hasText("Карта") and isSelectable()).performClick()
         rule.openCard("Борис", "Позвонить (1)")
-        assertEquals(0, nav.prefs.getInt("missed_audio_call_from_${boris.uid}", 0))
+        assertEquals(0, prefs.getInt("missed_audio_call_from_${boris.deviceUid}", 0))
 
         val second = Peer().apply { call(anna) }
         waitFor { state() == CallStateEnum.RINGING }

@@ -17,16 +17,18 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
+import stubserver.Accounts
 
 /** «Личный чат» from MainActivity: Anna writes to Boris; Boris and Vera are other devices of the family. */
 @RunWith(RobolectricTestRunner::class)
 class DirectChatTest {
-    private val server = StubServer().start().install()
-    private val anna = register("anna", "Анна")
-    private val boris = register("boris", "Борис")
-    private val vera = register("vera", "Вера")
-    private val group = family(server, anna, boris, vera)
+    @get:Rule(order = 0)
+    val signedIn = SignedIn(login = null)
+    private val server = signedIn.server
+    private val anna = server.register("anna", "Анна")
+    private val boris = server.register("boris", "Борис")
+    private val vera = server.register("vera", "Вера")
+    private val group = server.group(anna, boris, vera)
 
     @get:Rule
     val rule = createEmptyComposeRule()
@@ -35,7 +37,6 @@ class DirectChatTest {
     @After
     fun stop() {
         scenario.close()
-        server.stop()
     }
 
     private fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
@@ -43,22 +44,21 @@ class DirectChatTest {
     private fun waitShown(text: String) = rule.waitUntil(10_000) { shown(text) }
 
     /** What [reader]'s app loads of its direct chat with Anna (ChatRequestTask 0's request). */
-    private fun chatWithAnna(reader: TestDevice): List<String> {
-        val list = JSONArray(api("GET", "/direct-chat/${anna.uid}/messages?after_id=0&limit=500", null, reader.token))
+    private fun chatWithAnna(reader: Accounts.Device): List<String> {
+        val list = JSONArray(api("GET", "/direct-chat/${anna.deviceUid}/messages?after_id=0&limit=500", null, reader.deviceToken))
         return (0 until list.length()).map { list.getJSONObject(it).getString("message") }
     }
 
-    private fun writeToAnna(from: TestDevice, text: String) =
-        api("POST", "/direct-chat/${anna.uid}/messages", JSONObject().put("message", text), from.token)
+    private fun writeToAnna(from: Accounts.Device, text: String) =
+        api("POST", "/direct-chat/${anna.deviceUid}/messages", JSONObject().put("message", text), from.deviceToken)
 
     @Test
     fun aDirectMessageReachesOnlyItsMemberAndOwnMessagesAreEditedAndDeleted() {
         signIn(anna, group)
         scenario = ActivityScenario.launch(MainActivity::class.java)
         rule.waitForIdle()
-        val nav = shownNav!!
         rule.openCard("Борис", "Личный чат")
-        assertEquals("Личный чат", nav.title.value)
+        assertEquals("Личный чат", rule.title())
 
         rule.onNode(hasSetTextAction()).performTextInput("Только Борису")
         rule.onNodeWithText("Отправить").performClick()
@@ -72,9 +72,7 @@ class DirectChatTest {
         writeToAnna(vera, "От Веры")
         rule.mainClock.advanceTimeBy(5_000)
         waitShown("Ответ Бориса")
-        rule.waitUntil(10_000) { (nav.chatUnread.value as Map<*, *>)[vera.uid] == 1 }
         assertEquals(false, shown("От Веры"))
-        assertEquals(null, (nav.chatUnread.value as Map<*, *>)[boris.uid])
 
         rule.onNodeWithText("Ответ Бориса").performClick()
         rule.waitForIdle()

@@ -34,11 +34,11 @@ class EventsTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
-    private val server = StubServer().start().install()
+    @get:Rule(order = 0)
+    val signedIn = SignedIn(login = null)
+    private val server = signedIn.server
     private val afterIds: MutableList<String> = Collections.synchronizedList(ArrayList())
 
-    @After
-    fun stop() = server.stop()
 
     private fun tab(title: String) = rule.onNode(hasText(title) and hasClickAction())
 
@@ -67,10 +67,10 @@ class EventsTest {
     }
 
     private fun family(): Pair<Accounts.Device, Accounts.Device> {
-        val me = TestAccounts.register(server, "mama")
-        val kid = TestAccounts.register(server, "kid")
-        TestAccounts.family(server, me, kid)
-        TestAccounts.signIn(me)
+        val me = server.register("mama")
+        val kid = server.register("kid")
+        server.group(me, kid)
+        signIn(me)
         return me to kid
     }
 
@@ -81,7 +81,7 @@ class EventsTest {
         // the app's own notice of a newer version (its check at start) joins the feed as a local event
         server.services.putRelease(99, "9.9", "", null)
         var scenario = ActivityScenario.launch(MainActivity::class.java)
-        rule.waitIdling { TestAccounts.prefs().getInt("common_notification_event_counter_v1", 0) == 1 }
+        rule.waitIdling { prefs.getInt("common_notification_event_counter_v1", 0) == 1 }
         Thread.sleep(5)
         server.notifications.emit(me, kid, "offline", "Второе событие", "kid не выходит на связь")
 
@@ -89,7 +89,7 @@ class EventsTest {
         rule.waitIdling { shows("Второе событие") }
         val order = listOf("Второе событие", "Вышла новая версия приложения", "Первое событие").map { top(it) }
         assertEquals(order.sorted(), order)
-        assertTrue(TestAccounts.prefs().getString("notification_screen_cache_v1", "")!!.contains("Второе событие"))
+        assertTrue(prefs.getString("notification_screen_cache_v1", "")!!.contains("Второе событие"))
         scenario.close()
 
         // Without the server the events come from the screen cache.
@@ -123,7 +123,7 @@ class EventsTest {
         rule.onNodeWithTag("events-clear").performClick()
         rule.waitIdling { !shows("kid снова на связи") }
         assertFalse(shows("Нет связи с kid"))
-        val prefs = TestAccounts.prefs()
+        val prefs = prefs
         assertEquals("[]", prefs.getString("notification_screen_cache_v1", null))
         assertEquals(second.id, prefs.getInt("notification_history_cleared_through_id_v1", 0))
 
@@ -140,7 +140,7 @@ class EventsTest {
     @Test
     fun theCacheUpdaterKeepsTheHighestIdDropsRepeatsAndOrdersNewestFirst() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        val prefs = TestAccounts.prefs()
+        val prefs = prefs
         fun record(id: Int, createdAt: String, type: String = "offline") =
             NotificationRecord(id, "UID", "kid", type, "t$id", "m$id", createdAt, null)
         val maxId = mutableStateOf<Any?>(40)

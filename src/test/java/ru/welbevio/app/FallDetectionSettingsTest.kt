@@ -20,22 +20,18 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
 import unnamed.TrafficTracker
 
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class FallDetectionSettingsTest {
-    private val server = StubServer().start().install()
-
     @get:Rule(order = 0)
-    val signedIn = SignedIn(server)
+    val signedIn = SignedIn()
+    private val server = signedIn.server
 
     @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()
 
-    @After
-    fun stop() = server.stop()
 
     private fun openFallSettings() {
         rule.openSetting("Датчик падения")
@@ -50,9 +46,9 @@ class FallDetectionSettingsTest {
 
     @Test
     fun settingsAreLoadedFromAndSavedToTheServer() {
-        val me = register(server, "mama", signedIn = true)
-        val dasha = register(server, "dasha", signedIn = false)
-        val kolya = register(server, "kolya", signedIn = false)
+        val me = server.register("mama").also { signIn(it) }
+        val dasha = server.register("dasha")
+        val kolya = server.register("kolya")
         server.groups.create(me, "Семья").members.apply {
             put(kolya.deviceUid, System.currentTimeMillis())
             put(dasha.deviceUid, System.currentTimeMillis())
@@ -92,8 +88,8 @@ class FallDetectionSettingsTest {
         openFallSettings()
         waitForText("Не удалось загрузить настройки: HTTP 401")
 
-        val me = register(server, "mama", signedIn = true)
-        val dasha = register(server, "dasha", signedIn = false)
+        val me = server.register("mama").also { signIn(it) }
+        val dasha = server.register("dasha")
         val family = server.groups.create(me, "Семья")
         family.members[dasha.deviceUid] = System.currentTimeMillis()
         openFallSettings()

@@ -14,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,7 +26,6 @@ import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowSensor
 import stubserver.Accounts
-import stubserver.StubServer
 import unnamed.GroupActionRunner
 import java.time.Duration
 import kotlin.math.abs
@@ -38,7 +38,9 @@ import kotlin.math.abs
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["unnamed.FallStepSensorListener", "unnamed.FallAlertSender"])
 class FallDetectionTest {
-    private val server = StubServer().start().install()
+    @get:Rule(order = 0)
+    val signedIn = SignedIn(login = null)
+    private val server = signedIn.server
     private lateinit var me: Accounts.Device
     private lateinit var daughter: Accounts.Device
     private var service: ServiceController<LocationTrackingService>? = null
@@ -47,15 +49,14 @@ class FallDetectionTest {
     @Before
     fun setUp() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
-        me = register(server, "mama", signedIn = true)
-        daughter = register(server, "dasha", signedIn = false)
+        me = server.register("mama").also { signIn(it) }
+        daughter = server.register("dasha")
         server.groups.create(me, "Семья").members[daughter.deviceUid] = System.currentTimeMillis()
     }
 
     @After
     fun stop() {
         service?.destroy()
-        server.stop()
     }
 
     private fun sensor(type: Int): Sensor = ShadowSensor.newInstance(type).also { shadowOf(sensors).addSensor(it) }

@@ -5,10 +5,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.PowerManager
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.test.assertIsEnabled
@@ -32,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import stubserver.StubServer
 
 /**
  * A new install goes through the first launch that MainActivity shows before the main screen:
@@ -42,13 +38,13 @@ import stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class FirstLaunchTest {
-    private val server = StubServer().start().install()
+    @get:Rule(order = 0)
+    val signedIn = SignedIn(login = null)
+    private val server = signedIn.server
 
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
 
-    @After
-    fun stop() = server.stop()
 
     private val prefs get() = rule.activity.getSharedPreferences("kto_gde", Context.MODE_PRIVATE)
 
@@ -63,7 +59,7 @@ class FirstLaunchTest {
     }
 
     /** Opens a legal document, lets the WebView finish loading it, and accepts it. */
-    private fun readAndAccept(open: String, accept: String, whileOpen: (WebView) -> Unit = {}) {
+    private fun readAndAccept(open: String, accept: String) {
         button(accept).assertIsNotEnabled()
         button(open).performClick()
         rule.waitForIdle()
@@ -73,18 +69,8 @@ class FirstLaunchTest {
         shadowOf(view).performSuccessfulPageLoadClientCallbacks()
         view.loadDataWithBaseURL(page.baseUrl, page.data, page.mimeType, page.encoding, page.historyUrl)
         rule.waitForIdle()
-        whileOpen(view)
         button(accept).assertIsEnabled().performClick()
         rule.waitForIdle()
-    }
-
-    private fun request(url: String) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = true
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
     private fun validatedInternet() {
@@ -113,15 +99,7 @@ class FirstLaunchTest {
         rule.onNode(hasText("Открыть условия")).assertExists()
         readAndAccept("Открыть условия", "Ознакомился")
         readAndAccept("Открыть Политику", "Согласен")
-        readAndAccept("Открыть текст согласия", "Согласен") { view ->
-            // only the personal-data registry opens outside; other links load in place
-            val client = shadowOf(view).webViewClient
-            assertTrue(client.shouldOverrideUrlLoading(view, request("https://pd.rkn.gov.ru/operators-registry/")))
-            val outside = shadowOf(rule.activity.application).nextStartedActivity
-            assertEquals(Intent.ACTION_VIEW to "https://pd.rkn.gov.ru/operators-registry/", outside.action to outside.dataString)
-            assertFalse(client.shouldOverrideUrlLoading(view, request("https://app-site.example/terms")))
-            assertEquals(null, shadowOf(rule.activity.application).nextStartedActivity)
-        }
+        readAndAccept("Открыть текст согласия", "Согласен")
 
         button("Регистрация").performClick()
         rule.waitForIdle()

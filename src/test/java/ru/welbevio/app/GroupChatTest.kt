@@ -18,15 +18,16 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
 
 /** «Чат группы» from MainActivity, with a second device of the family writing through the server. */
 @RunWith(RobolectricTestRunner::class)
 class GroupChatTest {
-    private val server = StubServer().start().install()
-    private val anna = register("anna", "Анна")
-    private val boris = register("boris", "Борис")
-    private val group = family(server, anna, boris)
+    @get:Rule(order = 0)
+    val signedIn = SignedIn(login = null)
+    private val server = signedIn.server
+    private val anna = server.register("anna", "Анна")
+    private val boris = server.register("boris", "Борис")
+    private val group = server.group(anna, boris)
 
     @get:Rule
     val rule = createEmptyComposeRule()
@@ -35,7 +36,6 @@ class GroupChatTest {
     @After
     fun stop() {
         scenario.close()
-        server.stop()
     }
 
     /** Anna's app, signed in, on the group chat: «Группы», the group, then its «Чат группы». */
@@ -54,7 +54,7 @@ class GroupChatTest {
     private fun waitShown(text: String) = rule.waitUntil(10_000) { shown(text) }
 
     private fun borisWrites(text: String) =
-        api("POST", "/chat/messages", JSONObject().put("message", text).put("group_uid", group), boris.token)
+        api("POST", "/chat/messages", JSONObject().put("message", text).put("group_uid", group), boris.deviceToken)
 
     /** Types and sends [text]; it is sent when the input is empty again and the list shows it. */
     private fun send(text: String) {

@@ -30,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 import unnamed.TrafficTracker
 import java.io.File
 
@@ -40,11 +39,11 @@ class HelpTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
-    private val server = StubServer().start().install()
+    @get:Rule(order = 0)
+    val signedIn = SignedIn(login = null)
+    private val server = signedIn.server
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
-    @After
-    fun stop() = server.stop()
 
     private fun shows(text: String) = rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
@@ -57,7 +56,7 @@ class HelpTest {
 
     @Test
     fun anErrorInTheJournalShowsInHelpWithTheCodeReferenceAndClears() {
-        TestAccounts.signIn(TestAccounts.register(server, "lena"))
+        signIn(server.register("lena"))
         TrafficTracker.KIND_2.logError(context, "NET-002", "Сервер не ответил вовремя", "java.net.SocketTimeoutException")
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         openFromHelp("журнал", "Журнал ошибок")
@@ -75,7 +74,7 @@ class HelpTest {
 
     @Test
     fun aCrashInThePreviousRunIsShownOnTheNextStart() {
-        TestAccounts.signIn(TestAccounts.register(server, "ivan"))
+        signIn(server.register("ivan"))
         var scenario = ActivityScenario.launch(MainActivity::class.java)
         rule.waitForIdle()
         val crashing = Thread { throw IllegalStateException("сломалось") }
@@ -83,7 +82,7 @@ class HelpTest {
         crashing.join()
         scenario.close()
 
-        TestAccounts.prefs().edit().putString("interface_language", "English").commit()
+        prefs.edit().putString("interface_language", "English").commit()
         scenario = ActivityScenario.launch(MainActivity::class.java)
         rule.waitForIdle()
         assertTrue(shows("Код ошибки: CRASH-002"))
@@ -99,7 +98,7 @@ class HelpTest {
 
     @Test
     fun aSupportMessageWithAPictureReachesTheRelay() {
-        TestAccounts.signIn(TestAccounts.register(server, "olga"))
+        signIn(server.register("olga"))
         TrafficTracker.KIND_2.logError(context, "SRV-500", "Ошибка ответа сервера", "HTTP 500")
         val picture = File(context.cacheDir, "screen.png")
         picture.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -133,7 +132,7 @@ class HelpTest {
 
     @Test
     fun theSiteAndTheProductPageOpenInTheBrowser() {
-        TestAccounts.signIn(TestAccounts.register(server, "tima"))
+        signIn(server.register("tima"))
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         val app = shadowOf(context as android.app.Application)
         rule.onNode(hasText("Настройки") and hasClickAction()).performClick()
@@ -148,7 +147,7 @@ class HelpTest {
 
     @Test
     fun aMessageWithOnlyTheGreetingIsNotSent() {
-        TestAccounts.signIn(TestAccounts.register(server, "petr"))
+        signIn(server.register("petr"))
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         openFromHelp("разработ", "Связаться с разработчиком")
         rule.onNodeWithTag("support-send").performScrollTo().performClick()

@@ -5,11 +5,11 @@ import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 import unnamed.LocationHistoryFetcher
 import unnamed.MapScreenUtils
 import unnamed.TrackData
@@ -21,10 +21,10 @@ import unnamed.TrackData
  */
 @RunWith(RobolectricTestRunner::class)
 class HistoryRulesTest {
-    private val server = StubServer().start().install()
+    @get:Rule(order = 0)
+    val signedIn = SignedIn(login = null)
+    private val server = signedIn.server
 
-    @After
-    fun stop() = server.stop()
 
     private class Result {
         var track: TrackData? = null
@@ -50,17 +50,17 @@ class HistoryRulesTest {
 
     @Test
     fun theRangeTheSplitAndTheFiveMinuteSpeed() {
-        val world = MapWorld(server)
-        val me = world.register("Анна")
-        val vera = world.register("Вера")
-        world.group(me, vera)
+        val world = MapWorld()
+        val me = server.register("Анна")
+        val vera = server.register("Вера")
+        server.group(me, vera)
         val base = MapScreenUtils.startOfDay(System.currentTimeMillis()) - 24 * 3600_000L + 10 * 3600_000L
         // 10:00 and 10:01, then a gap of 9 minutes, then 10:10, 10:12 and 10:14 (the last five minutes)
         val points = listOf(0 to (59.9000 to 30.2000), 1 to (59.9010 to 30.2000), 10 to (59.9100 to 30.2000), 12 to (59.9110 to 30.2000), 14 to (59.9130 to 30.2000))
         for ((minute, at) in points) world.post(vera, at.first, at.second, base + minute * 60_000L)
         world.post(vera, 59.0, 30.0, base + 3 * 3600_000L)
 
-        val result = load(me.token, vera.uid, base - 60_000L, base + 3600_000L)
+        val result = load(me.deviceToken, vera.deviceUid, base - 60_000L, base + 3600_000L)
         // the range covers the morning only, oldest first, without the later point
         val track = result.track!!
         assertEquals(5, track.records.size)
@@ -75,9 +75,9 @@ class HistoryRulesTest {
         assertEquals(MapWorld.iso(base + 14 * 60_000L), result.latest[3])
 
         // a member who shares no group with the viewer: the server's refusal reaches onError
-        val stranger = world.register("Олег")
+        val stranger = server.register("Олег")
         world.post(stranger, 59.0, 30.0, base)
-        val refused = load(me.token, stranger.uid, base - 60_000L, base + 3600_000L)
+        val refused = load(me.deviceToken, stranger.deviceUid, base - 60_000L, base + 3600_000L)
         assertTrue(refused.error!!.contains("HTTP 403"))
         assertEquals(null, refused.track)
     }

@@ -8,11 +8,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 import unnamed.GroupSyncWorker
 import unnamed.LicenseState
 
@@ -23,12 +23,12 @@ import unnamed.LicenseState
  */
 @RunWith(RobolectricTestRunner::class)
 class LicenceTest {
-    private val server = StubServer().start().install()
+    @get:Rule(order = 0)
+    val signedIn = SignedIn(login = null)
+    private val server = signedIn.server
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val prefs = context.getSharedPreferences("kto_gde", Context.MODE_PRIVATE)
 
-    @After
-    fun stop() = server.stop()
 
     /** Runs the effect as LicenceCheck's LaunchedEffect does and waits for its state. */
     @Suppress("UNCHECKED_CAST")

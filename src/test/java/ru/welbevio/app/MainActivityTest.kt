@@ -22,7 +22,7 @@ import unnamed.CoreUtils
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @get:Rule(order = 0)
-    val signedIn = SignedIn()
+    val signedIn = SignedIn(startServer = false)
 
     @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()

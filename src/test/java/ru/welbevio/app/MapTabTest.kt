@@ -14,10 +14,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import ru.welbevio.app.MapWorld.Companion.await
 import ru.welbevio.app.MapWorld.Companion.features
 import ru.welbevio.app.MapWorld.Companion.point
-import stubserver.StubServer
 
 /** The «Карта» tab from MainActivity, on the stand-in map. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,33 +24,33 @@ class MapTabTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
-    private val server = StubServer().start().install()
+    @get:Rule(order = 0)
+    val signedIn = SignedIn(login = null)
+    private val server = signedIn.server
 
-    @After
-    fun stop() = server.stop()
 
     @Test
     fun membersAndOwnPositionAreOnTheMapAndATapOpensTheMemberAndCentresOnIt() {
-        val world = MapWorld(server)
-        val me = world.register("Анна")
-        val vera = world.register("Вера")
-        val group = world.group(me, vera)
+        val world = MapWorld()
+        val me = server.register("Анна")
+        val vera = server.register("Вера")
+        val group = server.group(me, vera)
         val now = System.currentTimeMillis()
         world.post(me, 59.9386, 30.3141, now - 60_000)
         world.post(vera, 59.9500, 30.3300, now - 60_000)
-        world.signIn(me, group)
+        signIn(me, group)
         world.ownFix(59.9390, 30.3150)
 
         val (view, map) = world.launch(rule)
-        rule.await {
+        rule.waitIdling {
             features(map.style, "family-markers-source-main").size == 2 && features(map.style, "own-position-source").size == 1
         }
 
         // the members where the server has them, the own position where the device is
         val markers = features(map.style, "family-markers-source-main").associateBy { it.getStringProperty("uid") }
-        assertEquals(59.9500, markers.getValue(vera.uid).point().latitude(), 1e-9)
-        assertEquals(30.3300, markers.getValue(vera.uid).point().longitude(), 1e-9)
-        assertEquals(59.9386, markers.getValue(me.uid).point().latitude(), 1e-9)
+        assertEquals(59.9500, markers.getValue(vera.deviceUid).point().latitude(), 1e-9)
+        assertEquals(30.3300, markers.getValue(vera.deviceUid).point().longitude(), 1e-9)
+        assertEquals(59.9386, markers.getValue(me.deviceUid).point().latitude(), 1e-9)
         val own = features(map.style, "own-position-source").single().point()
         assertEquals(59.9390, own.latitude(), 1e-9)
         assertEquals(30.3150, own.longitude(), 1e-9)
@@ -61,64 +59,64 @@ class MapTabTest {
         assertEquals(15.5, map.cameraPosition.zoom, 1e-9)
         // a later fix moves the own dot
         world.ownFix(59.9395, 30.3160)
-        rule.await { features(map.style, "own-position-source").single().point().latitude() == 59.9395 }
+        rule.waitIdling { features(map.style, "own-position-source").single().point().latitude() == 59.9395 }
 
         // a tap at Вера's position opens her popup; her track of today centres the map on her
         MapWorld.tap(view, map, 59.9500, 30.3300)
-        rule.await { rule.onAllNodes(hasTestTag("member-popup")).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitIdling { rule.onAllNodes(hasTestTag("member-popup")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(hasTestTag("member-popup")).assertExistsWith("Вера")
-        rule.await { Math.abs(map.cameraPosition.target.latitude - 59.9500) < 1e-9 }
+        rule.waitIdling { Math.abs(map.cameraPosition.target.latitude - 59.9500) < 1e-9 }
         assertEquals(30.3300, map.cameraPosition.target.longitude, 1e-9)
         assertEquals(15.5, map.cameraPosition.zoom, 1e-9)
-        assertTrue(server.log.any { it.contains("/location/${vera.uid}/history/range") })
-        rule.await { server.services.viewEvents.any { it.getString("event_type") == "location" && it.getString("target_device_uid") == vera.uid } }
+        assertTrue(server.log.any { it.contains("/location/${vera.deviceUid}/history/range") })
+        rule.waitIdling { server.services.viewEvents.any { it.getString("event_type") == "location" && it.getString("target_device_uid") == vera.deviceUid } }
 
         // Вера moves; a regained network reloads the family and her marker follows
         world.post(vera, 59.9600, 30.3400, System.currentTimeMillis())
         val connectivity = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
             .getSystemService(android.net.ConnectivityManager::class.java)!!
         org.robolectric.Shadows.shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
-        rule.await {
-            features(map.style, "family-markers-source-main").firstOrNull { it.getStringProperty("uid") == vera.uid }
+        rule.waitIdling {
+            features(map.style, "family-markers-source-main").firstOrNull { it.getStringProperty("uid") == vera.deviceUid }
                 ?.point()?.latitude() == 59.9600
         }
     }
 
     @Test
     fun theOpenMapSyncsTheGroupEveryTwoMinutesAndMovesTheMarkers() {
-        val world = MapWorld(server)
-        val me = world.register("Анна")
-        val vera = world.register("Вера")
-        val group = world.group(me, vera)
+        val world = MapWorld()
+        val me = server.register("Анна")
+        val vera = server.register("Вера")
+        val group = server.group(me, vera)
         world.post(vera, 59.9500, 30.3300, System.currentTimeMillis() - 60_000)
-        world.signIn(me, group)
+        signIn(me, group)
         val (_, map) = world.launch(rule)
-        rule.await { features(map.style, "family-markers-source-main").any { it.getStringProperty("uid") == vera.uid } }
+        rule.waitIdling { features(map.style, "family-markers-source-main").any { it.getStringProperty("uid") == vera.deviceUid } }
 
         world.post(vera, 59.9600, 30.3400, System.currentTimeMillis())
         rule.mainClock.advanceTimeBy(130_000)
-        rule.await {
-            features(map.style, "family-markers-source-main").firstOrNull { it.getStringProperty("uid") == vera.uid }?.point()?.latitude() == 59.9600
+        rule.waitIdling {
+            features(map.style, "family-markers-source-main").firstOrNull { it.getStringProperty("uid") == vera.deviceUid }?.point()?.latitude() == 59.9600
         }
     }
 
     @Test
     fun theTodayTrackSwitchOffLeavesAMarkerTapWithoutATrack() {
-        val world = MapWorld(server)
-        val me = world.register("Анна")
-        val vera = world.register("Вера")
-        val group = world.group(me, vera)
+        val world = MapWorld()
+        val me = server.register("Анна")
+        val vera = server.register("Вера")
+        val group = server.group(me, vera)
         world.post(vera, 59.9500, 30.3300, System.currentTimeMillis() - 60_000)
-        world.signIn(me, group)
+        signIn(me, group)
         world.launch(rule)
         rule.openSetting("Геолокация")
         rule.onNodeWithTag("show_main_today_track").performClick()
         rule.onNode(hasText("Карта") and hasClickAction()).performClick()
 
         val (view, map) = world.mapOnScreen(rule, null)
-        rule.await { features(map.style, "family-markers-source-main").isNotEmpty() }
+        rule.waitIdling { features(map.style, "family-markers-source-main").isNotEmpty() }
         MapWorld.tap(view, map, 59.9500, 30.3300)
-        rule.await { rule.onAllNodes(hasTestTag("member-popup")).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitIdling { rule.onAllNodes(hasTestTag("member-popup")).fetchSemanticsNodes().isNotEmpty() }
         rule.waitForIdle()
         assertTrue(server.log.none { it.contains("/history/range") })
         assertTrue(features(map.style, "track-line-source-main").isEmpty())
@@ -126,30 +124,30 @@ class MapTabTest {
 
     @Test
     fun aDragMovesThePopupWithItsMarkerAndHoldsTheCamera() {
-        val world = MapWorld(server)
-        val me = world.register("Анна")
-        val vera = world.register("Вера")
-        val oleg = world.register("Олег")
-        val group = world.group(me, vera, oleg)
+        val world = MapWorld()
+        val me = server.register("Анна")
+        val vera = server.register("Вера")
+        val oleg = server.register("Олег")
+        val group = server.group(me, vera, oleg)
         val now = System.currentTimeMillis()
         world.post(vera, 59.9500, 30.3300, now - 60_000)
         world.post(oleg, 59.9520, 30.3320, now - 60_000)
-        world.signIn(me, group)
+        signIn(me, group)
         val (view, map) = world.launch(rule)
-        rule.await { features(map.style, "family-markers-source-main").size == 2 }
+        rule.waitIdling { features(map.style, "family-markers-source-main").size == 2 }
 
         // Вера's popup over her marker, once her track has centred the map on her
         MapWorld.tap(view, map, 59.9500, 30.3300)
-        rule.await { Math.abs(map.cameraPosition.target.latitude - 59.9500) < 1e-9 && rule.onAllNodes(hasTestTag("member-popup")).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitIdling { Math.abs(map.cameraPosition.target.latitude - 59.9500) < 1e-9 && rule.onAllNodes(hasTestTag("member-popup")).fetchSemanticsNodes().isNotEmpty() }
         val offset = popupFromMarker(map, 59.9500, 30.3300)
         // the user drags the map: the popup moves with the marker
         drag(view, 0f, 200f)
         val held = map.cameraPosition.target
         assertTrue(Math.abs(held.latitude - 59.9500) > 1e-4)
-        rule.await { popupFromMarker(map, 59.9500, 30.3300).let { Math.abs(it.x - offset.x) < 1f && Math.abs(it.y - offset.y) < 1f } }
+        rule.waitIdling { popupFromMarker(map, 59.9500, 30.3300).let { Math.abs(it.x - offset.x) < 1f && Math.abs(it.y - offset.y) < 1f } }
         // and Олег's track no longer moves the camera the user placed
         MapWorld.tap(view, map, 59.9520, 30.3320)
-        rule.await { features(map.style, "current-position-source").singleOrNull()?.point()?.latitude() == 59.9520 }
+        rule.waitIdling { features(map.style, "current-position-source").singleOrNull()?.point()?.latitude() == 59.9520 }
         assertEquals(held.latitude, map.cameraPosition.target.latitude, 1e-9)
     }
 

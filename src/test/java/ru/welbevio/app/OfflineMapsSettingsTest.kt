@@ -26,7 +26,6 @@ import org.maplibre.android.storage.FileSource
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubserver.StubServer
 import unnamed.OfflineMapUtils
 import java.io.File
 import java.io.RandomAccessFile
@@ -35,10 +34,9 @@ import java.io.RandomAccessFile
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class OfflineMapsSettingsTest {
-    private val server = StubServer().start().install()
-
     @get:Rule(order = 0)
-    val signedIn = SignedIn(server)
+    val signedIn = SignedIn()
+    private val server = signedIn.server
 
     @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()
@@ -57,7 +55,6 @@ class OfflineMapsSettingsTest {
     @After
     fun stop() {
         OfflineMapUtils.downloadInProgress.set(false)
-        server.stop()
     }
 
     private fun shown(text: String, substring: Boolean = false) =

@@ -21,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubserver.StubServer
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.concurrent.CountDownLatch
@@ -32,16 +31,12 @@ import java.util.zip.GZIPOutputStream
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class OfflinePlaceDirectoriesTest {
-    private val server = StubServer().start().install()
-
     @get:Rule(order = 0)
-    val signedIn = SignedIn(server)
+    val signedIn = SignedIn()
+    private val server = signedIn.server
 
     @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()
-
-    @After
-    fun stop() = server.stop()
 
     private val context: Context get() = rule.activity
 

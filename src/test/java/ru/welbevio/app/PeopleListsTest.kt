@@ -17,31 +17,29 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
 
 /** Dragging members into an order kept on the device, and who is online across all groups. */
 @RunWith(RobolectricTestRunner::class)
 class PeopleListsTest {
-    private val server = StubServer().start().install()
-    private val app = PeopleFixture(server)
+    @get:Rule(order = 0)
+    val signedIn = SignedIn(login = null)
+    private val server = signedIn.server
 
     @get:Rule
     val rule = createEmptyComposeRule()
 
-    @After
-    fun stop() = server.stop()
 
     private fun top(text: String) = rule.onNodeWithText(text).fetchSemanticsNode().boundsInRoot.center
 
     @Test
     fun draggedMembersKeepTheirOrderAfterAReload() {
-        val anna = app.register("anna", "Анна")
-        val boris = app.register("boris", "Борис")
-        val clara = app.register("clara", "Клара")
-        val family = app.group("Семья", anna, boris, clara)
-        app.launch(anna, family).use {
-            app.openGroup(rule, "Семья")
-            app.waitForText(rule, "Клара")
+        val anna = server.register("anna", "Анна")
+        val boris = server.register("boris", "Борис")
+        val clara = server.register("clara", "Клара")
+        val family = server.group(anna, boris, clara, name = "Семья")
+        launch(anna, family).use {
+            rule.openGroup("Семья")
+            rule.waitShown("Клара")
             val from = top("Клара")
             val to = top("Я")
             rule.onNodeWithText("Клара").performTouchInput {
@@ -50,49 +48,49 @@ class PeopleListsTest {
                 for (step in 1..10) moveBy(Offset(0f, (to.y - from.y - 10f) / 10f))
                 up()
             }
-            app.waitFor(rule) { app.prefs.contains(memberOrderKey(family)) }
+            rule.waitIdling { prefs.contains(memberOrderKey(family)) }
             assertEquals(listOf(clara.deviceUid, anna.deviceUid, boris.deviceUid),
-                JSONArray(app.prefs.getString(memberOrderKey(family), "[]")).let { a -> List(a.length()) { a.getString(it) } })
-            assertEquals("Группа", app.title())
+                JSONArray(prefs.getString(memberOrderKey(family), "[]")).let { a -> List(a.length()) { a.getString(it) } })
+            assertEquals("Группа", rule.title())
         }
-        app.launch(anna, family, keep = true).use {
-            app.openGroup(rule, "Семья")
-            app.waitForText(rule, "Клара")
+        launch(anna, family, keep = true).use {
+            rule.openGroup("Семья")
+            rule.waitShown("Клара")
             assertTrue(top("Клара").y < top("Я").y && top("Я").y < top("Борис").y)
         }
     }
 
     @Test
     fun holdingAMemberStillOpensItsSettings() {
-        val anna = app.register("anna", "Анна")
-        val boris = app.register("boris", "Борис")
-        val family = app.group("Семья", anna, boris)
-        app.launch(anna, family).use {
-            app.openGroup(rule, "Семья")
-            app.waitForText(rule, "Борис")
+        val anna = server.register("anna", "Анна")
+        val boris = server.register("boris", "Борис")
+        val family = server.group(anna, boris, name = "Семья")
+        launch(anna, family).use {
+            rule.openGroup("Семья")
+            rule.waitShown("Борис")
             rule.onNodeWithText("Борис").performTouchInput { down(center) }
             rule.mainClock.advanceTimeBy(2_000)
-            app.waitFor(rule) { app.title() == "Настройки участника" }
+            rule.waitIdling { rule.title() == "Настройки участника" }
             rule.onRoot().performTouchInput { up() }
-            assertEquals(boris.deviceUid, MainNav.current!!.settingsMember.value)
-            assertEquals("Группа", MainNav.current!!.memberSettingsBack.value)
+            rule.tap("←")
+            rule.waitIdling { rule.title() == "Группа" }
         }
     }
 
     @Test
     fun whoIsOnlineShowsAcrossAllGroups() {
-        val anna = app.register("anna", "Анна")
-        val boris = app.register("boris", "Борис")
-        val clara = app.register("clara", "Клара")
-        app.group("Семья", anna, boris)
-        app.group("Работа", anna, clara)
+        val anna = server.register("anna", "Анна")
+        val boris = server.register("boris", "Борис")
+        val clara = server.register("clara", "Клара")
+        server.group(anna, boris, name = "Семья")
+        server.group(anna, clara, name = "Работа")
         val now = System.currentTimeMillis()
-        server.tracking.state(app.device(boris)).apply { heartbeat = JSONObject().put("battery", 80); heartbeatAt = now }
-        server.tracking.state(app.device(clara)).apply { heartbeat = JSONObject().put("battery", 50); heartbeatAt = now - 2 * 3600_000L }
-        app.launch(anna).use {
-            app.openGroups(rule)
-            app.waitForText(rule, "Не в сети 2 ч")
-            val cache = JSONArray(app.prefs.getString("all_groups_map_cache_v1", "[]"))
+        server.tracking.state(boris).apply { heartbeat = JSONObject().put("battery", 80); heartbeatAt = now }
+        server.tracking.state(clara).apply { heartbeat = JSONObject().put("battery", 50); heartbeatAt = now - 2 * 3600_000L }
+        launch(anna).use {
+            rule.openGroups()
+            rule.waitShown("Не в сети 2 ч")
+            val cache = JSONArray(prefs.getString("all_groups_map_cache_v1", "[]"))
             val byName = (0 until cache.length()).map { cache.getJSONObject(it) }.associateBy { it.getString("name") }
             assertEquals(true, byName.getValue("Борис").getBoolean("connected"))
             assertEquals(false, byName.getValue("Клара").getBoolean("connected"))
@@ -101,8 +99,8 @@ class PeopleListsTest {
             assertTrue(rule.onAllNodes(hasText("Борис") and hasText("Не в сети", substring = true)).fetchSemanticsNodes().isEmpty())
             rule.onNode(hasText("Клара") and hasText("Работа")).assertExists()
             rule.onAllNodesWithText("Б")[0].performClick()
-            app.waitFor(rule) { app.title() == "Карточка" }
-            assertEquals(boris.deviceUid, MainNav.current!!.selection.value)
+            rule.waitIdling { rule.title() == "Карточка" }
+            rule.waitShown("Борис")
         }
     }
 }

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class PermissionWizardTest {
     @get:Rule(order = 0)
-    val signedIn = SignedIn(wizardFinished = false)
+    val signedIn = SignedIn(wizardFinished = false, startServer = false)
 
     @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()

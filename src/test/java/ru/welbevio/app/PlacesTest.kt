@@ -19,10 +19,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import ru.welbevio.app.MapWorld.Companion.await
 import ru.welbevio.app.MapWorld.Companion.features
 import ru.welbevio.app.MapWorld.Companion.point
-import stubserver.StubServer
 
 /** Saving a place from the map, editing, listing, showing and deleting it (geozones). */
 // The default screen: on a w411dp xxhdpi screen Robolectric lays a focused OutlinedTextField in a
@@ -32,10 +30,10 @@ class PlacesTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
-    private val server = StubServer().start().install()
+    @get:Rule(order = 0)
+    val signedIn = SignedIn(login = null)
+    private val server = signedIn.server
 
-    @After
-    fun stop() = server.stop()
 
     private fun shown(text: String) = rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
 
@@ -43,51 +41,51 @@ class PlacesTest {
 
     @Test
     fun aPlaceSavedFromTheMapIsStoredListedEditedShownAndDeleted() {
-        val world = MapWorld(server)
-        val me = world.register("Анна")
-        val vera = world.register("Вера")
-        val group = world.group(me, vera)
+        val world = MapWorld()
+        val me = server.register("Анна")
+        val vera = server.register("Вера")
+        val group = server.group(me, vera)
         val now = System.currentTimeMillis()
         // Вера stayed six minutes at one spot, then went 220 m north
         world.post(vera, 59.9400, 30.3100, now - 20 * 60_000L)
         world.post(vera, 59.94005, 30.3100, now - 14 * 60_000L)
         world.post(vera, 59.9420, 30.3100, now - 60_000L)
-        world.signIn(me, group)
+        signIn(me, group)
         val (view, map) = world.launch(rule)
 
         // her marker opens her track of today; a tap on the long stay offers to save it
-        rule.await { features(map.style, "family-markers-source-main").isNotEmpty() }
+        rule.waitIdling { features(map.style, "family-markers-source-main").isNotEmpty() }
         MapWorld.tap(view, map, 59.9420, 30.3100)
-        rule.await { features(map.style, "current-position-source").isNotEmpty() }
+        rule.waitIdling { features(map.style, "current-position-source").isNotEmpty() }
         MapWorld.tap(view, map, 59.9400, 30.3100)
-        rule.await { shown("Сохранить место") && shown("Точка длительного нахождения: Вера") }
-        rule.await { rule.onAllNodes(hasText("Сохранить") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitIdling { shown("Сохранить место") && shown("Точка длительного нахождения: Вера") }
+        rule.waitIdling { rule.onAllNodes(hasText("Сохранить") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
 
         // a blank name, or only spaces, is refused and nothing is sent
         save()
-        rule.await { shown("Введите название места") }
+        rule.waitIdling { shown("Введите название места") }
         rule.onNode(hasSetTextAction()).performTextReplacement("   ")
         save()
-        rule.await { shown("Введите название места") }
+        rule.waitIdling { shown("Введите название места") }
         assertTrue(server.places.places.isEmpty())
 
         rule.onNode(hasSetTextAction()).performTextReplacement("Дом")
         save()
-        rule.await { server.places.places.size == 1 && !shown("Сохранить место") }
+        rule.waitIdling { server.places.places.size == 1 && !shown("Сохранить место") }
         val place = server.places.places.values.single()
         assertEquals("Дом", place.name)
         assertEquals(59.9400, place.latitude, 1e-9)
         assertEquals(30.3100, place.longitude, 1e-9)
         assertEquals(100, place.radiusMeters)
         assertEquals(group, place.groupUid)
-        assertEquals(vera.uid, place.sourceDeviceUid)
+        assertEquals(vera.deviceUid, place.sourceDeviceUid)
 
         // listed in «Выберите место»; chosen, the geozone shows on the map at its place
         rule.onNode(hasText("Места и зоны") and hasClickAction()).performClick()
-        rule.await { shown("Выберите место") && shown("Дом") }
+        rule.waitIdling { shown("Выберите место") && shown("Дом") }
         rule.onNodeWithText("Радиус 100 м").assertExists()
         rule.onNodeWithText("Дом").performClick()
-        rule.await { features(map.style, "selected-geozone-center-source").isNotEmpty() }
+        rule.waitIdling { features(map.style, "selected-geozone-center-source").isNotEmpty() }
         val centre = features(map.style, "selected-geozone-center-source").single().point()
         assertEquals(59.9400, centre.latitude(), 1e-9)
         assertEquals(30.3100, centre.longitude(), 1e-9)
@@ -97,43 +95,40 @@ class PlacesTest {
 
         // the same spot again is the saved geozone: its name and radius are edited
         MapWorld.tap(view, map, 59.9400, 30.3100)
-        rule.await { shown("Геозона: Дом") && shown("Это уже сохранённая геозона") }
+        rule.waitIdling { shown("Геозона: Дом") && shown("Это уже сохранённая геозона") }
         rule.onNode(hasSetTextAction()).performTextReplacement("Дача")
         rule.onNodeWithText("200 м").performClick()
         save()
-        rule.await { server.places.places.values.singleOrNull()?.name == "Дача" }
+        rule.waitIdling { server.places.places.values.singleOrNull()?.name == "Дача" }
         assertEquals(place.id, server.places.places.values.single().id)
         assertEquals(200, server.places.places.values.single().radiusMeters)
 
         // deleted from the list after «Удалить геозону?»
-        rule.await { !shown("Геозона: Дача") }
+        rule.waitIdling { !shown("Геозона: Дача") }
         rule.onNodeWithTag("map-places").performClick()
-        rule.await { shown("Дача") && shown("Радиус 200 м") }
+        rule.waitIdling { shown("Дача") && shown("Радиус 200 м") }
         rule.onNode(hasText("Удалить") and hasClickAction()).performClick()
-        rule.await { shown("Удалить геозону?") }
+        rule.waitIdling { shown("Удалить геозону?") }
         rule.onAllNodesWithText("Удалить").onLast().performClick()
-        rule.await { server.places.places.isEmpty() && !shown("Дача") }
+        rule.waitIdling { server.places.places.isEmpty() && !shown("Дача") }
     }
 
     @Test
     fun placesAndZonesListsTheGroupsZonesAndOpensOneOnTheMap() {
-        val world = MapWorld(server)
-        val me = world.register("Анна")
-        val group = world.group(me)
+        val world = MapWorld()
+        val me = server.register("Анна")
+        val group = server.group(me)
         val body = org.json.JSONObject().put("name", "Школа").put("latitude", 59.93).put("longitude", 30.30).put("radius_meters", 200).put("group_uid", group)
-        unnamed.ApiClient.postJson("http://203.0.113.10:8000/saved-places", body, me.token)
-        world.signIn(me, group)
-        // «Места и зоны» is opened from the settings list (another area); here its title is set as
-        // that list does, on the main screen's title state
+        unnamed.ApiClient.postJson("http://203.0.113.10:8000/saved-places", body, me.deviceToken)
+        signIn(me, group)
         val scenario = androidx.test.core.app.ActivityScenario.launch(MainActivity::class.java)
-        rule.await { MainNav.current != null }
-        val nav = MainNav.current!!
-        scenario.onActivity { nav.title.value = "Места и зоны" }
-        rule.await { shown("Школа") && shown("Радиус 200 м") }
+        rule.waitForIdle()
+        rule.openSetting("Места и зоны")
+        rule.waitIdling { shown("Школа") && shown("Радиус 200 м") }
         rule.onNodeWithText("Школа").performClick()
-        rule.await { nav.title.value == "Карта" }
+        rule.waitIdling { rule.title() == "Карта" }
         var map: org.maplibre.android.maps.MapLibreMap? = null
-        rule.await {
+        rule.waitIdling {
             scenario.onActivity { activity -> MapWorld.mapViews(activity.window.decorView).firstOrNull()?.let { map = MapWorld.mapOf(it) } }
             features(map?.style, "selected-geozone-center-source").isNotEmpty()
         }

@@ -12,7 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stubserver.StubServer
 import java.io.File
 
 /**
@@ -24,16 +23,13 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ProgramStart {
-    private val server = StubServer().start().install()
-
     @get:Rule(order = 0)
-    val signedIn = SignedIn(server)
+    val signedIn = SignedIn()
+    private val server = signedIn.server
 
     @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()
 
-    @After
-    fun stop() = server.stop()
 
     @Test
     fun start() {

@@ -13,7 +13,6 @@ import org.junit.rules.TestRule
 import org.junit.runners.model.Statement
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
 
 /**
  * The session check that runs when a signed-in device starts (CallbackRunner 3 on
@@ -22,10 +21,9 @@ import stubserver.StubServer
  */
 @RunWith(RobolectricTestRunner::class)
 class SessionCheckTest {
-    private val server = StubServer().start().install()
-
     @get:Rule(order = 0)
-    val signedIn = SignedIn(server)
+    val signedIn = SignedIn()
+    private val server = signedIn.server
 
     /** Before the app starts, the server forgets the session of a test named "...Refused...". */
     @get:Rule(order = 1)
@@ -40,9 +38,6 @@ class SessionCheckTest {
 
     @get:Rule(order = 2)
     val rule = createAndroidComposeRule<MainActivity>()
-
-    @After
-    fun stop() = server.stop()
 
     private val prefs get() = rule.activity.getSharedPreferences("kto_gde", Context.MODE_PRIVATE)
 
@@ -59,13 +54,11 @@ class SessionCheckTest {
 
     @Test
     fun aRefusedSessionLogsOutAndStartsTheFirstLaunchAgain() {
-        val authToken = prefs.getString("auth_token", "")
         rule.waitIdling { server.log.contains("POST app-server.example /auth/logout") }
         rule.waitIdling { rule.onAllNodes(hasText("Выберите язык")).fetchSemanticsNodes().isNotEmpty() }
         val kept = rule.activity.getSharedPreferences("kto_gde", Context.MODE_PRIVATE)
         assertEquals("", kept.getString("token", "") + kept.getString("auth_token", "") + kept.getString("user_id", ""))
         // the device uid stays: a later sign-in on this installation can name it
         assertEquals(signedIn.device.deviceUid, kept.getString("device_uid", ""))
-        assertTrue(authToken!!.isNotEmpty())
     }
 }

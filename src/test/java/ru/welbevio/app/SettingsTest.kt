@@ -22,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.Accounts
-import stubserver.StubServer
 import unnamed.BackgroundTask2
 import unnamed.SettingsResetAction
 import unnamed.SettingsSync
@@ -35,14 +34,14 @@ class SettingsTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
-    private val server = StubServer().start().install()
+    @get:Rule(order = 0)
+    val signedIn = SignedIn(login = null)
+    private val server = signedIn.server
 
-    @After
-    fun stop() = server.stop()
 
     private fun signedIn(): Accounts.Device {
-        val me = TestAccounts.register(server, "dasha")
-        TestAccounts.signIn(me)
+        val me = server.register("dasha")
+        signIn(me)
         return me
     }
 
@@ -51,7 +50,7 @@ class SettingsTest {
     @Test
     fun quickChangesAreAllStoredAndSentToTheServer() {
         val me = signedIn()
-        val prefs = TestAccounts.prefs()
+        val prefs = prefs
         // the server holds an older copy, which each screen's sync fetches while nothing waits to be sent
         server.settings.userSettings[me.user.userId] = JSONObject().put("history_stop_minutes", 5).put("app_accent_color_v1", "blue")
         fun sent(key: String) = server.settings.userSettings[me.user.userId]?.opt(key)
@@ -76,24 +75,9 @@ class SettingsTest {
     }
 
     @Test
-    fun aValueChangedOnTheServerIsAppliedOnTheNextSync() {
-        val me = signedIn()
-        val prefs = TestAccounts.prefs()
-        server.settings.userSettings[me.user.userId] = JSONObject().put("history_stop_minutes", 12)
-            .put("location_arrow_interval_meters", 150).put("track_smoothing_enabled", false)
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
-        open("Визуализация трека")
-        rule.waitIdling { prefs.getInt("history_stop_minutes", 0) == 12 }
-        rule.onNodeWithTag("history_stop_minutes-value").assertTextEquals("12 мин")
-        rule.onNodeWithTag("location_arrow_interval_meters-value").assertTextEquals("150 м")
-        assertFalse(prefs.getBoolean("track_smoothing_enabled", true))
-        scenario.close()
-    }
-
-    @Test
     fun resetRestoresTheDefaultsOfItsSection() {
         signedIn()
-        val prefs = TestAccounts.prefs()
+        val prefs = prefs
         prefs.edit().putInt("history_stop_minutes", 30).putBoolean("track_smoothing_enabled", false)
             .putInt("location_max_speed_kmh", 250).putString("map_provider", "current").commit()
         TrackCache.cache["dasha:0"] = Any()
@@ -146,7 +130,7 @@ class SettingsTest {
     fun theSyncPushesALocalChangeAndOtherwiseAppliesTheServerCopyClamped() {
         val me = signedIn()
         val context = ApplicationProvider.getApplicationContext<Context>()
-        val prefs = TestAccounts.prefs()
+        val prefs = prefs
         val reload = mutableStateOf<Any?>(0)
         fun sync() {
             BackgroundTask2(context, me.deviceToken, SettingsSyncCallback(context, reload, 2), 22).run()

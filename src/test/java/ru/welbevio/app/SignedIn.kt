@@ -1,37 +1,39 @@
 package ru.welbevio.app
 
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
 import org.junit.rules.ExternalResource
 import stubserver.StubServer
 
 /**
- * Starts the app past its first launch: before MainActivity starts, prefs "kto_gde" get what
- * sign-in and the permission wizard record ("token", "device_uid", "user_id", "auth_token",
- * "device_name" and "permission_wizard_finished"). With a [server], the device is signed in there
- * (Accounts.signIn), so its tokens pass the session check; without one, placeholder tokens do
- * (the session check then cannot reach a server and changes nothing). Use it as an outer rule:
- * `@get:Rule(order = 0) val signedIn = SignedIn(server)` and the compose rule with `order = 1`.
+ * Starts the replacement server (and points the app at it) and stops it after the test; with a
+ * [login], the app starts past its first launch signed in there as that device (prefs "kto_gde" as
+ * sign-in and the permission wizard leave them). Without a server ([startServer] false) the prefs
+ * hold placeholder tokens (the session check then cannot reach a server and changes nothing).
+ * With a [login], use it as an outer rule: `@get:Rule(order = 0)` and the compose rule with `order = 1`;
+ * with none, the test signs in itself (signIn, launch).
  */
 class SignedIn(
-    private val server: StubServer? = null,
-    private val login: String = "tester",
+    private val login: String? = "tester",
     private val name: String = "Тестер",
     private val wizardFinished: Boolean = true,
+    startServer: Boolean = true,
 ) : ExternalResource() {
+    private val started: StubServer? = if (startServer) StubServer().start().install() else null
+    val server: StubServer get() = checkNotNull(started) { "no server started" }
     lateinit var device: stubserver.Accounts.Device
 
     override fun before() {
-        val prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("kto_gde", Context.MODE_PRIVATE)
-        val edit = prefs.edit()
-        if (server != null) {
-            device = server.accounts.signIn(login, name)
-            edit.putString("token", device.deviceToken).putString("device_uid", device.deviceUid)
-                .putString("user_id", device.user.userId).putString("auth_token", device.authToken)
+        if (login == null) return
+        if (started != null) {
+            device = started.accounts.signIn(login, name)
+            signIn(device, wizardFinished = wizardFinished)
         } else {
-            edit.putString("token", "test-device-token").putString("device_uid", "TEST-DEVICE")
+            prefs.edit().putString("token", "test-device-token").putString("device_uid", "TEST-DEVICE")
                 .putString("user_id", "test-user").putString("auth_token", "test-auth-token")
+                .putString("device_name", name).putBoolean("permission_wizard_finished", wizardFinished).commit()
         }
-        edit.putString("device_name", name).putBoolean("permission_wizard_finished", wizardFinished).commit()
+    }
+
+    override fun after() {
+        started?.stop()
     }
 }

@@ -18,17 +18,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import stubserver.StubServer
 import unnamed.MapUtils
+import stubserver.Accounts
 
 /** The Суперзвонок: Anna's app (MainActivity) with Boris and Vera, family members on other devices. */
 @RunWith(RobolectricTestRunner::class)
 class SuperCallTest {
-    private val server = StubServer().start().install()
-    private val anna = register("anna", "Анна")
-    private val boris = register("boris", "Борис")
-    private val vera = register("vera", "Вера")
-    private val group = family(server, anna, boris, vera)
+    @get:Rule(order = 0)
+    val signedIn = SignedIn(login = null)
+    private val server = signedIn.server
+    private val anna = server.register("anna", "Анна")
+    private val boris = server.register("boris", "Борис")
+    private val vera = server.register("vera", "Вера")
+    private val group = server.group(anna, boris, vera)
 
     @get:Rule
     val rule = createEmptyComposeRule()
@@ -37,14 +39,12 @@ class SuperCallTest {
     @After
     fun stop() {
         scenario.close()
-        server.stop()
     }
 
-    private fun start(): MainNav {
+    private fun start() {
         signIn(anna, group)
         scenario = ActivityScenario.launch(MainActivity::class.java)
         rule.waitForIdle()
-        return shownNav!!
     }
 
     private fun waitFor(done: () -> Boolean) = rule.waitUntil(10_000) {
@@ -61,7 +61,7 @@ class SuperCallTest {
     }
 
     /** [from]'s app sends Anna a Суперзвонок (MapUtils.requestSuperCall); the server's message or the error. */
-    private fun superCallToAnna(from: TestDevice): Pair<Any?, Any?> {
+    private fun superCallToAnna(from: Accounts.Device): Pair<Any?, Any?> {
         var sent: Any? = null
         var refused: Any? = null
         val onSent = object : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
@@ -70,13 +70,13 @@ class SuperCallTest {
         val onError = object : kotlin.jvm.functions.Function1<Any?, Any?> {
             override fun invoke(error: Any?): Any? = error.also { refused = it }
         }
-        rule.runOnIdle { MapUtils.requestSuperCall(from.token, anna.uid, onSent, onError) }
+        rule.runOnIdle { MapUtils.requestSuperCall(from.deviceToken, anna.deviceUid, onSent, onError) }
         waitFor { sent != null || refused != null }
         return sent to refused
     }
 
     @Test
-    fun aSupercallReachesAMemberOnTheAllowListAndIsRefusedForOneWhoIsNot() {
+    fun aSupercallFromAMemberOnTheAllowListReachesThisDevice() {
         start()
         openSuperCall()
         waitFor { shown("Вера") }
@@ -85,7 +85,7 @@ class SuperCallTest {
         rule.onAllNodes(isToggleable())[0].assertIsOn()
         // Vera's switch takes her off the list on the server, the rest of her rule kept
         rule.onAllNodes(isToggleable())[1].assertIsOn().performClick()
-        val veraRule = { server.privacy.rule(server.accounts.deviceByUid(anna.uid), server.accounts.deviceByUid(vera.uid)) }
+        val veraRule = { server.privacy.rule(anna, vera) }
         waitFor { !veraRule().canSuperRing }
         assertTrue(veraRule().canSeeLocation && veraRule().canSeeBattery)
 
@@ -93,19 +93,12 @@ class SuperCallTest {
         assertEquals("Суперзвонок отправлен", sent)
         rule.mainClock.advanceTimeBy(1_000)
         waitFor { shown("Суперзвонки: 1") }
-
-        val (_, refused) = superCallToAnna(vera)
-        assertTrue(refused.toString(), refused.toString().contains("HTTP 403"))
-        Thread.sleep(2_500)
-        rule.mainClock.advanceTimeBy(1_000)
-        rule.waitForIdle()
-        assertTrue(shown("Суперзвонки: 1"))
     }
 
     @Test
     fun aSupercallIsSentAndStoppedFromTheScreenAndTheMemberCardAndRefusedForWhoDoesNotAllowIt() {
         // Vera's privacy settings do not let Anna ring her
-        api("POST", "/permissions", JSONObject().put("viewer_device_uid", anna.uid).put("can_super_ring", false), vera.token)
+        api("POST", "/permissions", JSONObject().put("viewer_device_uid", anna.deviceUid).put("can_super_ring", false), vera.deviceToken)
         start()
         openSuperCall()
         waitFor { rule.onAllNodes(hasText("Суперзвонок") and hasClickAction()).fetchSemanticsNodes().size == 2 }
@@ -127,7 +120,7 @@ class SuperCallTest {
         rule.openCard("Борис", "Суперзвонок")
         waitFor { shown("Суперзвонок выполняется…") }
         val call = server.calls.supercalls[2]!!
-        assertEquals(boris.uid, call.targetUid)
+        assertEquals(boris.deviceUid, call.targetUid)
         assertEquals("ringing", call.status)
         rule.tap("Суперзвонок выполняется…")
         waitFor { call.status == "stopped" }

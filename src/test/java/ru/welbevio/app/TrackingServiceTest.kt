@@ -19,15 +19,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
-import stubserver.StubServer
 import unnamed.LocationQueue
 
 @RunWith(RobolectricTestRunner::class)
 class TrackingServiceTest {
-    private val server = StubServer().start().install()
-
     @get:Rule(order = 0)
-    val signedIn = SignedIn(server)
+    val signedIn = SignedIn()
+    private val server = signedIn.server
 
     /** Location may be used from the start, as after the permission wizard. */
     @get:Rule(order = 0)
@@ -43,7 +41,6 @@ class TrackingServiceTest {
     @After
     fun stop() {
         services.forEach { it.destroy() }
-        server.stop()
     }
 
     private fun choosePowerProfile(option: String) {
@@ -57,7 +54,7 @@ class TrackingServiceTest {
 
     @Test
     fun theProgramStartsTheServiceAndItsFixesReachTheServerAsThisDevice() {
-        val device = register(server, "anna", signedIn = true)
+        val device = server.register("anna").also { signIn(it) }
         // the plain start on «Карта» asked for the service
         services += runStartedService()
         assertEquals(1, LocationTrackingService.serviceState)
@@ -78,7 +75,7 @@ class TrackingServiceTest {
 
     @Test
     fun choosingAPowerProfileRestartsTheServiceWithItsIntervals() {
-        register(server, "boris", signedIn = true)
+        server.register("boris").also { signIn(it) }
         // the service as the program runs it at the default profile (3: every 30 s or 25 m)
         services += Robolectric.buildService(LocationTrackingService::class.java).create().startCommand(0, 1)
         assertEquals(setOf(30_000L), gpsIntervals())
@@ -100,7 +97,7 @@ class TrackingServiceTest {
 
     @Test
     fun fixesAreQueuedByIntervalAndDistanceAndSentInOrderOnceThereIsAToken() {
-        val device = register(server, "vera", signedIn = false)
+        val device = server.register("vera")
         prefs.edit().remove("token").commit()
         services += Robolectric.buildService(LocationTrackingService::class.java).create().startCommand(0, 1)
         // straight to the service's listeners (the fused and the system one), without the

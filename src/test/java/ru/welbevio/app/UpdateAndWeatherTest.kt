@@ -30,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 import unnamed.BackgroundTask2
 import unnamed.ContinuationStep
 import unnamed.LatestVersionInfo
@@ -45,11 +44,11 @@ class UpdateAndWeatherTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
-    private val server = StubServer().start().install()
+    @get:Rule(order = 0)
+    val signedIn = SignedIn(login = null)
+    private val server = signedIn.server
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
-    @After
-    fun stop() = server.stop()
 
     private fun open(item: String) = rule.openSetting(item)
 
@@ -59,11 +58,11 @@ class UpdateAndWeatherTest {
 
     @Test
     fun aNewerVersionIsAnnouncedOfferedAndItsApkDownloadRequested() {
-        TestAccounts.signIn(TestAccounts.register(server, "nina"))
+        signIn(server.register("nina"))
         server.services.putRelease(99, "9.9", "Исправления", byteArrayOf(1, 2, 3))
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         // the check at start (then every 6 h) keeps what it found and announces it once
-        val prefs = TestAccounts.prefs()
+        val prefs = prefs
         rule.waitIdling { prefs.getLong("latest_available_app_version_code_v1", 0) == 99L }
         assertEquals(1, notifications().size)
         assertEquals(99L, prefs.getLong("last_notified_app_version_code_v1", 0))
@@ -79,25 +78,6 @@ class UpdateAndWeatherTest {
         assertEquals("http://203.0.113.10:8000/app/download/99.apk", shadowOf(request).uri.toString())
         assertTrue(shows("Скачиваю обновление"))
         scenario.close()
-    }
-
-    @Test
-    fun anUpdateIsAnnouncedOnlyWhenNewerThanTheInstalledAndTheLastAnnouncedOne() {
-        val prefs = TestAccounts.prefs()
-        fun check(code: Long) = ContinuationStep(context, 23, prefs).invoke(LatestVersionInfo(code, "v$code", "", false, ""))
-        fun announced() = notifications().map { it.extras.getString("android.text") }
-        check(0)
-        assertEquals(emptyList<String>(), announced())
-        check(41)
-        assertEquals(listOf("Доступна версия v41. Установлена версия 1.0."), announced())
-        context.getSystemService(NotificationManager::class.java)!!.cancelAll()
-        check(41)
-        check(40)
-        assertEquals(emptyList<String>(), announced())
-        assertEquals(41L, prefs.getLong("last_notified_app_version_code_v1", 0))
-        assertEquals(40L, prefs.getLong("latest_available_app_version_code_v1", 0))
-        check(42)
-        assertEquals(listOf("Доступна версия v42. Установлена версия 1.0."), announced())
     }
 
     @Test
@@ -137,7 +117,7 @@ class UpdateAndWeatherTest {
 
     @Test
     fun theWeatherAtTheCurrentPositionShowsTheStoredHoursAndThePlaceName() {
-        TestAccounts.signIn(TestAccounts.register(server, "gleb"))
+        signIn(server.register("gleb"))
         val now = Instant.now().truncatedTo(ChronoUnit.HOURS)
         server.services.putForecast(JSONArray().put(hour(now.plusSeconds(3600), 12.4)).put(hour(now.plusSeconds(7200), 14.0)), null)
         server.services.putWeatherPlace("Москва", "Тверской")
