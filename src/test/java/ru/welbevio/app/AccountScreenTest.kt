@@ -69,13 +69,13 @@ class AccountScreenTest {
         val saved = File(Uri.parse(prefs.getString(PROFILE_PHOTO_KEY, "")).path!!)
         assertTrue(saved.name.startsWith("profile_${uid}_") && saved.exists())
         assertFalse(prefs.getBoolean("profile_photo_pending_$uid", true))
-        rule.waitUntil(10_000) { prefs.getLong("participant_photo_version_$uid", 0) > 0 }
+        rule.waitIdling { prefs.getLong("participant_photo_version_$uid", 0) > 0 }
         assertTrue(server.groups.profilePhotos.containsKey(uid))
 
         val session = signedIn.device.authToken
         button("Выйти").performClick()
-        rule.waitUntil(10_000) { server.log.contains("POST app-server.example /auth/logout") }
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Выберите язык")).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitIdling { server.log.contains("POST app-server.example /auth/logout") }
+        rule.waitIdling { rule.onAllNodes(hasText("Выберите язык")).fetchSemanticsNodes().isNotEmpty() }
         assertEquals("", prefs.getString("auth_token", ""))
         assertTrue(signedIn.device.authToken != session)
     }

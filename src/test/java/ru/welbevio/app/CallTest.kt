@@ -160,41 +160,33 @@ class CallTest {
 
     private fun state() = (CallManager.stateFlow.value as CallState).state
 
-    /** Background work reaches the main thread only when the test idles it. */
-    private fun waitFor(done: () -> Boolean) = rule.waitUntil(10_000) {
-        rule.waitForIdle()
-        done()
-    }
-
-    private fun waitShown(text: String) = waitFor { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     @Test
     fun anIncomingCallRingsAndAcceptingConnectsBothUntilOneEnds() {
         start()
         val peer = Peer()
         peer.call(anna)
-        waitFor { state() == CallStateEnum.RINGING }
+        rule.waitIdling { state() == CallStateEnum.RINGING }
         rule.waitForIdle()
         assertEquals("Позвонить", rule.title())
         rule.onNodeWithText("Борис").assertExists()
 
         rule.onNodeWithText("Ответить").performClick()
         peer.connect()
-        waitFor { state() == CallStateEnum.CONNECTED }
+        rule.waitIdling { state() == CallStateEnum.CONNECTED }
         assertEquals("active", peer.status().getString("status"))
 
         // speaker and microphone switches
-        waitShown("Динамик")
+        rule.waitShown("Динамик")
         rule.onNodeWithText("Динамик").performClick()
-        waitShown("Динамик ✓")
+        rule.waitShown("Динамик ✓")
         rule.onNodeWithText("Микрофон").performClick()
-        waitShown("Включить микрофон")
+        rule.waitShown("Включить микрофон")
         val during = CallManager.stateFlow.value as CallState
         assertEquals(true, during.speakerOn && during.micMuted)
 
         rule.onNodeWithText("Завершить").performClick()
-        waitFor { state() == CallStateEnum.ENDED && peer.status().getString("status") == "ended" }
-        waitShown("Звонок завершён")
+        rule.waitIdling { state() == CallStateEnum.ENDED && peer.status().getString("status") == "ended" }
+        rule.waitShown("Звонок завершён")
         assertEquals(false, (CallManager.stateFlow.value as CallState).speakerOn)
     }
 
@@ -204,38 +196,38 @@ class CallTest {
         // the card's «Позвонить» opens the call screen for Борис, whose «Позвонить» dials him
         rule.openCard("Борис", "Позвонить")
         rule.tap("Позвонить")
-        waitFor { state() == CallStateEnum.CALLING }
-        waitShown("Отменить вызов")
+        rule.waitIdling { state() == CallStateEnum.CALLING }
+        rule.waitShown("Отменить вызов")
 
         val peer = Peer()
         peer.answer()
         peer.connect()
-        waitFor { state() == CallStateEnum.CONNECTED }
+        rule.waitIdling { state() == CallStateEnum.CONNECTED }
 
         peer.end()
-        waitFor { state() == CallStateEnum.ENDED }
-        waitShown("Звонок завершён")
+        rule.waitIdling { state() == CallStateEnum.ENDED }
+        rule.waitShown("Звонок завершён")
     }
 
     @Test
     fun aCallTheCallerGivesUpIsMissedAndARejectedOneIsNot() {
         start()
         Peer().apply { call(anna) }.let { first ->
-            waitFor { state() == CallStateEnum.RINGING }
+            rule.waitIdling { state() == CallStateEnum.RINGING }
             first.end()
         }
-        waitFor { state() == CallStateEnum.ENDED }
+        rule.waitIdling { state() == CallStateEnum.ENDED }
         rule.mainClock.advanceTimeBy(1_000)
-        waitShown("Пропущенные звонки: 1")
+        rule.waitShown("Пропущенные звонки: 1")
         // Борис's card counts it on «Позвонить»
         rule.onNode(hasText("Карта") and isSelectable()).performClick()
         rule.openCard("Борис", "Позвонить (1)")
         assertEquals(0, prefs.getInt("missed_audio_call_from_${boris.deviceUid}", 0))
 
         val second = Peer().apply { call(anna) }
-        waitFor { state() == CallStateEnum.RINGING }
+        rule.waitIdling { state() == CallStateEnum.RINGING }
         rule.onNodeWithText("Отклонить").performClick()
-        waitFor { second.status().getString("status") == "rejected" }
+        rule.waitIdling { second.status().getString("status") == "rejected" }
         rule.mainClock.advanceTimeBy(1_000)
         rule.waitForIdle()
         rule.onNodeWithText("Пропущенные звонки: 1").assertExists()

@@ -39,10 +39,6 @@ class DirectChatTest {
         scenario.close()
     }
 
-    private fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
-    private fun waitShown(text: String) = rule.waitUntil(10_000) { shown(text) }
-
     /** What [reader]'s app loads of its direct chat with Anna (ChatRequestTask 0's request). */
     private fun chatWithAnna(reader: Accounts.Device): List<String> {
         val list = JSONArray(api("GET", "/direct-chat/${anna.deviceUid}/messages?after_id=0&limit=500", null, reader.deviceToken))
@@ -62,8 +58,8 @@ class DirectChatTest {
 
         rule.onNode(hasSetTextAction()).performTextInput("Только Борису")
         rule.onNodeWithText("Отправить").performClick()
-        rule.waitUntil(10_000) { rule.onAllNodes(hasSetTextAction() and hasText("Только Борису")).fetchSemanticsNodes().isEmpty() }
-        waitShown("Только Борису")
+        rule.waitIdling { rule.onAllNodes(hasSetTextAction() and hasText("Только Борису")).fetchSemanticsNodes().isEmpty() }
+        rule.waitShown("Только Борису")
         assertEquals(listOf("Только Борису"), chatWithAnna(boris))
         assertEquals(emptyList<String>(), chatWithAnna(vera))
 
@@ -71,25 +67,25 @@ class DirectChatTest {
         writeToAnna(boris, "Ответ Бориса")
         writeToAnna(vera, "От Веры")
         rule.mainClock.advanceTimeBy(5_000)
-        waitShown("Ответ Бориса")
-        assertEquals(false, shown("От Веры"))
+        rule.waitShown("Ответ Бориса")
+        assertEquals(false, rule.shown("От Веры"))
 
         rule.onNodeWithText("Ответ Бориса").performClick()
         rule.waitForIdle()
-        assertEquals(false, shown("Редактировать"))
+        assertEquals(false, rule.shown("Редактировать"))
         rule.onNodeWithText("Только Борису").performClick()
         rule.onNodeWithText("Редактировать").performClick()
         rule.onNode(hasSetTextAction() and hasText("Только Борису")).performTextReplacement("Только тебе")
         rule.onNodeWithText("Сохранить").performClick()
-        rule.waitUntil(10_000) { !shown("Редактировать сообщение") }
-        waitShown("Только тебе")
+        rule.waitIdling { !rule.shown("Редактировать сообщение") }
+        rule.waitShown("Только тебе")
         assertEquals(listOf("Только тебе", "Ответ Бориса"), chatWithAnna(boris))
 
         rule.onNodeWithText("Только тебе").performClick()
         rule.onNodeWithText("Удалить").performClick()
         rule.onNode(hasText("Сообщение будет удалено из индивидуального чата.")).assertExists()
         rule.onNodeWithText("Удалить").performClick()
-        rule.waitUntil(10_000) { !shown("Только тебе") }
+        rule.waitIdling { !rule.shown("Только тебе") }
         assertEquals(listOf("Ответ Бориса"), chatWithAnna(boris))
     }
 }

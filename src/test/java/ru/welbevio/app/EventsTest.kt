@@ -39,10 +39,7 @@ class EventsTest {
     private val server = signedIn.server
     private val afterIds: MutableList<String> = Collections.synchronizedList(ArrayList())
 
-
     private fun tab(title: String) = rule.onNode(hasText(title) and hasClickAction())
-
-    private fun shows(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
     private fun top(text: String) = rule.onNodeWithText(text).fetchSemanticsNode().boundsInRoot.top
 
@@ -86,7 +83,7 @@ class EventsTest {
         server.notifications.emit(me, kid, "offline", "Второе событие", "kid не выходит на связь")
 
         tab("События").performClick()
-        rule.waitIdling { shows("Второе событие") }
+        rule.waitIdling { rule.shown("Второе событие") }
         val order = listOf("Второе событие", "Вышла новая версия приложения", "Первое событие").map { top(it) }
         assertEquals(order.sorted(), order)
         assertTrue(prefs.getString("notification_screen_cache_v1", "")!!.contains("Второе событие"))
@@ -110,19 +107,19 @@ class EventsTest {
         val first = server.notifications.emit(me, kid, "offline", "Нет связи с kid", "kid не выходит на связь")
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         tab("События").performClick()
-        rule.waitIdling { shows("Нет связи с kid") }
+        rule.waitIdling { rule.shown("Нет связи с kid") }
         assertEquals(listOf("0"), afterIds.toList())
 
         val second = server.notifications.emit(me, kid, "online", "kid снова на связи", "kid снова на связи")
         tab("Карта").performClick()
         tab("События").performClick()
-        rule.waitIdling { shows("kid снова на связи") }
+        rule.waitIdling { rule.shown("kid снова на связи") }
         assertEquals(listOf("0", first.id.toString()), afterIds.toList())
         rule.onNodeWithText("Нет связи с kid").assertExists()
 
         rule.onNodeWithTag("events-clear").performClick()
-        rule.waitIdling { !shows("kid снова на связи") }
-        assertFalse(shows("Нет связи с kid"))
+        rule.waitIdling { !rule.shown("kid снова на связи") }
+        assertFalse(rule.shown("Нет связи с kid"))
         val prefs = prefs
         assertEquals("[]", prefs.getString("notification_screen_cache_v1", null))
         assertEquals(second.id, prefs.getInt("notification_history_cleared_through_id_v1", 0))
@@ -133,7 +130,7 @@ class EventsTest {
         rule.waitForIdle()
         Thread.sleep(300)
         rule.waitForIdle()
-        assertFalse(shows("Нет связи с kid"))
+        assertFalse(rule.shown("Нет связи с kid"))
         scenario.close()
     }
 

@@ -38,10 +38,6 @@ class FallDetectionSettingsTest {
         rule.waitForIdle()
     }
 
-    private fun waitForText(text: String) = rule.waitUntil(10_000) {
-        rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
-    }
-
     private fun radio(name: String) = rule.onNode(hasText(name) and hasClickAction())
 
     @Test
@@ -54,18 +50,18 @@ class FallDetectionSettingsTest {
             put(dasha.deviceUid, System.currentTimeMillis())
         }
         openFallSettings()
-        waitForText("kolya")
+        rule.waitShown("kolya", substring = true)
 
         rule.onNode(isToggleable()).performClick()
         radio("kolya").performClick()
         rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)).performSemanticsAction(SemanticsActions.SetProgress) { it(60f) }
         rule.onNodeWithText("Сохранить").performClick()
-        rule.waitUntil(10_000) { server.settings.fallSettings[me.deviceUid] != null }
+        rule.waitIdling { server.settings.fallSettings[me.deviceUid] != null }
         val saved = server.settings.fallSettings.getValue(me.deviceUid)
         assertTrue(saved.getBoolean("enabled"))
         assertEquals(kolya.deviceUid, saved.getString("recipient_device_uid"))
         assertEquals(60, saved.getInt("countdown_seconds"))
-        waitForText("Сохранить")
+        rule.waitShown("Сохранить", substring = true)
         // what the service's fall detector reads
         assertTrue(prefs.getBoolean("fall_detection_enabled_v1", false))
         assertEquals(kolya.deviceUid, prefs.getString("fall_detection_recipient_device_uid_v1", ""))
@@ -74,7 +70,7 @@ class FallDetectionSettingsTest {
         prefs.edit().remove("fall_detection_enabled_v1").remove("fall_detection_recipient_device_uid_v1")
             .remove("fall_detection_countdown_seconds_v1").putString("token", me.deviceToken).commit()
         openFallSettings()
-        waitForText("60 с")
+        rule.waitShown("60 с", substring = true)
         rule.onNode(isToggleable()).assertIsOn()
         radio("kolya").assertIsSelected()
         assertEquals(60, prefs.getInt("fall_detection_countdown_seconds_v1", 0))
@@ -86,23 +82,23 @@ class FallDetectionSettingsTest {
         // a session the server does not know
         prefs.edit().putString("token", "stale").commit()
         openFallSettings()
-        waitForText("Не удалось загрузить настройки: HTTP 401")
+        rule.waitShown("Не удалось загрузить настройки: HTTP 401", substring = true)
 
         val me = server.register("mama").also { signIn(it) }
         val dasha = server.register("dasha")
         val family = server.groups.create(me, "Семья")
         family.members[dasha.deviceUid] = System.currentTimeMillis()
         openFallSettings()
-        waitForText("dasha")
+        rule.waitShown("dasha", substring = true)
         rule.onNode(isToggleable()).performClick()
         rule.onNodeWithText("Сохранить").performClick()
-        waitForText("Выберите участника, которому отправлять тревогу.")
+        rule.waitShown("Выберите участника, которому отправлять тревогу.", substring = true)
 
         // the chosen member left the family meanwhile: the server refuses
         radio("dasha").performClick()
         family.members.remove(dasha.deviceUid)
         rule.onNodeWithText("Сохранить").performClick()
-        waitForText("Не удалось сохранить: HTTP 404")
+        rule.waitShown("Не удалось сохранить: HTTP 404", substring = true)
         assertFalse(server.settings.fallSettings.containsKey(me.deviceUid))
         assertFalse(prefs.getBoolean("fall_detection_enabled_v1", false))
         // both refusals are in the error journal, newest first

@@ -111,7 +111,7 @@ class FirstLaunchTest {
         button("Регистрация").assertIsNotEnabled()
         validatedInternet()
         button("Регистрация").assertIsEnabled().performClick()
-        rule.waitUntil(10_000) { prefs.getString("auth_token", "").orEmpty().isNotEmpty() }
+        rule.waitIdling { prefs.getString("auth_token", "").orEmpty().isNotEmpty() }
 
         val user = server.accounts.users.getValue("mama")
         assertEquals("Мама", user.name)
@@ -125,7 +125,7 @@ class FirstLaunchTest {
         // the licence answer of the sign-in refuses, and is kept
         assertEquals("none", prefs.getString("server_license_status_v1", ""))
         // the install event of the new installation reached tracker.example
-        rule.waitUntil(10_000) { server.services.installEvents.isNotEmpty() }
+        rule.waitIdling { server.services.installEvents.isNotEmpty() }
         assertEquals(prefs.getString("installation_id", ""), server.services.installEvents.single().getString("installation_id"))
 
         // the permission wizard: everything granted, «Далее» finishes it and the tabs show
@@ -157,7 +157,7 @@ class FirstLaunchTest {
 
     private fun submit(label: String, expectedError: String) {
         button(label).performScrollTo().performClick()
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText(expectedError)).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitIdling { rule.onAllNodes(hasText(expectedError)).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
@@ -203,7 +203,7 @@ class FirstLaunchTest {
         assertEquals(2, server.log.count { it.startsWith("POST auth.example /auth/") })
         submit("Регистрация", "Ненадёжный пароль")
         button("Оставить пароль").performClick()
-        rule.waitUntil(10_000) { prefs.getString("auth_token", "").orEmpty().isNotEmpty() }
+        rule.waitIdling { prefs.getString("auth_token", "").orEmpty().isNotEmpty() }
         assertEquals("abcd", server.accounts.users.getValue("mama").password)
     }
 }

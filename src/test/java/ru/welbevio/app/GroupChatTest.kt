@@ -45,13 +45,9 @@ class GroupChatTest {
         rule.tap("Группы")
         rule.tap("Семья", groupRow("Семья"))
         rule.tap("Чат группы")
-        rule.waitUntil(10_000) { server.log.any { it.startsWith("GET") && it.endsWith("/chat/messages") } }
+        rule.waitIdling { server.log.any { it.startsWith("GET") && it.endsWith("/chat/messages") } }
         rule.waitForIdle()
     }
-
-    private fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
-    private fun waitShown(text: String) = rule.waitUntil(10_000) { shown(text) }
 
     private fun borisWrites(text: String) =
         api("POST", "/chat/messages", JSONObject().put("message", text).put("group_uid", group), boris.deviceToken)
@@ -60,7 +56,7 @@ class GroupChatTest {
     private fun send(text: String) {
         rule.onNode(hasSetTextAction()).performTextInput(text)
         rule.onNodeWithText("Отправить").performClick()
-        rule.waitUntil(10_000) { rule.onAllNodes(hasSetTextAction() and hasText(text)).fetchSemanticsNodes().isEmpty() && shown(text) }
+        rule.waitIdling { rule.onAllNodes(hasSetTextAction() and hasText(text)).fetchSemanticsNodes().isEmpty() && rule.shown(text) }
     }
 
     private fun top(text: String) = rule.onNodeWithText(text).fetchSemanticsNode().boundsInRoot.top
@@ -70,14 +66,14 @@ class GroupChatTest {
         openGroupChat()
         borisWrites("Раз")
         rule.waitForIdle()
-        assertFalse(shown("Раз"))
+        assertFalse(rule.shown("Раз"))
         rule.mainClock.advanceTimeBy(5_000)
-        waitShown("Раз")
+        rule.waitShown("Раз")
 
         send("Два")
         borisWrites("Три")
         rule.mainClock.advanceTimeBy(5_000)
-        waitShown("Три")
+        rule.waitShown("Три")
         assertTrue(top("Раз") < top("Два") && top("Два") < top("Три"))
         assertEquals(listOf("Раз", "Два", "Три"), server.chat.messages.map { it.text })
     }
@@ -86,27 +82,27 @@ class GroupChatTest {
     fun onlyOwnMessagesAreEditedAndDeleted() {
         borisWrites("Чужое")
         openGroupChat()
-        waitShown("Чужое")
+        rule.waitShown("Чужое")
         send("Моё")
 
         rule.onNodeWithText("Чужое").performClick()
         rule.waitForIdle()
-        assertFalse(shown("Редактировать"))
+        assertFalse(rule.shown("Редактировать"))
 
         rule.onNodeWithText("Моё").performClick()
         rule.onNodeWithText("Редактировать").performClick()
         rule.onNode(hasText("Редактировать сообщение")).assertExists()
         rule.onNode(hasSetTextAction() and hasText("Моё")).performTextReplacement("Моё, исправленное")
         rule.onNodeWithText("Сохранить").performClick()
-        rule.waitUntil(10_000) { !shown("Редактировать сообщение") }
-        waitShown("Моё, исправленное")
+        rule.waitIdling { !rule.shown("Редактировать сообщение") }
+        rule.waitShown("Моё, исправленное")
         assertEquals(listOf("Чужое", "Моё, исправленное"), server.chat.messages.map { it.text })
 
         rule.onNodeWithText("Моё, исправленное").performClick()
         rule.onNodeWithText("Удалить").performClick()
         rule.onNode(hasText("Сообщение будет удалено из чата группы у всех участников.")).assertExists()
         rule.onNodeWithText("Удалить").performClick()
-        rule.waitUntil(10_000) { !shown("Моё, исправленное") }
+        rule.waitIdling { !rule.shown("Моё, исправленное") }
         assertEquals(listOf("Чужое"), server.chat.messages.map { it.text })
     }
 
@@ -114,7 +110,7 @@ class GroupChatTest {
     fun anEmptyMessageIsNotSentAndTheInputStopsAt3000Characters() {
         openGroupChat()
         // the chat's loads clear the message, so the send is tried until it shows
-        val refused = { rule.waitUntil(10_000) { rule.onNodeWithText("Отправить").performClick(); rule.waitForIdle(); shown("Введите сообщение") } }
+        val refused = { rule.waitIdling { rule.onNodeWithText("Отправить").performClick(); rule.waitForIdle(); rule.shown("Введите сообщение") } }
         refused()
         rule.onNode(hasSetTextAction()).performTextInput("   ")
         refused()
@@ -122,10 +118,10 @@ class GroupChatTest {
 
         rule.onNode(hasSetTextAction()).performTextReplacement("ж".repeat(3001))
         rule.waitForIdle()
-        assertFalse(shown("ж".repeat(3001)))
+        assertFalse(rule.shown("ж".repeat(3001)))
         rule.onNode(hasSetTextAction()).performTextReplacement("ж".repeat(3000))
         rule.onNodeWithText("Отправить").performClick()
-        rule.waitUntil(10_000) { server.chat.messages.size == 1 }
+        rule.waitIdling { server.chat.messages.size == 1 }
         assertEquals(3000, server.chat.messages[0].text.length)
     }
 }

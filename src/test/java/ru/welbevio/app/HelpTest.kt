@@ -44,9 +44,6 @@ class HelpTest {
     private val server = signedIn.server
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
-
-    private fun shows(text: String) = rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-
     /** Настройки → Помощь → the item found by searching for [query]. */
     private fun openFromHelp(query: String, item: String) {
         rule.openSetting("Помощь")
@@ -85,13 +82,13 @@ class HelpTest {
         prefs.edit().putString("interface_language", "English").commit()
         scenario = ActivityScenario.launch(MainActivity::class.java)
         rule.waitForIdle()
-        assertTrue(shows("Код ошибки: CRASH-002"))
+        assertTrue(rule.shown("Код ошибки: CRASH-002", substring = true))
         val journal = (TrafficTracker.readErrorJournal(context) as List<AppErrorEntry>).first { it.code.startsWith("CRASH") }
         assertEquals("CRASH-002", journal.code)
         assertTrue(journal.details.startsWith("java.lang.IllegalStateException: сломалось"))
         // the button speaks the chosen interface language (uiText)
         rule.onNodeWithText("Got it").performClick()
-        assertFalse(shows("Код ошибки"))
+        assertFalse(rule.shown("Код ошибки", substring = true))
         assertNull(context.getSharedPreferences("kto_gde_error_journal_v1", 0).getString("pending_crash_code", null))
         scenario.close()
     }
@@ -125,7 +122,7 @@ class HelpTest {
         val attachment = sent.getJSONArray("attachments").getJSONObject(0)
         assertEquals("image_1.jpg", attachment.getString("fileName"))
         assertTrue(attachment.getString("base64").isNotEmpty())
-        rule.waitIdling { shows("Сообщение отправлено") }
+        rule.waitIdling { rule.shown("Сообщение отправлено", substring = true) }
         assertEquals(0, rule.onAllNodesWithText("screen.png").fetchSemanticsNodes().size)
         scenario.close()
     }
@@ -152,7 +149,7 @@ class HelpTest {
         openFromHelp("разработ", "Связаться с разработчиком")
         rule.onNodeWithTag("support-send").performScrollTo().performClick()
         rule.waitForIdle()
-        assertTrue(shows("Введите текст обращения после строки «Здравствуйте!»"))
+        assertTrue(rule.shown("Введите текст обращения после строки «Здравствуйте!»", substring = true))
         Thread.sleep(200)
         assertTrue(server.services.supportRequests.isEmpty())
         scenario.close()

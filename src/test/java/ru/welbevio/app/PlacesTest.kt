@@ -34,9 +34,6 @@ class PlacesTest {
     val signedIn = SignedIn(login = null)
     private val server = signedIn.server
 
-
-    private fun shown(text: String) = rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
-
     private fun save() = rule.onNode(hasText("Сохранить") and hasClickAction()).performClick()
 
     @Test
@@ -58,20 +55,20 @@ class PlacesTest {
         MapWorld.tap(view, map, 59.9420, 30.3100)
         rule.waitIdling { features(map.style, "current-position-source").isNotEmpty() }
         MapWorld.tap(view, map, 59.9400, 30.3100)
-        rule.waitIdling { shown("Сохранить место") && shown("Точка длительного нахождения: Вера") }
+        rule.waitIdling { rule.shown("Сохранить место", substring = true) && rule.shown("Точка длительного нахождения: Вера", substring = true) }
         rule.waitIdling { rule.onAllNodes(hasText("Сохранить") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
 
         // a blank name, or only spaces, is refused and nothing is sent
         save()
-        rule.waitIdling { shown("Введите название места") }
+        rule.waitIdling { rule.shown("Введите название места", substring = true) }
         rule.onNode(hasSetTextAction()).performTextReplacement("   ")
         save()
-        rule.waitIdling { shown("Введите название места") }
+        rule.waitIdling { rule.shown("Введите название места", substring = true) }
         assertTrue(server.places.places.isEmpty())
 
         rule.onNode(hasSetTextAction()).performTextReplacement("Дом")
         save()
-        rule.waitIdling { server.places.places.size == 1 && !shown("Сохранить место") }
+        rule.waitIdling { server.places.places.size == 1 && !rule.shown("Сохранить место", substring = true) }
         val place = server.places.places.values.single()
         assertEquals("Дом", place.name)
         assertEquals(59.9400, place.latitude, 1e-9)
@@ -82,7 +79,7 @@ class PlacesTest {
 
         // listed in «Выберите место»; chosen, the geozone shows on the map at its place
         rule.onNode(hasText("Места и зоны") and hasClickAction()).performClick()
-        rule.waitIdling { shown("Выберите место") && shown("Дом") }
+        rule.waitIdling { rule.shown("Выберите место", substring = true) && rule.shown("Дом", substring = true) }
         rule.onNodeWithText("Радиус 100 м").assertExists()
         rule.onNodeWithText("Дом").performClick()
         rule.waitIdling { features(map.style, "selected-geozone-center-source").isNotEmpty() }
@@ -95,7 +92,7 @@ class PlacesTest {
 
         // the same spot again is the saved geozone: its name and radius are edited
         MapWorld.tap(view, map, 59.9400, 30.3100)
-        rule.waitIdling { shown("Геозона: Дом") && shown("Это уже сохранённая геозона") }
+        rule.waitIdling { rule.shown("Геозона: Дом", substring = true) && rule.shown("Это уже сохранённая геозона", substring = true) }
         rule.onNode(hasSetTextAction()).performTextReplacement("Дача")
         rule.onNodeWithText("200 м").performClick()
         save()
@@ -104,13 +101,13 @@ class PlacesTest {
         assertEquals(200, server.places.places.values.single().radiusMeters)
 
         // deleted from the list after «Удалить геозону?»
-        rule.waitIdling { !shown("Геозона: Дача") }
+        rule.waitIdling { !rule.shown("Геозона: Дача", substring = true) }
         rule.onNodeWithTag("map-places").performClick()
-        rule.waitIdling { shown("Дача") && shown("Радиус 200 м") }
+        rule.waitIdling { rule.shown("Дача", substring = true) && rule.shown("Радиус 200 м", substring = true) }
         rule.onNode(hasText("Удалить") and hasClickAction()).performClick()
-        rule.waitIdling { shown("Удалить геозону?") }
+        rule.waitIdling { rule.shown("Удалить геозону?", substring = true) }
         rule.onAllNodesWithText("Удалить").onLast().performClick()
-        rule.waitIdling { server.places.places.isEmpty() && !shown("Дача") }
+        rule.waitIdling { server.places.places.isEmpty() && !rule.shown("Дача", substring = true) }
     }
 
     @Test
@@ -124,7 +121,7 @@ class PlacesTest {
         val scenario = androidx.test.core.app.ActivityScenario.launch(MainActivity::class.java)
         rule.waitForIdle()
         rule.openSetting("Места и зоны")
-        rule.waitIdling { shown("Школа") && shown("Радиус 200 м") }
+        rule.waitIdling { rule.shown("Школа", substring = true) && rule.shown("Радиус 200 м", substring = true) }
         rule.onNodeWithText("Школа").performClick()
         rule.waitIdling { rule.title() == "Карта" }
         var map: org.maplibre.android.maps.MapLibreMap? = null

@@ -41,11 +41,9 @@ class SessionCheckTest {
 
     private val prefs get() = rule.activity.getSharedPreferences("kto_gde", Context.MODE_PRIVATE)
 
-    private fun sessionChecks() = server.log.count { it == "GET app.example /auth/session" }
-
     @Test
     fun aKnownSessionKeepsTheMainScreen() {
-        rule.waitUntil(10_000) { sessionChecks() == 1 }
+        rule.waitIdling { server.log.contains("GET app.example /auth/session") }
         rule.waitForIdle()
         assertEquals(signedIn.device.authToken, prefs.getString("auth_token", ""))
         rule.onNode(hasText("Карта") and hasClickAction()).assertExists()

@@ -38,14 +38,11 @@ class SettingsTest {
     val signedIn = SignedIn(login = null)
     private val server = signedIn.server
 
-
     private fun signedIn(): Accounts.Device {
         val me = server.register("dasha")
         signIn(me)
         return me
     }
-
-    private fun open(item: String) = rule.openSetting(item)
 
     @Test
     fun quickChangesAreAllStoredAndSentToTheServer() {
@@ -55,7 +52,7 @@ class SettingsTest {
         server.settings.userSettings[me.user.userId] = JSONObject().put("history_stop_minutes", 5).put("app_accent_color_v1", "blue")
         fun sent(key: String) = server.settings.userSettings[me.user.userId]?.opt(key)
         val scenario = ActivityScenario.launch(MainActivity::class.java)
-        open("Визуализация трека")
+        rule.openSetting("Визуализация трека")
         rule.onNodeWithTag("history_stop_minutes-up").performClick()
         rule.onNodeWithTag("history_stop_minutes-up").performClick()
         rule.onNodeWithTag("track_opposite_gap_percent-up").performClick()
@@ -67,7 +64,7 @@ class SettingsTest {
 
         // a colour picked as «Интерфейс» opens stays and reaches the server
         rule.onNodeWithText("←").performClick()
-        open("Интерфейс")
+        rule.openSetting("Интерфейс")
         rule.onNodeWithText("Зелёный").performClick()
         rule.waitIdling { sent("app_accent_color_v1") == "green" && !prefs.getBoolean("portable_settings_dirty_v1", true) }
         assertEquals("green", prefs.getString("app_accent_color_v1", null))
@@ -82,7 +79,7 @@ class SettingsTest {
             .putInt("location_max_speed_kmh", 250).putString("map_provider", "current").commit()
         TrackCache.cache["dasha:0"] = Any()
         val scenario = ActivityScenario.launch(MainActivity::class.java)
-        open("Визуализация трека")
+        rule.openSetting("Визуализация трека")
         rule.onNodeWithTag("history_stop_minutes-value").assertTextEquals("30 мин")
         rule.onNodeWithTag("settings-reset").performScrollTo().performClick()
         rule.onNodeWithTag("history_stop_minutes-value").assertTextEquals("5 мин")
@@ -93,7 +90,7 @@ class SettingsTest {
         assertEquals(250, prefs.getInt("location_max_speed_kmh", 0))
 
         rule.onNodeWithText("←").performClick()
-        open("Карта")
+        rule.openSetting("Карта")
         rule.onNodeWithTag("settings-reset").performScrollTo().performClick()
         assertEquals("maptiler", prefs.getString("map_provider", null))
         scenario.close()
@@ -103,7 +100,7 @@ class SettingsTest {
     fun eachShortcutFiresTheIntentTheCodeBuilds() {
         signedIn()
         val scenario = ActivityScenario.launch(MainActivity::class.java)
-        open("Разрешения приложения")
+        rule.openSetting("Разрешения приложения")
         val packageUri = Uri.parse("package:" + ApplicationProvider.getApplicationContext<Context>().packageName)
         val expected = mapOf(
             5 to "android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS",

@@ -47,13 +47,6 @@ class SuperCallTest {
         rule.waitForIdle()
     }
 
-    private fun waitFor(done: () -> Boolean) = rule.waitUntil(10_000) {
-        rule.waitForIdle()
-        done()
-    }
-
-    private fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
     /** «Суперзвонок» as a user finds it: «Настройки», «Помощь», then the item. */
     private fun openSuperCall() {
         rule.openSetting("Помощь")
@@ -71,7 +64,7 @@ class SuperCallTest {
             override fun invoke(error: Any?): Any? = error.also { refused = it }
         }
         rule.runOnIdle { MapUtils.requestSuperCall(from.deviceToken, anna.deviceUid, onSent, onError) }
-        waitFor { sent != null || refused != null }
+        rule.waitIdling { sent != null || refused != null }
         return sent to refused
     }
 
@@ -79,20 +72,20 @@ class SuperCallTest {
     fun aSupercallFromAMemberOnTheAllowListReachesThisDevice() {
         start()
         openSuperCall()
-        waitFor { shown("Вера") }
+        rule.waitIdling { rule.shown("Вера") }
         // the allow-list switches come with the permissions, which may load after the names
-        waitFor { rule.onAllNodes(isToggleable()).fetchSemanticsNodes().size >= 2 }
+        rule.waitIdling { rule.onAllNodes(isToggleable()).fetchSemanticsNodes().size >= 2 }
         rule.onAllNodes(isToggleable())[0].assertIsOn()
         // Vera's switch takes her off the list on the server, the rest of her rule kept
         rule.onAllNodes(isToggleable())[1].assertIsOn().performClick()
         val veraRule = { server.privacy.rule(anna, vera) }
-        waitFor { !veraRule().canSuperRing }
+        rule.waitIdling { !veraRule().canSuperRing }
         assertTrue(veraRule().canSeeLocation && veraRule().canSeeBattery)
 
         val (sent, _) = superCallToAnna(boris)
         assertEquals("Суперзвонок отправлен", sent)
         rule.mainClock.advanceTimeBy(1_000)
-        waitFor { shown("Суперзвонки: 1") }
+        rule.waitIdling { rule.shown("Суперзвонки: 1") }
     }
 
     @Test
@@ -101,15 +94,15 @@ class SuperCallTest {
         api("POST", "/permissions", JSONObject().put("viewer_device_uid", anna.deviceUid).put("can_super_ring", false), vera.deviceToken)
         start()
         openSuperCall()
-        waitFor { rule.onAllNodes(hasText("Суперзвонок") and hasClickAction()).fetchSemanticsNodes().size == 2 }
+        rule.waitIdling { rule.onAllNodes(hasText("Суперзвонок") and hasClickAction()).fetchSemanticsNodes().size == 2 }
 
         rule.onAllNodes(hasText("Суперзвонок") and hasClickAction())[0].performClick()
-        waitFor { server.calls.supercalls.size == 1 }
-        waitFor { shown("Суперзвонок выполняется…") }
+        rule.waitIdling { server.calls.supercalls.size == 1 }
+        rule.waitIdling { rule.shown("Суперзвонок выполняется…") }
         assertEquals("Суперзвонок отправлен: Суперзвонок отправлен", ShadowToast.getTextOfLatestToast())
         rule.onNode(hasText("Суперзвонок выполняется…")).performClick()
-        waitFor { server.calls.supercalls[1]!!.status == "stopped" }
-        waitFor { ShadowToast.getTextOfLatestToast() == "Суперзвонок прекращён" }
+        rule.waitIdling { server.calls.supercalls[1]!!.status == "stopped" }
+        rule.waitIdling { ShadowToast.getTextOfLatestToast() == "Суперзвонок прекращён" }
 
         rule.onAllNodes(hasText("Суперзвонок") and hasClickAction())[1].performClick()
         assertEquals("Вера не разрешил вам отправлять Суперзвонок", ShadowToast.getTextOfLatestToast())
@@ -118,11 +111,11 @@ class SuperCallTest {
         // Boris's card: its «Суперзвонок» rings him, the next one stops that call
         rule.onNode(hasText("Карта") and isSelectable()).performClick()
         rule.openCard("Борис", "Суперзвонок")
-        waitFor { shown("Суперзвонок выполняется…") }
+        rule.waitIdling { rule.shown("Суперзвонок выполняется…") }
         val call = server.calls.supercalls[2]!!
         assertEquals(boris.deviceUid, call.targetUid)
         assertEquals("ringing", call.status)
         rule.tap("Суперзвонок выполняется…")
-        waitFor { call.status == "stopped" }
+        rule.waitIdling { call.status == "stopped" }
     }
 }

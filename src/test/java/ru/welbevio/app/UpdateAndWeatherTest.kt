@@ -49,11 +49,6 @@ class UpdateAndWeatherTest {
     private val server = signedIn.server
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
-
-    private fun open(item: String) = rule.openSetting(item)
-
-    private fun shows(text: String) = rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-
     private fun notifications() = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
 
     @Test
@@ -67,16 +62,16 @@ class UpdateAndWeatherTest {
         assertEquals(1, notifications().size)
         assertEquals(99L, prefs.getLong("last_notified_app_version_code_v1", 0))
 
-        open("О приложении")
-        rule.waitIdling { shows("Доступна версия 9.9") }
+        rule.openSetting("О приложении")
+        rule.waitIdling { rule.shown("Доступна версия 9.9", substring = true) }
         // the installed version, as the manifest gives it to the package manager
-        assertTrue(shows("Установлена версия 1.0"))
+        assertTrue(rule.shown("Установлена версия 1.0", substring = true))
         rule.onNodeWithTag("app-update").performScrollTo().performClick()
         val downloads = shadowOf(context.getSystemService(DownloadManager::class.java))
         assertEquals(1, downloads.requestCount)
         val request = (0L..10L).firstNotNullOf { downloads.getRequest(it) }
         assertEquals("http://203.0.113.10:8000/app/download/99.apk", shadowOf(request).uri.toString())
-        assertTrue(shows("Скачиваю обновление"))
+        assertTrue(rule.shown("Скачиваю обновление", substring = true))
         scenario.close()
     }
 
@@ -123,14 +118,14 @@ class UpdateAndWeatherTest {
         server.services.putWeatherPlace("Москва", "Тверской")
         shadowOf(context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val scenario = ActivityScenario.launch(MainActivity::class.java)
-        open("Геолокация")
+        rule.openSetting("Геолокация")
         shadowOf(context.getSystemService(LocationManager::class.java)).simulateLocation(fix(55.7558, 37.6173))
-        rule.waitIdling { rule.onAllNodesWithTag("weather-hour").fetchSemanticsNodes().size == 2 && shows("Москва") }
+        rule.waitIdling { rule.onAllNodesWithTag("weather-hour").fetchSemanticsNodes().size == 2 && rule.shown("Москва", substring = true) }
         rule.onNodeWithTag("weather-place").performScrollTo()
-        assertTrue(shows("Тверской"))
-        assertTrue(shows("12°"))
-        assertTrue(shows("14°"))
-        assertTrue(shows("Местоположение определено (±8 м)"))
+        assertTrue(rule.shown("Тверской", substring = true))
+        assertTrue(rule.shown("12°", substring = true))
+        assertTrue(rule.shown("14°", substring = true))
+        assertTrue(rule.shown("Местоположение определено (±8 м)", substring = true))
         scenario.close()
     }
 
