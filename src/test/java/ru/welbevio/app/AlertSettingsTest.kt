@@ -12,7 +12,6 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -33,7 +32,6 @@ class AlertSettingsTest {
     @get:Rule(order = 0)
     val signedIn = SignedIn(login = null)
     private val server = signedIn.server
-
 
     private fun tab(title: String) = rule.onNode(hasText(title) and hasClickAction())
 

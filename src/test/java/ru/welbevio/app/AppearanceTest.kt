@@ -10,7 +10,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Rule
@@ -31,7 +30,6 @@ class AppearanceTest {
     @get:Rule(order = 0)
     val signedIn = SignedIn(login = null)
     private val server = signedIn.server
-
 
     private lateinit var scenario: ActivityScenario<MainActivity>
 

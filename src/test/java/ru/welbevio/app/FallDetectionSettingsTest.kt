@@ -12,7 +12,6 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,7 +30,6 @@ class FallDetectionSettingsTest {
 
     @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()
-
 
     private fun openFallSettings() {
         rule.openSetting("Датчик падения")

@@ -18,7 +18,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performScrollTo
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -44,7 +43,6 @@ class FirstLaunchTest {
 
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
-
 
     private val prefs get() = rule.activity.getSharedPreferences("kto_gde", Context.MODE_PRIVATE)
 

@@ -11,7 +11,6 @@ import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -32,7 +31,6 @@ class GroupEditTest {
 
     @get:Rule
     val rule = createEmptyComposeRule()
-
 
     private fun groupMenu(name: String) {
         rule.openGroups()

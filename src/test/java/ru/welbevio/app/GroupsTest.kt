@@ -4,7 +4,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -21,7 +20,6 @@ class GroupsTest {
 
     @get:Rule
     val rule = createEmptyComposeRule()
-
 
     @Test
     fun groupsAndMembersShowAndAGroupBecomesTheActiveOne() {

@@ -2,7 +2,6 @@ package ru.welbevio.app
 
 import android.location.Location
 import android.os.Looper
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -24,7 +23,6 @@ class HistoryRulesTest {
     @get:Rule(order = 0)
     val signedIn = SignedIn(login = null)
     private val server = signedIn.server
-
 
     private class Result {
         var track: TrackData? = null

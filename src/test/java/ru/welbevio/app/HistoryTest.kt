@@ -9,7 +9,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -31,7 +30,6 @@ class HistoryTest {
     @get:Rule(order = 0)
     val signedIn = SignedIn(login = null)
     private val server = signedIn.server
-
 
     /** The day's track line (one segment) on the history map, as latitude/longitude pairs. */
     private fun line(map: MapLibreMap, uid: String, day: Long): List<Pair<Double, Double>> =

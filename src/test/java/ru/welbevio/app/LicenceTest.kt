@@ -6,7 +6,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -28,7 +27,6 @@ class LicenceTest {
     private val server = signedIn.server
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val prefs = context.getSharedPreferences("kto_gde", Context.MODE_PRIVATE)
-
 
     /** Runs the effect as LicenceCheck's LaunchedEffect does and waits for its state. */
     @Suppress("UNCHECKED_CAST")

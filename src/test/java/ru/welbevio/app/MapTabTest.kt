@@ -6,7 +6,6 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -27,7 +26,6 @@ class MapTabTest {
     @get:Rule(order = 0)
     val signedIn = SignedIn(login = null)
     private val server = signedIn.server
-
 
     @Test
     fun membersAndOwnPositionAreOnTheMapAndATapOpensTheMemberAndCentresOnIt() {

@@ -10,7 +10,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -29,7 +28,6 @@ class MemberCardTest {
 
     @get:Rule
     val rule = createEmptyComposeRule()
-
 
     /** The card by taps from the main screen: the «Карта» tab, «Группы», «Семья», the member. */
     private fun openCard(name: String) {

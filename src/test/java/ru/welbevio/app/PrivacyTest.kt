@@ -8,7 +8,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,7 +25,6 @@ class PrivacyTest {
 
     @get:Rule
     val rule = createEmptyComposeRule()
-
 
     /** The switches in their screen order, then the track checkbox. */
     private val labels = listOf("Геолокация", "История", "В сети", "Заряд батареи", "Кому виден мой трек")

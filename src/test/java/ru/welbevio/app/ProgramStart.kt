@@ -5,7 +5,6 @@ import android.graphics.Canvas
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
-import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,11 +24,9 @@ import java.io.File
 class ProgramStart {
     @get:Rule(order = 0)
     val signedIn = SignedIn()
-    private val server = signedIn.server
 
     @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()
-
 
     @Test
     fun start() {

@@ -7,7 +7,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
 import org.json.JSONObject
 import org.junit.After
@@ -53,19 +52,18 @@ class SuperCallTest {
         rule.tap("Суперзвонок")
     }
 
-    /** [from]'s app sends Anna a Суперзвонок (MapUtils.requestSuperCall); the server's message or the error. */
-    private fun superCallToAnna(from: Accounts.Device): Pair<Any?, Any?> {
+    /** [from]'s app sends Anna a Суперзвонок (MapUtils.requestSuperCall); the server's message. */
+    private fun superCallToAnna(from: Accounts.Device): Any? {
         var sent: Any? = null
-        var refused: Any? = null
         val onSent = object : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
             override fun invoke(id: Any?, message: Any?): Any? = message.also { sent = it }
         }
         val onError = object : kotlin.jvm.functions.Function1<Any?, Any?> {
-            override fun invoke(error: Any?): Any? = error.also { refused = it }
+            override fun invoke(error: Any?): Any? = throw AssertionError(error.toString())
         }
         rule.runOnIdle { MapUtils.requestSuperCall(from.deviceToken, anna.deviceUid, onSent, onError) }
-        rule.waitIdling { sent != null || refused != null }
-        return sent to refused
+        rule.waitIdling { sent != null }
+        return sent
     }
 
     @Test
@@ -82,8 +80,7 @@ class SuperCallTest {
         rule.waitIdling { !veraRule().canSuperRing }
         assertTrue(veraRule().canSeeLocation && veraRule().canSeeBattery)
 
-        val (sent, _) = superCallToAnna(boris)
-        assertEquals("Суперзвонок отправлен", sent)
+        assertEquals("Суперзвонок отправлен", superCallToAnna(boris))
         rule.mainClock.advanceTimeBy(1_000)
         rule.waitIdling { rule.shown("Суперзвонки: 1") }
     }
