@@ -42,7 +42,7 @@ class SessionCheckTest {
 
     @Test
     fun aKnownSessionKeepsTheMainScreen() {
-        rule.waitIdling { server.log.contains("GET app.example /auth/session") }
+        rule.waitIdling { server.log.count { it == "GET app.example /auth/session" } == 1 }
         rule.waitForIdle()
         assertEquals(signedIn.device.authToken, prefs.getString("auth_token", ""))
         rule.onNode(hasText("Карта") and hasClickAction()).assertExists()
