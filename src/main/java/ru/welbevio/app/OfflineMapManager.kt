@@ -193,34 +193,37 @@ object OfflineMapManager {
     fun formatSize(bytes: Long): String = OfflineMapUtils.formatSize(bytes)
 }
 
-/** Runs a region download in the background and lets a coroutine wait for its end. */
+/**
+ * Runs a region download in the background and lets a coroutine wait for its end, which carries
+ * the error text of a failed download (null when it succeeded).
+ */
 object MapDownloadWorker {
     private val progress = ConcurrentHashMap<String, Int>()
-    private val completions = ConcurrentHashMap<String, CompletableDeferred<Unit>>()
+    private val completions = ConcurrentHashMap<String, CompletableDeferred<String?>>()
 
     fun enqueueDownload(context: Context, regionId: String) {
-        val done = CompletableDeferred<Unit>()
+        val done = CompletableDeferred<String?>()
         completions[regionId] = done
         progress[regionId] = 0
         val region = OfflineMapManager.cachedCatalog(context).find { it.id == regionId }
         if (region == null) {
-            done.complete(Unit)
+            done.complete(null)
             return
         }
         OfflineMapManager.downloadRegion(context, region,
             { value -> progress[regionId] = value.coerceIn(0, 100) },
             {
                 progress[regionId] = 100
-                done.complete(Unit)
+                done.complete(null)
             },
-            { done.complete(Unit) })
+            { error -> done.complete(error) })
     }
 
     fun getDownloadProgress(context: Context, regionId: String): Int = progress[regionId] ?: 0
 
-    suspend fun awaitCompletion(context: Context, regionId: String) {
+    /** Waits for the download's end; returns its error text, or null when it succeeded. */
+    suspend fun awaitCompletion(context: Context, regionId: String): String? =
         completions[regionId]?.await()
-    }
 }
 
 // The running map operation, kept both in the screen's state and in the kto_gde preferences

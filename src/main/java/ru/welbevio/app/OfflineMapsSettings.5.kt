@@ -153,13 +153,13 @@ internal fun WorldOfflineMapsSection(
                                 // Progress is read only once, right after enqueueing. Nothing in
                                 // this block reads it again before completion.
                                 updateProgress(MapDownloadWorker.getDownloadProgress(context, region.id))
-                                MapDownloadWorker.awaitCompletion(context, region.id)
+                                val error = MapDownloadWorker.awaitCompletion(context, region.id)
                                 finishOperation()
                                 // Refresh runs only after awaitCompletion returns, so the
                                 // installed state and size are re-read once the download has
                                 // finished.
                                 refresh()
-                                setStatus("Карта ${region.name} скачана. Появляется в списке установленных карт.")
+                                setStatus(error ?: "Карта ${region.name} скачана. Появляется в списке установленных карт.")
                             }
                         }
                     } else null

@@ -241,4 +241,20 @@ class OfflineMapsSettingsTest {
         assertTrue(shown("Татарстан", substring = true))
         assertTrue(shown("Нижний Новгород, Казань", substring = true))
     }
+
+    @Test
+    fun aFailedWorldLevelDownloadIsReported() {
+        server.offline.putMapRegion("world", "Карта мира — базовая", "1", "world.pmtiles", -85.0, -180.0, 85.0, 180.0)
+            .putMapFile("world.pmtiles", ByteArray(4096) { 7 })
+        openSettings(expectCatalog = "world.pmtiles")
+        // The file disappears from the server after the catalog listed it.
+        server.offline.mapFiles.remove("world.pmtiles")
+        click("Доступные карты")
+        click("Карта мира")
+        click("Скачать")
+        waitFor("HTTP 404")
+        assertFalse(shown("скачана", substring = true))
+        assertFalse(File(context.getExternalFilesDir(null), "offline_maps/world.pmtiles").exists())
+        rule.onNodeWithText("Скачать").assertExists()
+    }
 }
