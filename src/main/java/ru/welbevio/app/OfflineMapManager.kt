@@ -194,32 +194,35 @@ object OfflineMapManager {
 }
 
 /**
- * Runs a region download in the background and lets a coroutine wait for its end, which carries
+ * Runs a region download in the background and lets a coroutine wait for its end. Progress goes to
+ * the offline_map_operation_progress preference that the settings screen polls; the end carries
  * the error text of a failed download (null when it succeeded).
  */
 object MapDownloadWorker {
-    private val progress = ConcurrentHashMap<String, Int>()
     private val completions = ConcurrentHashMap<String, CompletableDeferred<String?>>()
+
+    private fun prefs(context: Context): SharedPreferences =
+        context.getSharedPreferences("kto_gde", Context.MODE_PRIVATE)
 
     fun enqueueDownload(context: Context, regionId: String) {
         val done = CompletableDeferred<String?>()
         completions[regionId] = done
-        progress[regionId] = 0
         val region = OfflineMapManager.cachedCatalog(context).find { it.id == regionId }
         if (region == null) {
             done.complete(null)
             return
         }
         OfflineMapManager.downloadRegion(context, region,
-            { value -> progress[regionId] = value.coerceIn(0, 100) },
-            {
-                progress[regionId] = 100
-                done.complete(null)
-            },
+            { value -> prefs(context).edit().putInt("offline_map_operation_progress", value.coerceIn(0, 100)).apply() },
+            { done.complete(null) },
             { error -> done.complete(error) })
     }
 
-    fun getDownloadProgress(context: Context, regionId: String): Int = progress[regionId] ?: 0
+    /** The saved progress while this region's operation is the running one, else 0. */
+    fun getDownloadProgress(context: Context, regionId: String): Int {
+        val prefs = prefs(context)
+        return if (prefs.getString("offline_map_operation_region_id", "") == regionId) prefs.getInt("offline_map_operation_progress", 0) else 0
+    }
 
     /** Waits for the download's end; returns its error text, or null when it succeeded. */
     suspend fun awaitCompletion(context: Context, regionId: String): String? =

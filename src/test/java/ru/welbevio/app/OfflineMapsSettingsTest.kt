@@ -3,6 +3,12 @@ package ru.welbevio.app
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -218,23 +224,43 @@ class OfflineMapsSettingsTest {
         assertFalse(shown("Выполнено", substring = true))
     }
 
+    /** The texts the screen shows now, read without running what waits on the main looper. */
+    private fun textsNow(screen: View): List<String> {
+        fun owner(v: View): ViewRootForTest? = v as? ViewRootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { owner(g.getChildAt(it)) } }
+        fun texts(n: SemanticsNode): List<String> =
+            n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } + n.children.flatMap { texts(it) }
+        return texts(owner(screen)!!.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
     @Test
     fun aWorldLevelShowsItsProgressAndTheVolgaDistrictItsDetails() {
         server.offline.putMapRegion("world", "Карта мира — базовая", "1", "world.pmtiles", -85.0, -180.0, 85.0, 180.0)
-            .putMapFile("world.pmtiles", ByteArray(4096) { 7 })
+            .putMapFile("world.pmtiles", ByteArray(1_000_000) { 7 })
             .putMapRegion("volga-fed-district", "Приволжский федеральный округ", "", "volga.pmtiles", 51.0, 41.0, 61.0, 60.0)
         openSettings(expectCatalog = "volga.pmtiles")
         click("Доступные карты")
         click("Карта мира")
+        val store = prefs
+        val screen = rule.activity.window.decorView
 
         synchronized(server) {
             click("Скачать")
-            assertTrue(shown("Выполнено: 0%", substring = true))
+            assertTrue(shown("Выполнено: 1%", substring = true))
             assertEquals("world", prefs.getString("offline_map_operation_region_id", ""))
         }
+        // The download ends on its own thread while its progress posts wait on the paused main
+        // looper: run them one at a time until the progress has moved, then let the screen poll.
+        while (OfflineMapUtils.downloadInProgress.get()) Thread.sleep(5)
+        val main = shadowOf(Looper.getMainLooper())
+        while (store.getInt("offline_map_operation_progress", 0) <= 1 && !main.isIdle) main.runOneTask()
+        val progress = store.getInt("offline_map_operation_progress", 0)
+        assertTrue(progress in 2..99)
+        rule.mainClock.advanceTimeBy(600)
+        assertTrue(textsNow(screen).any { it.endsWith("Выполнено: $progress%") })
         waitFor("Карта Карта мира — базовая скачана. Появляется в списке установленных карт.")
         assertTrue(shown("✓ Скачано", substring = true))
-        assertEquals(4096L, File(context.getExternalFilesDir(null), "offline_maps/world.pmtiles").length())
+        assertEquals(1_000_000L, File(context.getExternalFilesDir(null), "offline_maps/world.pmtiles").length())
 
         click("Россия")
         click("Приволжский ФО")
