@@ -49,8 +49,6 @@ object OfflineMapManager {
 
     fun autoUseEnabled(context: Context): Boolean = prefs(context).getBoolean("offline_maps_auto_use", true)
 
-    fun isAutoUseEnabled(context: Context): Boolean = autoUseEnabled(context)
-
     fun setAutoUseEnabled(context: Context, enabled: Boolean) {
         prefs(context).edit().putBoolean("offline_maps_auto_use", enabled).apply()
     }
