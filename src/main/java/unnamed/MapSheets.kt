@@ -5,6 +5,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -87,7 +88,8 @@ object MapSheets {
                     TextButton(onClick = { onClear(summary) }) { Text("Убрать") }
                 }
             }
-            TextButton(onClick = { onDismiss(Unit) }) { Text("Закрыть") }
+            @Suppress("UNCHECKED_CAST")
+            TextButton(onClick = { onDismiss(Unit) }, content = ActionButton(1) as @Composable RowScope.() -> Unit)
         }
     }
 }
