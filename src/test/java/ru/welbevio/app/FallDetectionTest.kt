@@ -116,7 +116,8 @@ class FallDetectionTest {
         clock(9_000)
         assertEquals(0, server.settings.fallAlerts.size)
         clock(1_000)
-        waitFor("the alert") { server.settings.fallAlerts.isNotEmpty() }
+        // the replacement keeps the alert, then tells the member: wait for the second
+        waitFor("the alert") { synchronized(server.notifications.events) { server.notifications.events.any { it.type == "fall_detected" } } }
         assertEquals(null, alarm())
         val alert = server.settings.fallAlerts.single()
         assertEquals(me.deviceUid, alert.getString("device_uid"))
