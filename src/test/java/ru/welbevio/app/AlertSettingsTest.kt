@@ -42,16 +42,22 @@ class AlertSettingsTest {
         return me to kid
     }
 
-    private fun settingsPosts() = server.log.count { it == "POST 203.0.113.10 /notification-settings" }
-
-    @Test
-    fun aToggledAlertIsStoredAndShownAgainAfterReload() {
-        val (me, kid) = family()
+    /** Signed in as [me], past the once-only default-on, on «События» → «Настройки уведомлений». */
+    private fun openAlertSettings(me: Accounts.Device): ActivityScenario<MainActivity> {
         signIn(me)
         prefs.edit().putBoolean("notifications_default_on_applied_v2", true).commit()
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         tab("События").performClick()
         rule.onNodeWithText("Настройки уведомлений").performClick()
+        return scenario
+    }
+
+    private fun settingsPosts() = server.log.count { it == "POST 203.0.113.10 /notification-settings" }
+
+    @Test
+    fun aToggledAlertIsStoredAndShownAgainAfterReload() {
+        val (me, kid) = family()
+        val scenario = openAlertSettings(me)
         val lowBattery = "${kid.deviceUid}-1"
         rule.waitIdling { rule.onAllNodesWithTag(lowBattery).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithTag(lowBattery).assertIsOff()
@@ -80,11 +86,7 @@ class AlertSettingsTest {
     @Test
     fun aSwitchTheServerRefusesShowsTheServersStateAgain() {
         val (me, kid) = family()
-        signIn(me)
-        prefs.edit().putBoolean("notifications_default_on_applied_v2", true).commit()
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
-        tab("События").performClick()
-        rule.onNodeWithText("Настройки уведомлений").performClick()
+        val scenario = openAlertSettings(me)
         val lowBattery = "${kid.deviceUid}-1"
         rule.waitIdling { rule.onAllNodesWithTag(lowBattery).fetchSemanticsNodes().isNotEmpty() }
         // the member has left the group meanwhile: the server refuses the change (404)
