@@ -49,17 +49,20 @@ class DirectChatTest {
 
     @Test
     fun aDirectMessageReachesOnlyItsMemberAndOwnMessagesAreEditedAndDeleted() {
+        writeToAnna(boris, "Привет")
         signIn(anna, group)
         scenario = ActivityScenario.launch(MainActivity::class.java)
         rule.waitForIdle()
         rule.openCard("Борис", "Личный чат")
         assertEquals("Личный чат", rule.title())
+        // the chat's first load has arrived (it replaces the list, so a later send is not undone)
+        rule.waitShown("Привет")
 
         rule.onNode(hasSetTextAction()).performTextInput("Только Борису")
         rule.onNodeWithText("Отправить").performClick()
         rule.waitIdling { rule.onAllNodes(hasSetTextAction() and hasText("Только Борису")).fetchSemanticsNodes().isEmpty() }
         rule.waitShown("Только Борису")
-        assertEquals(listOf("Только Борису"), chatWithAnna(boris))
+        assertEquals(listOf("Привет", "Только Борису"), chatWithAnna(boris))
         assertEquals(emptyList<String>(), chatWithAnna(vera))
 
         // Boris answers; Vera writes too: the open chat shows Boris after a poll, the inbox counts Vera
@@ -78,13 +81,13 @@ class DirectChatTest {
         rule.onNodeWithText("Сохранить").performClick()
         rule.waitIdling { !rule.shown("Редактировать сообщение") }
         rule.waitShown("Только тебе")
-        assertEquals(listOf("Только тебе", "Ответ Бориса"), chatWithAnna(boris))
+        assertEquals(listOf("Привет", "Только тебе", "Ответ Бориса"), chatWithAnna(boris))
 
         rule.onNodeWithText("Только тебе").performClick()
         rule.onNodeWithText("Удалить").performClick()
         rule.onNode(hasText("Сообщение будет удалено из индивидуального чата.")).assertExists()
         rule.onNodeWithText("Удалить").performClick()
         rule.waitIdling { !rule.shown("Только тебе") }
-        assertEquals(listOf("Ответ Бориса"), chatWithAnna(boris))
+        assertEquals(listOf("Привет", "Ответ Бориса"), chatWithAnna(boris))
     }
 }
