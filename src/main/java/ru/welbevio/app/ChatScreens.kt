@@ -408,6 +408,9 @@ private fun SuperCallScreen(nav: MainNav) {
         loadServerFamilySnapshot(context, token, ownUid, groupUid, { members.value = it.details }, {})
     }
     LaunchedEffect(token, members.value) {
+        // the switches are named from the members (which include this device once loaded): a load
+        // before them would be followed by a second one that undoes a switch turned in between
+        if ((members.value as List<Any?>).isEmpty()) return@LaunchedEffect
         Thread(BackgroundTask2(token, TaskFunction(members.value, permissions, loading, loaded, 8),
             SettingsTextHandler(13, loading, error, loaded), 6)).start()
     }

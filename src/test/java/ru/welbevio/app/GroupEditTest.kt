@@ -34,9 +34,14 @@ class GroupEditTest {
 
     private fun groupMenu(name: String) {
         rule.openGroups()
-        rule.waitShown(name)
-        rule.onAllNodesWithText(name)[0].performTouchInput { longClick() }
-        rule.waitShown("Удалить группу")
+        // a reload of the list while the finger is down cancels the long press: press again until the menu shows
+        rule.waitIdling {
+            rule.onAllNodes(groupRow(name)).fetchSemanticsNodes().isNotEmpty() && run {
+                rule.onAllNodes(groupRow(name))[0].performTouchInput { longClick() }
+                rule.waitForIdle()
+                rule.shown("Удалить группу")
+            }
+        }
     }
 
     @Test

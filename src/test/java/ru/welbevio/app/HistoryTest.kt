@@ -111,9 +111,10 @@ class HistoryTest {
         // a track gap from 6 min («Геолокация»), where the settings come from the server too
         val prefs = world.context.getSharedPreferences("kto_gde", 0)
         rule.openSetting("Геолокация")
-        repeat(3) { rule.onNodeWithTag("location_gap_minutes-up").performScrollTo().performClick() }
-        rule.waitIdling {
-            prefs.getInt("location_gap_minutes", 0) == 6 && prefs.getInt("location_arrow_interval_meters", 0) == 40 && prefs.getInt("history_stop_minutes", 0) == 4
+        rule.waitIdling { prefs.getInt("location_arrow_interval_meters", 0) == 40 && prefs.getInt("history_stop_minutes", 0) == 4 }
+        for (minutes in 4..6) {
+            rule.onNodeWithTag("location_gap_minutes-up").performScrollTo().performClick()
+            rule.waitIdling { prefs.getInt("location_gap_minutes", 0) == minutes }
         }
         rule.onNode(hasText("Карта") and hasClickAction()).performClick()
 
