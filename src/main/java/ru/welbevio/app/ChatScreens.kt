@@ -355,9 +355,12 @@ private fun CallScreen(nav: MainNav, video: Boolean) {
     val call = remember { mutableStateOf<Any?>(CallManager.stateFlow.value) }
     LaunchedEffect(Unit) { CallManager.stateFlow.collect { call.value = it } }
     val state = call.value as CallState
+    // a call that was over before this screen opened is not shown: the screen names its own member
+    val opened = remember { CallManager.stateFlow.value }
+    val earlier = state === opened && (state.state == CallStateEnum.ENDED || state.state == CallStateEnum.ERROR)
     Column(modifier = Modifier.fillMaxSize()) {
-        Text(state.peerName.ifBlank { nav.callPeerName.value as String }, fontWeight = FontWeight.Bold)
-        if (state.message.isNotBlank()) Text(state.message)
+        Text(if (earlier) nav.callPeerName.value as String else state.peerName.ifBlank { nav.callPeerName.value as String }, fontWeight = FontWeight.Bold)
+        if (state.message.isNotBlank() && !earlier) Text(state.message)
         when (state.state) {
             CallStateEnum.IDLE, CallStateEnum.ENDED, CallStateEnum.ERROR -> if (!video) {
                 Button(onClick = {

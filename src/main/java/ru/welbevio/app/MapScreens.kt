@@ -229,7 +229,7 @@ private fun granted(context: Context): Boolean =
 /** A map button: the word of the screen it opens, or (art missing) a small solid dot. */
 @Composable
 private fun MapButton(tag: String, color: Color, enabled: Boolean = true, label: String? = null, onClick: () -> Unit) {
-    if (label != null) return TextButton(onClick = onClick, enabled = enabled, modifier = Modifier.testTag(tag)) { Text(label, color = color) }
+    if (label != null) return TextButton(onClick = onClick, enabled = enabled, modifier = Modifier.testTag(tag)) { Text(label, color = if (enabled) color else Color(0xFF8A919C)) }
     IconButton(onClick = onClick, enabled = enabled, modifier = Modifier.testTag(tag)) {
         Box(Modifier.size(18.dp).background(if (enabled) color else Color(0xFFC9CED6), CircleShape))
     }
@@ -278,6 +278,9 @@ private fun MainMap(nav: MainNav, data: MapData, token: String, ownUid: String) 
                 ParticipantViewEvents.reportLocationOpen(context, member.deviceUid)
                 trackUid.value = member.deviceUid
                 trackName.value = member.name
+                // the last member's track goes: this member's line is drawn only from its own history
+                track.value = null
+                map.getStyle { style -> MapUtils.addRouteArrows(style, emptyList(), "main"); MapUtils.addTodayArrows(style, emptyList(), emptyList(), "main") }
                 val request = (requestId.value as Long) + 1
                 requestId.value = request
                 val now = System.currentTimeMillis()
@@ -585,9 +588,9 @@ private fun HistoryScreen(nav: MainNav, data: MapData, token: String, ownUid: St
 
     Column(Modifier.fillMaxSize()) {
         Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
-            MapButton("history-previous-day", Color(0xFF2E6FB7), onClick = fn(StateReset(16, nav.historyDay)))
+            MapButton("history-previous-day", Color(0xFF2E6FB7), label = "Раньше", onClick = fn(StateReset(16, nav.historyDay)))
             Text(SimpleDateFormat("dd.MM.yyyy", Locale("ru")).format(Date(day)), Modifier.padding(12.dp).weight(1f))
-            MapButton("history-next-day", Color(0xFF2E6FB7), enabled = day < today, onClick = fn(StateReset(17, nav.historyDay)))
+            MapButton("history-next-day", Color(0xFF2E6FB7), enabled = day < today, label = "Позже", onClick = fn(StateReset(17, nav.historyDay)))
         }
         if (member != null || label == "Я") {
             MemberCard(member ?: data.memberList().firstOrNull { it.deviceUid == ownUid } ?: DemoFamilyMember("Я", "", "", 0, "", Color(0xFF2F80ED), "Я", false, ownUid),

@@ -11,6 +11,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -39,14 +40,15 @@ class CallTest {
     private val server = signedIn.server
     private val anna = server.register("anna", "Анна")
     private val boris = server.register("boris", "Борис")
-    private val group = server.group(anna, boris)
+    private val vera = server.register("vera", "Вера")
+    private val group = server.group(anna, boris, vera)
 
     @get:Rule
     val rule = createEmptyComposeRule()
     private lateinit var scenario: ActivityScenario<MainActivity>
 
-    /** Boris's end of a call: one stand-in PeerConnection and the server requests. */
-    private inner class Peer {
+    /** Boris's (or [from]'s) end of a call: one stand-in PeerConnection and the server requests. */
+    private inner class Peer(val from: Accounts.Device = boris) {
         val candidates = mutableListOf<IceCandidate>()
         var ice = PeerConnection.IceConnectionState.NEW
         val connection: PeerConnection
@@ -93,32 +95,32 @@ class CallTest {
         private fun sendCandidates() {
             for (c in candidates) {
                 api("POST", "/audio-call/$callId/ice", JSONObject().put("candidate", c.sdp).put("sdp_mid", c.sdpMid)
-                    .put("sdp_mline_index", c.sdpMLineIndex), boris.deviceToken)
+                    .put("sdp_mline_index", c.sdpMLineIndex), from.deviceToken)
             }
         }
 
         fun call(who: Accounts.Device) {
             val offer = describe { connection.createOffer(it, MediaConstraints()) }
-            callId = JSONObject(api("POST", "/audio-call/", JSONObject().put("target_device_uid", who.deviceUid).put("sdp", offer.description), boris.deviceToken)).getInt("id")
+            callId = JSONObject(api("POST", "/audio-call/", JSONObject().put("target_device_uid", who.deviceUid).put("sdp", offer.description), from.deviceToken)).getInt("id")
             sendCandidates()
-            api("POST", "/audio-call/$callId/ring", JSONObject(), boris.deviceToken)
+            api("POST", "/audio-call/$callId/ring", JSONObject(), from.deviceToken)
         }
 
         /** Waits, as Boris's waiting device does, for the call that rings him, and accepts it. */
         fun answer() {
             waitFor("the server's answer") {
-                val events = JSONArray(api("GET", "/background-events/?after_id=0&limit=100", null, boris.deviceToken))
+                val events = JSONArray(api("GET", "/background-events/?after_id=0&limit=100", null, from.deviceToken))
                 (0 until events.length()).map { events.getJSONObject(it) }.lastOrNull { it.getString("event_type") == "audio_call" }
                     ?.let { callId = it.getInt("call_id") } != null
             }
             val offer = status().getString("offer_sdp")
             connection.setRemoteDescription(ignore, SessionDescription(SessionDescription.Type.OFFER, offer))
             val answer = describe { connection.createAnswer(it, MediaConstraints()) }
-            api("POST", "/audio-call/$callId/accept", JSONObject().put("sdp", answer.description), boris.deviceToken)
+            api("POST", "/audio-call/$callId/accept", JSONObject().put("sdp", answer.description), from.deviceToken)
             sendCandidates()
         }
 
-        fun status() = JSONObject(api("GET", "/audio-call/$callId", null, boris.deviceToken))
+        fun status() = JSONObject(api("GET", "/audio-call/$callId", null, from.deviceToken))
 
         /** Takes the other side's answer (when calling) and candidates until the stand-in connects. */
         fun connect() {
@@ -127,7 +129,7 @@ class CallTest {
                 if (connection.remoteDescription == null && answer.isNotEmpty()) {
                     connection.setRemoteDescription(ignore, SessionDescription(SessionDescription.Type.ANSWER, answer))
                 }
-                val remote = JSONArray(api("GET", "/audio-call/$callId/ice?after_id=0", null, boris.deviceToken))
+                val remote = JSONArray(api("GET", "/audio-call/$callId/ice?after_id=0", null, from.deviceToken))
                 for (i in 0 until remote.length()) {
                     val c = remote.getJSONObject(i)
                     connection.addIceCandidate(IceCandidate(c.optString("sdp_mid"), c.getInt("sdp_mline_index"), c.getString("candidate")))
@@ -136,7 +138,7 @@ class CallTest {
             }
         }
 
-        fun end() = api("POST", "/audio-call/$callId/end", JSONObject().put("reason", "hangup"), boris.deviceToken)
+        fun end() = api("POST", "/audio-call/$callId/end", JSONObject().put("reason", "hangup"), from.deviceToken)
     }
 
     @Before
@@ -192,8 +194,14 @@ class CallTest {
     @Test
     fun anOutgoingCallConnectsAndEndsWhenTheOtherSideHangsUp() {
         start()
+        // Вера's call, given up before it is answered, is over when Борис's card is opened
+        Peer(vera).apply { call(anna) }.let { rule.waitIdling { state() == CallStateEnum.RINGING }; it.end() }
+        rule.waitIdling { state() == CallStateEnum.ENDED }
+        rule.onNode(hasText("Карта") and isSelectable()).performClick()
         // the card's «Позвонить» opens the call screen for Борис, whose «Позвонить» dials him
         rule.openCard("Борис", "Позвонить")
+        rule.waitShown("Борис")
+        assertFalse(rule.shown("Вера") || rule.shown("Звонок завершён"))
         rule.tap("Позвонить")
         rule.waitIdling { state() == CallStateEnum.CALLING }
         rule.waitShown("Отменить вызов")

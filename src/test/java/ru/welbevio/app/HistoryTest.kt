@@ -69,7 +69,7 @@ class HistoryTest {
         rule.waitIdling { rule.onAllNodes(hasText("3,6 км/ч")).fetchSemanticsNodes().isNotEmpty() }
 
         // the day before loads its own points; the day before that has none and says so
-        rule.onNodeWithTag("history-previous-day").performClick()
+        rule.onNodeWithText("Раньше").performClick()
         rule.waitIdling { line(map, vera.deviceUid, yesterday).size == 3 }
         assertEquals(listOf(59.9000 to 30.2000, 59.9010 to 30.2000, 59.9020 to 30.2000), line(map, vera.deviceUid, yesterday))
         assertEquals(emptyList<Any>(), line(map, vera.deviceUid, today))
@@ -77,7 +77,7 @@ class HistoryTest {
         rule.waitIdling { rule.onAllNodes(hasText("Нет данных за выбранный день")).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(emptyList<Any>(), line(map, vera.deviceUid, yesterday))
         assertEquals(emptyList<Any>(), line(map, vera.deviceUid, dayBefore))
-        rule.onNodeWithTag("history-next-day").performClick()
+        rule.onNodeWithText("Позже").performClick()
         rule.waitIdling { line(map, vera.deviceUid, yesterday).size == 3 }
         rule.onNode(hasText("Нет данных за выбранный день")).assertDoesNotExist()
 

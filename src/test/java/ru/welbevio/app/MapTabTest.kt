@@ -5,6 +5,7 @@ import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,16 +33,20 @@ class MapTabTest {
         val world = MapWorld()
         val me = server.register("Анна")
         val vera = server.register("Вера")
-        val group = server.group(me, vera)
+        val petr = server.register("Пётр")
+        val group = server.group(me, vera, petr)
         val now = System.currentTimeMillis()
         world.post(me, 59.9386, 30.3141, now - 60_000)
         world.post(vera, 59.9500, 30.3300, now - 60_000)
+        world.post(petr, 59.9480, 30.3280, now - 60_000)
+        // Пётр does not show Анна his history
+        api("POST", "/permissions", org.json.JSONObject().put("viewer_device_uid", me.deviceUid).put("can_see_history", false), petr.deviceToken)
         signIn(me, group)
         world.ownFix(59.9390, 30.3150)
 
         val (view, map) = world.launch(rule)
         rule.waitIdling {
-            features(map.style, "family-markers-source-main").size == 2 && features(map.style, "own-position-source").size == 1
+            features(map.style, "family-markers-source-main").size == 3 && features(map.style, "own-position-source").size == 1
         }
 
         // the members where the server has them, the own position where the device is
@@ -68,6 +73,11 @@ class MapTabTest {
         assertEquals(15.5, map.cameraPosition.zoom, 1e-9)
         assertTrue(server.log.any { it.contains("/location/${vera.deviceUid}/history/range") })
         rule.waitIdling { server.services.viewEvents.any { it.getString("event_type") == "location" && it.getString("target_device_uid") == vera.deviceUid } }
+        // Пётр's refused history leaves no line: none of Вера's track is joined to his position
+        MapWorld.tap(view, map, 59.9480, 30.3280)
+        rule.waitShown("Трек недоступен")
+        assertTrue(features(map.style, "track-line-source-main").isEmpty())
+        rule.onNodeWithText("ОК").performClick()
 
         // Вера moves; a regained network reloads the family and her marker follows
         world.post(vera, 59.9600, 30.3400, System.currentTimeMillis())

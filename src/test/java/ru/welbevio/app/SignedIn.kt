@@ -34,6 +34,8 @@ class SignedIn(
     }
 
     override fun after() {
+        // an activity a test left open keeps its call waiting (a static poll) going with this test's app
+        unnamed.IncomingCallWatcher.stop()
         started?.stop()
     }
 }
