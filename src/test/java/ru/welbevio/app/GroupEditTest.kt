@@ -96,8 +96,9 @@ class GroupEditTest {
             rule.waitShown("Я, Борис")
             val loads = server.log.count { it.endsWith("/group/$family/members") }
             rule.tap("Семья", groupRow("Семья"))
-            // the switch reloads the group; that load lands before the group is left
-            rule.waitIdling { server.log.count { it.endsWith("/group/$family/members") } > loads }
+            // the switch reloads the group; that load (GroupSyncTask's thread) lands before the group is left
+            rule.waitIdling { server.log.count { it.endsWith("/group/$family/members") } > loads &&
+                Thread.getAllStackTraces().keys.none { t -> t.stackTrace.any { it.className == "unnamed.GroupSyncTask" } } }
             rule.waitShown("Борис")
             rule.tap("Покинуть семью")
             rule.onAllNodesWithText("Покинуть семью")[1].performClick()

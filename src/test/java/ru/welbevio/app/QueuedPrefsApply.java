@@ -14,7 +14,8 @@ import org.robolectric.util.reflector.ForType;
  * Robolectric's own shadow makes the caller wait for the queued write; when a test ends, its reset drops
  * writes still queued, and an app thread of that test that was inside apply then waits for good, holding
  * whatever lock it had (BatteryUsageTracker's, which every request takes), so a later test hangs.
- * Registered in robolectric.properties.
+ * commit does the same when it is queued behind such a write (SettingsSync's lock), so it too queues its
+ * write here; the new values are in memory at once either way. Registered in robolectric.properties.
  */
 @Implements(className = "android.app.SharedPreferencesImpl$EditorImpl", isInAndroidSdk = false)
 public class QueuedPrefsApply {
@@ -23,6 +24,12 @@ public class QueuedPrefsApply {
     @Implementation
     protected void apply() {
         reflector(EditorReflector.class, editor).apply();
+    }
+
+    @Implementation
+    protected boolean commit() {
+        reflector(EditorReflector.class, editor).apply();
+        return true;
     }
 
     @ForType(className = "android.app.SharedPreferencesImpl$EditorImpl")
