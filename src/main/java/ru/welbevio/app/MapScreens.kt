@@ -93,6 +93,7 @@ import unnamed.MainTrackTapErrorHandler
 import unnamed.MapCameraUpdater
 import unnamed.MapOverlayFactory
 import unnamed.MapPlaceResolver
+import unnamed.MapStyleUpdater
 import unnamed.MapUtils
 import unnamed.MapViewInitializer
 import unnamed.MarkerDelayedAdd
@@ -278,9 +279,9 @@ private fun MainMap(nav: MainNav, data: MapData, token: String, ownUid: String) 
                 ParticipantViewEvents.reportLocationOpen(context, member.deviceUid)
                 trackUid.value = member.deviceUid
                 trackName.value = member.name
-                // the last member's track goes: this member's line is drawn only from its own history
+                // the last member's track goes (line, arrows, position): this member's is drawn only from its own history
                 track.value = null
-                map.getStyle { style -> MapUtils.addRouteArrows(style, emptyList(), "main"); MapUtils.addTodayArrows(style, emptyList(), emptyList(), "main") }
+                map.getStyle(MapStyleUpdater(TrackData.empty(), "main", map, null, null, 0))
                 val request = (requestId.value as Long) + 1
                 requestId.value = request
                 val now = System.currentTimeMillis()

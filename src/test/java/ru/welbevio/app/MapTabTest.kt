@@ -73,10 +73,10 @@ class MapTabTest {
         assertEquals(15.5, map.cameraPosition.zoom, 1e-9)
         assertTrue(server.log.any { it.contains("/location/${vera.deviceUid}/history/range") })
         rule.waitIdling { server.services.viewEvents.any { it.getString("event_type") == "location" && it.getString("target_device_uid") == vera.deviceUid } }
-        // Пётр's refused history leaves no line: none of Вера's track is joined to his position
+        // Пётр's refused history leaves no line: none of Вера's track is joined to his position, nor is her track's position left
         MapWorld.tap(view, map, 59.9480, 30.3280)
         rule.waitShown("Трек недоступен")
-        assertTrue(features(map.style, "track-line-source-main").isEmpty())
+        assertTrue(features(map.style, "track-line-source-main").isEmpty() && features(map.style, "current-position-source").isEmpty())
         rule.onNodeWithText("ОК").performClick()
 
         // Вера moves; a regained network reloads the family and her marker follows
