@@ -64,7 +64,7 @@ public final class ChromaticAdaptation {
                     do {
                         long parsed;
                         // arc flags are single characters and may be written without separators
-                        if (isArc && 3 <= count && count < 5) {
+                        if (isArc && 3 <= count % 7 && count % 7 < 5) {
                             parsed = NumberParser.parseFloatAt(next, Math.min(next + 1, length), str);
                         } else {
                             parsed = NumberParser.parseFloatAt(next, length, str);
