@@ -16,8 +16,8 @@ public final class CommandBuilder {
       boolean iterable = this.iterable;
       int deserializer = this.deserializer;
       CommandBuilder result = new CommandBuilder();
-      result.parameters = this;
-      result.function = features;
+      result.parameters = features;
+      result.function = this.function;
       result.iterable = features != null && iterable;
       result.deserializer = deserializer;
       return result;
