@@ -91,13 +91,13 @@
                                                     "bringIntoView call interrupted by a newer, non-overlapping call"
                                                 )
                                                 var cancelIndex = vector.size - 1
-                                                if (cancelIndex <= index) {
+                                                if (cancelIndex >= index) {
                                                     while (true) {
                                                         (vector.content[index] as PendingRequest).continuation.cancel(cause)
                                                         if (cancelIndex == index) {
                                                             break
                                                         }
-                                                        cancelIndex++
+                                                        cancelIndex--
                                                     }
                                                 }
                                             }
@@ -476,11 +476,16 @@
                         ErrorHelper.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    try {
+                        ResultChecks.throwOnFailure(result)
+                    } catch (failure: Throwable) {
+                        state.inProgress.value = false
+                        throw failure
+                    }
                 } else {
                     ResultChecks.throwOnFailure(result)
                     // inProgress is true while the block runs under the lock. It is set back to
-                    // false after the block completes normally.
+                    // false after the block completes, normally or with a failure.
                     state.inProgress.value = true
                     val lock = state.lock
                     val scope = state.scope
@@ -488,8 +493,13 @@
                     val block = secondArg as CoroutineBlock
                     label = 1
                     // The stored block runs under the state lock with the given priority.
-                    if (ScopeUtils.withScope(MutateLambda(priority, lock, block, scope, null), this) === suspended) {
-                        return suspended
+                    try {
+                        if (ScopeUtils.withScope(MutateLambda(priority, lock, block, scope, null), this) === suspended) {
+                            return suspended
+                        }
+                    } catch (failure: Throwable) {
+                        state.inProgress.value = false
+                        throw failure
                     }
                 }
                 state.inProgress.value = false
