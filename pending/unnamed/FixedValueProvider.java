@@ -12,7 +12,7 @@ public final class FixedValueProvider implements ValueProvider {
 
    @Override
    public final boolean isFixed() {
-      return false;
+      return true;
    }
 
    @Override
