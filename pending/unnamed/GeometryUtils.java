@@ -230,7 +230,7 @@ public abstract class GeometryUtils {
         } else {
             selectionStartInContainer = Math.max(index - 1, 0);
         }
-        final boolean isCursorRtl = scale.getParagraphDirection(selectionStartInContainer) == scale.getBidiRunDirection(index);
+        final boolean isCursorRtl = scale.getParagraphDirection(index) == scale.getBidiRunDirection(selectionStartInContainer);
         paragraphIntrinsics.requireOffsetInRange(index);
         final int length = ((AnnotatedText) paragraphIntrinsics.intrinsics.annotatedString).text.length();
         final ArrayList infos = paragraphIntrinsics.paragraphInfos;
