@@ -185,7 +185,7 @@ public final class LayoutNodeDelegate extends AbstractContainer implements Drawa
             ScrollBehavior arrangement = this.arrangement;
             Orientation orientation = this.orientation;
             boolean useAlternate = this.useAlternate;
-            NodeHolder source = useAlternate ? alternateSource : primarySource;
+            NodeHolder source = primarySource;
             AnimationSpecHolder density = this.density;
             InteractionSource placement = this.placement;
             boolean isReversed = this.isReversed;
