@@ -23,7 +23,7 @@ public abstract class MainDispatcher {
          BaseDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
          MainThreadDispatcher main = MainDispatcherHolder.dispatcher;
          delay = main;
-         MainThreadDispatcher immediate = main.immediate;
+         MainThreadDispatcher immediate = main != null ? main.immediate : null;
          if (delay == null) {
             delay = DefaultDelayExecutor.INSTANCE;
          }
