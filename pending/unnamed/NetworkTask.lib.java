@@ -27,8 +27,11 @@
                         mutableSnapshot.c();
                         throw th;
                     }
-                    mutableSnapshot.w().d();
-                    mutableSnapshot.c();
+                    try {
+                        mutableSnapshot.w().d();
+                    } finally {
+                        mutableSnapshot.c();
+                    }
                 } finally {
                     Trace.endSection();
                 }
