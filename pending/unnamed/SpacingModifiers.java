@@ -58,7 +58,7 @@ public abstract class SpacingModifiers {
     }
 
     public static Modifier4 paddingEdges(Modifier4 $this$paddingEdges, float start, float top, float end, float bottom, int default_mask) {
-        return $this$paddingEdges.then(new SizeModifierElement(start, (default_mask & 2) != 0 ? Float.NaN : top, (default_mask & 4) != 0 ? Float.NaN : end, (default_mask & 8) != 0 ? Float.NaN : bottom, false));
+        return $this$paddingEdges.then(new SizeModifierElement((default_mask & 1) != 0 ? Float.NaN : start, (default_mask & 2) != 0 ? Float.NaN : top, (default_mask & 4) != 0 ? Float.NaN : end, (default_mask & 8) != 0 ? Float.NaN : bottom, false));
     }
 
     public static final Modifier4 paddingSides(Modifier4 $this$padding, float all) {
