@@ -171,7 +171,12 @@ public abstract class StringUtils {
             if (ownersMap != null && compositionTrackingMap != null) {
                 int size = anchors.size();
                 for (int anchorIndex = 0; anchorIndex < size; anchorIndex++) {
-                    Owner owner = (Owner) ownersMap.get((Anchor) anchors.get(anchorIndex));
+                    Anchor movedAnchor = (Anchor) anchors.get(anchorIndex);
+                    Owner owner = (Owner) ownersMap.get(movedAnchor);
+                    if (owner != null) {
+                        ownersMap.remove(movedAnchor);
+                        compositionTrackingMap.put(movedAnchor, owner);
+                    }
                 }
             }
         }
