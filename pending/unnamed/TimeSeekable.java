@@ -153,7 +153,7 @@ public final class TimeSeekable implements UpdateHandler, PointerResult {
             return top;
         }
         long timestamp = this.lastTime - this.offset;
-        return ((DurationSpec) this.source).valueAt(timestamp, left, right, top);
+        return ((DurationSpec) this.source).velocityAt(timestamp, left, right, top);
     }
 
     public TimeSeekable(SourceAdapter source, PlaybackQueue queue, long offset) {
