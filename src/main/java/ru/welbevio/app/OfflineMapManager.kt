@@ -207,7 +207,7 @@ object MapDownloadWorker {
         completions[regionId] = done
         val region = OfflineMapManager.cachedCatalog(context).find { it.id == regionId }
         if (region == null) {
-            done.complete(null)
+            done.complete("Регион не найден в каталоге: $regionId")
             return
         }
         OfflineMapManager.downloadRegion(context, region,
