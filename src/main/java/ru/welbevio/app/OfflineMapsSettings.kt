@@ -128,7 +128,7 @@ fun OfflineMapsSettings() {
         try {
             context.contentResolver.takePersistableUriPermission(
                 uri,
-                Intent.FLAG_GRANT_READ_URI_PERMISSION
+                Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
             )
             OfflineMapManager.saveStorageTree(context, uri)
             offlineMapsRefreshKey.value = offlineMapsRefreshKey.value + 1
@@ -518,7 +518,7 @@ fun OfflineMapsSettings() {
                                     .offset(x = 10.dp)
                                     .height(38.dp)
                                     .background(Color(0xFFE6F2FF), RoundedCornerShape(14.dp)),
-                                enabled = offlineMapBusyRegionId.value.isBlank() || districtBusy
+                                enabled = offlineMapBusyRegionId.value.isBlank()
                             ) {
                                 Text(if (districtBusy) "…" else "Скачать")
                             }
