@@ -80,6 +80,7 @@ fun OfflinePlaceDirectoriesSettings() {
                 }
             )
         }
+        Text(status, modifier = Modifier.padding(horizontal = 16.dp, vertical = 6.dp), color = Color(0xFF687386), fontSize = 12.sp)
         // Only one area is open at a time, and tapping the open area closes it.
         areas.forEach { area ->
             Surface(Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 5.dp).clickable { selectedArea = if (selectedArea == area.title) null else area.title }, shape = RoundedCornerShape(14.dp), color = Color(0xFFE7F3FF), border = BorderStroke(1.dp, Color(0xFFACCEE5))) {

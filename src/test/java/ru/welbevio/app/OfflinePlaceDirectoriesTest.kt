@@ -101,6 +101,7 @@ class OfflinePlaceDirectoriesTest {
 
         rule.onNodeWithText("Скачать").performScrollTo().performClick()
         rule.waitUntil(timeoutMillis = 10_000) { shown("0 МБ · ✓ Скачано") }
+        rule.onNodeWithText("Справочник скачан: Центральный").assertExists()
         assertArrayEquals(data, File(folder(), "central.json.gz").readBytes())
         assertTrue(server.log.contains("GET catalog-host.example /api/offline_place_directories/files/central.json.gz"))
 
