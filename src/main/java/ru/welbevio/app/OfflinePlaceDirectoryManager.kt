@@ -474,7 +474,7 @@ object OfflinePlaceDirectoryManager {
                             category.startsWith("historic:")
                         val cleaned = value.removePrefix("площадь ")
                             .removeSuffix(" площадь").trim()
-                        val inexactMatch = spaceless.any {
+                        val inexactMatch = variants.none { cursor.getString(4).orEmpty().contains(it) } && spaceless.any {
                             cursor.getString(4).orEmpty().replace(" ", "").contains(it)
                         }
                         val exactCategory = categoryFilter?.contains(category) == true

@@ -191,5 +191,15 @@ class OfflinePlaceDirectoriesTest {
         val cafes = OfflinePlaceDirectoryManager.searchInstalled(context, "кафе", originLat = 55.0, originLon = 37.0)
         assertEquals(listOf("Cafe Near", "Cafe North", "Cafe Far", "Кафе у дома"), cafes.map { it.name })
         assertEquals("Ресторан / кафе", cafes.first().category)
+
+        // From six letters on, the same ranking holds across files: a tourist place's prefix,
+        // another prefix, then a place containing the word.
+        File(folder(), "museums.json.gz").writeBytes(gzip("""{"places":[
+            {"name":"Museum Lane","lat":55.4,"lon":37.4,"category":"highway:residential"},
+            {"name":"Museum Hotel Grand","lat":55.5,"lon":37.5,"category":"tourism:hotel"}]}"""))
+        assertEquals(
+            listOf("Museum Hotel Grand", "Museum Lane", "Old Park Museum"),
+            OfflinePlaceDirectoryManager.searchInstalled(context, "museum").map { it.name }
+        )
     }
 }
