@@ -74,6 +74,7 @@ public final class ApiRequestTask implements Runnable {
                     URLConnection conn = new URL("http://203.0.113.10:8000/direct-chat/messages/" + messageId).openConnection();
                     conn.getClass();
                     HttpURLConnection connection = (HttpURLConnection) conn;
+                    try {
                     connection.setRequestMethod("DELETE");
                     connection.setConnectTimeout(10000);
                     connection.setReadTimeout(10000);
@@ -84,6 +85,9 @@ public final class ApiRequestTask implements Runnable {
                         stream = connection.getInputStream();
                     } else {
                         stream = connection.getErrorStream();
+                    }
+                    if (stream == null) {
+                        throw new Exception("HTTP " + responseCode);
                     }
                     stream.getClass();
                     InputStreamReader inputStreamReader = new InputStreamReader(stream, Charsets.UTF_8);
@@ -98,12 +102,14 @@ public final class ApiRequestTask implements Runnable {
                     }
 
                     reader.close();
-                    connection.disconnect();
                     if (200 > responseCode || responseCode >= 300) {
                         throw new Exception("HTTP " + responseCode + ": " + body);
                     }
 
                     new Handler(Looper.getMainLooper()).post(new ActionDispatch(17, deleter));
+                    } finally {
+                        connection.disconnect();
+                    }
                 } catch (Exception exception) {
                     new Handler(Looper.getMainLooper()).post(new CallbackRunner(listener, 9, exception));
                 }
