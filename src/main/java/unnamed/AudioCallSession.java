@@ -87,13 +87,15 @@ public final class AudioCallSession {
     private static final PeerConnection.Observer OBSERVER = new PeerConnection.Observer() {
         @Override
         public void onIceCandidate(IceCandidate candidate) {
-            int callId = CallManager.callId;
-            if (callId > 0) {
-                signaling.execute(() -> sendCandidate(callId, candidate));
-            } else {
-                synchronized (CallManager.pendingSignals) {
+            int callId;
+            synchronized (CallManager.pendingSignals) {
+                callId = CallManager.callId;
+                if (callId <= 0) {
                     CallManager.pendingSignals.add(candidate);
                 }
+            }
+            if (callId > 0) {
+                signaling.execute(() -> sendCandidate(callId, candidate));
             }
         }
 
