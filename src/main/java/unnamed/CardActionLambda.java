@@ -272,7 +272,7 @@ public final class CardActionLambda implements Function0 {
                     ids.add(((DemoFamilyMember) entry).deviceUid);
                 }
                 Set idSet = CollectionsKt.toSet(ids);
-                Set remaining = CollectionsKt.intersect((Iterable) (Set) this.firstState.getValue(), (Iterable) idSet);
+                Set remaining = CollectionsKt.subtract((Iterable) (Set) this.firstState.getValue(), (Iterable) idSet);
                 // Busy is set and the message cleared before the thread starts; the callbacks
                 // receive these same states.
                 this.secondState.setValue(Boolean.TRUE);

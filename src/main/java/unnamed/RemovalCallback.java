@@ -11,8 +11,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The server took the members' track permissions (CardActionLambda variant 4, NetworkTask case 5):
- * the allowed device uids that still belong to listed members are kept, in the preferences under
+ * The server took the removed members' track permissions (CardActionLambda variant 4, NetworkTask
+ * case 5): the allowed device uids left after the removal are kept, in the preferences under
  * preferenceKey and in allowedState; the busy flag goes off and the editor closes.
  */
 public final class RemovalCallback implements Function0 {
