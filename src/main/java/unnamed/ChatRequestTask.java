@@ -115,7 +115,7 @@ public final class ChatRequestTask implements Runnable {
             case 1: {
                 Function1 updater = (Function1) callback;
                 Function1 chatUi = (Function1) listener;
-                HttpURLConnection connection;
+                HttpURLConnection connection = null;
                 try {
                     URL url = new URL("http://203.0.113.10:8000/direct-chat/messages/" + messageId);
                     connection = (HttpURLConnection) url.openConnection();
@@ -170,6 +170,10 @@ public final class ChatRequestTask implements Runnable {
                     Handler handler = new Handler(Looper.getMainLooper());
                     CallbackRunner runner = new CallbackRunner(chatUi, 13, err);
                     handler.post(runner);
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
                 break;
             }
