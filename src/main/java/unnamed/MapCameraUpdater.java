@@ -76,8 +76,8 @@ public final class MapCameraUpdater implements Style.OnStyleLoaded {
                 List arrowPoints = historyCache.arrows;
                 MapUtils.addTodayArrows(lVar, arrowPoints, historyCache.oppositeArrows, str);
                 // The given latitude and longitude are used only when both are non-null; otherwise
-                // the last route point is used.
-                MapUtils.placeMarker(lVar, d != null && d2 != null ? Point.fromLngLat(d2.doubleValue(), d.doubleValue()) : (Point) CollectionsKt.last(routePoints), arrowPoints);
+                // the last route point is used; an empty route draws no dot.
+                MapUtils.placeMarker(lVar, d != null && d2 != null ? Point.fromLngLat(d2.doubleValue(), d.doubleValue()) : (Point) CollectionsKt.lastOrNull(routePoints), arrowPoints);
                 // No camera move happens while isBusy reports busy. Two or more points fit bounds,
                 // one point centres at zoom 15.5, and no points leave the camera alone.
                 if (routePoints.size() >= 2 && !MapUtils.isBusy(mutableState)) {
