@@ -233,9 +233,10 @@ public final class NetworkTask implements Runnable {
         File dest = OfflineMapUtils.getOfflineFile(context, region);
         // Download into a temporary file first so a failed download keeps the old map
         File partFile = new File(dest.getParentFile(), region.fileName.concat(".part"));
+        HttpURLConnection connection = null;
         try {
             URLConnection urlConnection = new URL(region.downloadUrl).openConnection();
-            HttpURLConnection connection = (HttpURLConnection) urlConnection;
+            connection = (HttpURLConnection) urlConnection;
             connection.setRequestMethod("GET");
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(60000);
@@ -270,6 +271,9 @@ public final class NetworkTask implements Runnable {
             partFile.delete();
             new Handler(Looper.getMainLooper()).post(new ErrorNotifier(onError, e, 13));
         } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
             downloadInProgress.set(false);
         }
     }
@@ -512,12 +516,23 @@ public final class NetworkTask implements Runnable {
                     long length = doc.length();
                     long total = length > 0 ? length : 1;
                     File dest = OfflineMapUtils.getOfflineFile(context2, baseMapRegion);
+                    File importPartFile = new File(dest.getParentFile(), baseMapRegion.fileName.concat(".part"));
                     InputStream inputStream = context2.getContentResolver().openInputStream((Uri) doc.uri);
                     if (inputStream == null)
                         throw new Exception("Не удалось открыть файл карты");
                     try (InputStream input = inputStream;
-                         BufferedOutputStream fileOutputStream = new BufferedOutputStream(new FileOutputStream(dest), 8192)) {
+                         BufferedOutputStream fileOutputStream = new BufferedOutputStream(new FileOutputStream(importPartFile), 8192)) {
                         OfflineMapUtils.copyWithProgress(input, fileOutputStream, total, mapsDownloadProgress);
+                    } catch (Exception copyError) {
+                        importPartFile.delete();
+                        throw copyError;
+                    }
+                    if (dest.exists() && !dest.delete()) {
+                        throw new Exception("Не удалось заменить старую карту");
+                    }
+                    if (!importPartFile.renameTo(dest)) {
+                        FilesKt.copyTo(importPartFile, dest, true, 8192);
+                        importPartFile.delete();
                     }
                     new Handler(Looper.getMainLooper()).post(new MainThreadTask(24, onMapsDownloaded));
                 } catch (Exception e11) {
