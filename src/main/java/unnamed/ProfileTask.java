@@ -188,6 +188,7 @@ public final class ProfileTask implements Function0 {
                         String lower = StringsKt.trim(extraName).toString().toLowerCase(Locale.ROOT);
                         safeName = StringsKt.replace(lower, " ", "_", false);
                     }
+                    safeName = safeName.replace('/', '_');
                     photoFile = new File(dir, "profile_" + safeName + "_" + System.currentTimeMillis() + ".jpg");
                     fos = new FileOutputStream(photoFile);
                 } catch (Exception e) {
