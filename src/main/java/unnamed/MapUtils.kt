@@ -118,10 +118,6 @@ object MapUtils {
     @JvmStatic
     fun normalizeTimestamp(millis: Long): Long = dayStartMillis(millis)
 
-    /** The history day after a step by the calendar: the start of the day holding [millis]. */
-    @JvmStatic
-    fun formatDate(millis: Long): Any = dayStartMillis(millis)
-
     /** Stores a time in epoch millis into a state. */
     @JvmStatic
     fun setTimestamp(state: androidx.compose.runtime.MutableState<Any?>, millis: Long) {

@@ -79,16 +79,16 @@ public final class StateReset implements Function0 {
                 cal16.setTimeInMillis(((Number) state.getValue()).longValue());
                 // Field 6 is Calendar.DAY_OF_YEAR, so this steps back one day and crosses month
                 // and year bounds. The state must hold epoch millis as a Number and afterwards
-                // holds the formatted date.
+                // still holds epoch millis.
                 cal16.add(6, -1);
-                state.setValue(MapUtils.formatDate(cal16.getTimeInMillis()));
+                state.setValue(Long.valueOf(cal16.getTimeInMillis()));
                 break;
             case 17:
                 Calendar cal17 = Calendar.getInstance();
                 cal17.setTimeInMillis(((Number) state.getValue()).longValue());
                 // Same as kind 16, but one day forward.
                 cal17.add(6, 1);
-                state.setValue(MapUtils.formatDate(cal17.getTimeInMillis()));
+                state.setValue(Long.valueOf(cal17.getTimeInMillis()));
                 break;
             case 18:
                 state.setValue(Boolean.valueOf(!((Boolean) state.getValue()).booleanValue()));
