@@ -174,8 +174,8 @@ public final class BatteryUsageTracker {
 
         if (deltaMs > 0L) {
             SharedPreferences sp = app.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-            // CoreUtils.debugEnabled decides whether the time counts as foreground or background.
-            boolean foreground = CoreUtils.debugEnabled;
+            // CoreUtils.appInForeground decides whether the time counts as foreground or background.
+            boolean foreground = CoreUtils.appInForeground;
             String durationKey = foreground ? KEY_FOREGROUND_MS : KEY_BACKGROUND_MS;
             sp.edit().putLong(durationKey, sp.getLong(durationKey, 0L) + deltaMs).apply();
 

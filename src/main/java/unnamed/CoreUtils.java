@@ -9,14 +9,14 @@ public abstract class CoreUtils {
     /**
      * Volatile so a write made on one thread is seen by diagnosticUrl on another without locking.
      */
-    public static volatile boolean debugEnabled;
+    public static volatile boolean appInForeground;
     public static volatile String startLabel = "Запуск";
 
     /**
-     * While debugEnabled is off, the background URL is returned whatever startLabel holds.
+     * While appInForeground is off, the background URL is returned whatever startLabel holds.
      */
     public static String diagnosticUrl() {
-        if (!debugEnabled) {
+        if (!appInForeground) {
             return "diag://unclassified-background";
         } else {
             // Locale.ROOT keeps the lowercasing independent of the device locale, so the Cyrillic

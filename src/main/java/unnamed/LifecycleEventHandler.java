@@ -6,8 +6,8 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Kinds 0 and 1 add 1 to an n91 counter on each ON_RESUME. Any other kind sets
- * TrackingState.active on ON_START and clears it on ON_STOP.
+ * Kinds 0 and 1 add 1 to a MutableState counter on each ON_RESUME. Any other kind sets
+ * CoreUtils.appInForeground on ON_START and clears it on ON_STOP.
  */
 public final class LifecycleEventHandler implements LifecycleEventObserver {
     public final int $kind;
@@ -37,9 +37,9 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
             }
             default: {
                 if (event == Lifecycle.Event.ON_START) {
-                    CoreUtils.debugEnabled = true;
+                    CoreUtils.appInForeground = true;
                 } else if (event == Lifecycle.Event.ON_STOP) {
-                    CoreUtils.debugEnabled = false;
+                    CoreUtils.appInForeground = false;
                 }
                 break;
             }

@@ -207,7 +207,7 @@ object BatteryUsageTracker {
 
         if (deltaMs > 0L) {
             val prefs = appContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
-            val appInForeground = CoreUtils.debugEnabled
+            val appInForeground = CoreUtils.appInForeground
             val stateKey = if (appInForeground) "foreground_ms" else "background_ms"
 
             prefs.edit()

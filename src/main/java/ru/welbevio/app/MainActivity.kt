@@ -15,7 +15,7 @@ import unnamed.SwitchLambda
 
 /**
  * The start: the root content is SwitchLambda 8 (the UI scale adaptation around the main screen,
- * MainScreens.content); CoreUtils.debugEnabled tells whether the app is in the foreground.
+ * MainScreens.content); CoreUtils.appInForeground tells whether the app is in the foreground.
  */
 class MainActivity : ComponentActivity() {
     companion object {
@@ -28,7 +28,7 @@ class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         appContext = applicationContext
-        // LifecycleEventHandler 2 keeps CoreUtils.debugEnabled true between ON_START and ON_STOP
+        // LifecycleEventHandler 2 keeps CoreUtils.appInForeground true between ON_START and ON_STOP
         lifecycle.addObserver(LifecycleEventHandler(2, null))
         setContent(content = SwitchLambda(8, this) as @Composable () -> Unit)
         // Back that no screen takes (on the main tabs) asks before quitting: «Выйти» quits

@@ -36,7 +36,7 @@ class MainActivityTest {
         // the toolbar title and the selected tab
         assertEquals(2, rule.onAllNodesWithText("Карта").fetchSemanticsNodes().size)
         assertEquals("Карта", CoreUtils.startLabel)
-        assertTrue(CoreUtils.debugEnabled)
+        assertTrue(CoreUtils.appInForeground)
     }
 
     @Test
