@@ -64,7 +64,7 @@ public final class ContentSwitchLambda implements Function2 {
                     // Calls that pass more, as in kinds 5 and 6, use different ones. These
                     // integers change together with the arguments, so copy them from a call with
                     // the same argument set.
-                    ya2.a("Логин", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0,
+                    ButtonComposable.show("Логин", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0,
                             0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -77,7 +77,7 @@ public final class ContentSwitchLambda implements Function2 {
                 if (!compose.shouldExecute((result & 3) != 2, (result & 1)))
                     compose.skipToGroupEnd();
                 else
-                    ya2.a("Что хотите найти?", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0,
+                    ButtonComposable.show("Что хотите найти?", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0,
                             0, null, compose, 6, 0, 262142);
                 return Unit.INSTANCE;
 
@@ -87,7 +87,7 @@ public final class ContentSwitchLambda implements Function2 {
                 if (!composer0.shouldExecute((result0 & 3) != 2, (result0 & 1)))
                     composer0.skipToGroupEnd();
                 else
-                    ya2.a("Например: батарея, карты, трек", null, 0L, 0L, null, 0L, null, 0L, 0,
+                    ButtonComposable.show("Например: батарея, карты, трек", null, 0L, 0L, null, 0L, null, 0L, 0,
                             false, 0, 0, null, composer0, 6, 0, 262142);
                 return Unit.INSTANCE;
 
@@ -97,7 +97,7 @@ public final class ContentSwitchLambda implements Function2 {
                 if (!composer1.shouldExecute((result1 & 3) != 2, (result1 & 1)))
                     composer1.skipToGroupEnd();
                 else
-                    ya2.a("⌕", null, ColorKt.Color(4279858943L), TextUnitKt.getSp(22), null, 0L, null, 0L, 0, false,
+                    ButtonComposable.show("⌕", null, ColorKt.Color(4279858943L), TextUnitKt.getSp(22), null, 0L, null, 0L, 0, false,
                             0, 0, null, composer1, 24966, 0, 262122);
                 return Unit.INSTANCE;
 
@@ -107,7 +107,7 @@ public final class ContentSwitchLambda implements Function2 {
                 if (!composer2.shouldExecute((result2 & 3) != 2, (result2 & 1)))
                     composer2.skipToGroupEnd();
                 else
-                    ya2.a("Расшифровка кодов ошибок", null, ColorKt.Color(4279249484L), 0L, FontWeight.Companion.getBold(), 0L, null, 0L, 0,
+                    ButtonComposable.show("Расшифровка кодов ошибок", null, ColorKt.Color(4279249484L), 0L, FontWeight.Companion.getBold(), 0L, null, 0L, 0,
                             false, 0, 0, null, composer2, 1573254, 0, 262074);
                 return Unit.INSTANCE;
 
@@ -196,13 +196,13 @@ public final class ContentSwitchLambda implements Function2 {
                     // This note promises that suffixes 002, 003 and 999 mean the same error type
                     // in every area prefix. New codes should keep that meaning or the note becomes
                     // untrue.
-                    ya2.a("Коды вида XXX-002, XXX-003 и XXX-999 могут появляться и у других подсистем. Первая часть кода показывает область приложения, а последние цифры — тип ошибки.", null, ColorKt.Color(4285035398L),
+                    ButtonComposable.show("Коды вида XXX-002, XXX-003 и XXX-999 могут появляться и у других подсистем. Первая часть кода показывает область приложения, а последние цифры — тип ошибки.", null, ColorKt.Color(4285035398L),
                             TextUnitKt.getSp(12), null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 24960, 0, 262122);
                     // The second note takes its fourth argument from `e3.e`, not `f12.e(12)` as in
                     // the note above it, so the two notes are not passed the same value.
                     SpacerKt.Spacer(DpModifiers.height(spacing, 8F), composer3, 6);
                     long dim = TextUnitKt.getSp(12);
-                    ya2.a("Важно: системное зависание Android (ANR) или авария самого процесса могут не успеть попасть в журнал. Если приложение полностью не отвечает, системное сообщение Android остаётся дополнительным источником диагностики.",
+                    ButtonComposable.show("Важно: системное зависание Android (ANR) или авария самого процесса могут не успеть попасть в журнал. Если приложение полностью не отвечает, системное сообщение Android остаётся дополнительным источником диагностики.",
                             null, ColorKt.Color(4285035398L), dim, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 24960, 0, 262122);
                     composer3.endNode();
                 }
@@ -214,7 +214,7 @@ public final class ContentSwitchLambda implements Function2 {
                 if (!composer4.shouldExecute((result4 & 3) != 2, (result4 & 1)))
                     composer4.skipToGroupEnd();
                 else
-                    ya2.a("Сообщение", null, 0L, 0L, null, 0L, null, 0L, 0, false,
+                    ButtonComposable.show("Сообщение", null, 0L, 0L, null, 0L, null, 0L, 0, false,
                             0, 0, null, composer4, 6, 0, 262142);
                 return Unit.INSTANCE;
 
@@ -226,7 +226,7 @@ public final class ContentSwitchLambda implements Function2 {
                 if (!composer5.shouldExecute((result5 & 3) != 2, (result5 & 1)))
                     composer5.skipToGroupEnd();
                 else
-                    ya2.a("Не менее 4 символов, без пробелов", null, 0L, 0L, null, 0L, null,
+                    ButtonComposable.show("Не менее 4 символов, без пробелов", null, 0L, 0L, null, 0L, null,
                             0L, 0, false, 0, 0, null, composer5, 6, 0, 262142);
                 return Unit.INSTANCE;
             case 10:
@@ -235,7 +235,7 @@ public final class ContentSwitchLambda implements Function2 {
                 if (!composer6.shouldExecute((result6 & 3) != 2, (result6 & 1)))
                     composer6.skipToGroupEnd();
                 else
-                    ya2.a("Название места", null, 0L, 0L, null, 0L, null,
+                    ButtonComposable.show("Название места", null, 0L, 0L, null, 0L, null,
                             0L, 0, false, 0, 0, null, composer6, 6, 0, 262142);
                 return Unit.INSTANCE;
             case 11:
@@ -244,7 +244,7 @@ public final class ContentSwitchLambda implements Function2 {
                 if (!composer7.shouldExecute((result7 & 3) != 2, (result7 & 1)))
                     composer7.skipToGroupEnd();
                 else
-                    ya2.a("4 цифры", null, 0L, 0L, null, 0L, null,
+                    ButtonComposable.show("4 цифры", null, 0L, 0L, null, 0L, null,
                             0L, 0, false, 0, 0, null, composer7, 6, 0, 262142);
                 return Unit.INSTANCE;
             case 12:
@@ -253,7 +253,7 @@ public final class ContentSwitchLambda implements Function2 {
                 if (!composer8.shouldExecute((result8 & 3) != 2, (result8 & 1)))
                     composer8.skipToGroupEnd();
                 else
-                    ya2.a("0000", null, 0L, 0L, null, 0L, null,
+                    ButtonComposable.show("0000", null, 0L, 0L, null, 0L, null,
                             0L, 0, false, 0, 0, null, composer8, 6, 0, 262142);
                 return Unit.INSTANCE;
             case 13:
@@ -262,7 +262,7 @@ public final class ContentSwitchLambda implements Function2 {
                 if (!composer9.shouldExecute((result9 & 3) != 2, (result9 & 1)))
                     composer9.skipToGroupEnd();
                 else
-                    ya2.a("Сообщение", null, 0L, 0L, null, 0L, null,
+                    ButtonComposable.show("Сообщение", null, 0L, 0L, null, 0L, null,
                             0L, 0, false, 0, 0, null, composer9, 6, 0, 262142);
                 return Unit.INSTANCE;
 
@@ -272,7 +272,7 @@ public final class ContentSwitchLambda implements Function2 {
                 if (!composer10.shouldExecute((result10 & 3) != 2, (result10 & 1)))
                     composer10.skipToGroupEnd();
                 else
-                    ya2.a("Пароль", null, 0L, 0L, null, 0L, null,
+                    ButtonComposable.show("Пароль", null, 0L, 0L, null, 0L, null,
                             0L, 0, false, 0, 0, null, composer10, 6, 0, 262142);
                 return Unit.INSTANCE;
             case 15:
@@ -281,7 +281,7 @@ public final class ContentSwitchLambda implements Function2 {
                 if (!composer11.shouldExecute((result11 & 3) != 2, (result11 & 1)))
                     composer11.skipToGroupEnd();
                 else
-                    ya2.a("Повторите пароль", null, 0L, 0L, null, 0L, null,
+                    ButtonComposable.show("Повторите пароль", null, 0L, 0L, null, 0L, null,
                             0L, 0, false, 0, 0, null, composer11, 6, 0, 262142);
                 return Unit.INSTANCE;
             case 16:
@@ -290,7 +290,7 @@ public final class ContentSwitchLambda implements Function2 {
                 if (!composer12.shouldExecute((result12 & 3) != 2, (result12 & 1)))
                     composer12.skipToGroupEnd();
                 else
-                    ya2.a("Email для восстановления пароля", null, 0L, 0L, null, 0L, null,
+                    ButtonComposable.show("Email для восстановления пароля", null, 0L, 0L, null, 0L, null,
                             0L, 0, false, 0, 0, null, composer12, 6, 0, 262142);
                 return Unit.INSTANCE;
 
@@ -300,7 +300,7 @@ public final class ContentSwitchLambda implements Function2 {
                 if (!composer13.shouldExecute((result13 & 3) != 2, (result13 & 1)))
                     composer13.skipToGroupEnd();
                 else
-                    ya2.a("Необязательно — можно оставить пустым", null, 0L, 0L, null, 0L,
+                    ButtonComposable.show("Необязательно — можно оставить пустым", null, 0L, 0L, null, 0L,
                             null, 0L, 0, false, 0, 0, null, composer13, 6, 0, 262142);
                 return Unit.INSTANCE;
 
@@ -310,7 +310,7 @@ public final class ContentSwitchLambda implements Function2 {
                 if (!composer14.shouldExecute((result14 & 3) != 2, (result14 & 1)))
                     composer14.skipToGroupEnd();
                 else
-                    ya2.a("Например, Дом или Работа", null, 0L, 0L, null, 0L, null,
+                    ButtonComposable.show("Например, Дом или Работа", null, 0L, 0L, null, 0L, null,
                             0L, 0, false, 0, 0, null, composer14, 6, 0, 262142);
                 return Unit.INSTANCE;
 
@@ -320,7 +320,7 @@ public final class ContentSwitchLambda implements Function2 {
                 if (!composer15.shouldExecute((result15 & 3) != 2, (result15 & 1)))
                     composer15.skipToGroupEnd();
                 else
-                    ya2.a("Разрешить геолокацию в фоне", null, ColorKt.Color(4279249484L), 0L, FontWeight.Companion.getBold(), 0L, null, 0L, 0,
+                    ButtonComposable.show("Разрешить геолокацию в фоне", null, ColorKt.Color(4279249484L), 0L, FontWeight.Companion.getBold(), 0L, null, 0L, 0,
                             false, 0, 0, null, composer15, 1573254, 0, 262074);
                 return Unit.INSTANCE;
 
@@ -330,7 +330,7 @@ public final class ContentSwitchLambda implements Function2 {
                 if (!composer16.shouldExecute((result16 & 3) != 2, (result16 & 1)))
                     composer16.skipToGroupEnd();
                 else
-                    ya2.a("На вашем телефоне Android может не открыть пункт «Разрешить всегда» напрямую.\n\nПосле нажатия «Открыть разрешения» сделайте так:\n1. Откройте «Местоположение».\n2. Выберите «Разрешить всегда».\n\nЕсли снова откроется общий экран «О приложении», нажмите «Разрешения» → «Местоположение» → «Разрешить всегда».\n\nПосле возврата в «Кто где?» предупреждение исчезнет только если фоновый доступ действительно выдан.", null, ColorKt.Color(4282668138L),
+                    ButtonComposable.show("На вашем телефоне Android может не открыть пункт «Разрешить всегда» напрямую.\n\nПосле нажатия «Открыть разрешения» сделайте так:\n1. Откройте «Местоположение».\n2. Выберите «Разрешить всегда».\n\nЕсли снова откроется общий экран «О приложении», нажмите «Разрешения» → «Местоположение» → «Разрешить всегда».\n\nПосле возврата в «Кто где?» предупреждение исчезнет только если фоновый доступ действительно выдан.", null, ColorKt.Color(4282668138L),
                             TextUnitKt.getSp(14), null, 0L, null, TextUnitKt.getSp(19), 0, false, 0, 0, null, composer16, 24960, 48, 260074);
                 return Unit.INSTANCE;
 
@@ -340,7 +340,7 @@ public final class ContentSwitchLambda implements Function2 {
                 if (!composer17.shouldExecute((result17 & 3) != 2, (result17 & 1)))
                     composer17.skipToGroupEnd();
                 else
-                    ya2.a("Участники", null, 0L, 0L, FontWeight.Companion.getBold(), 0L, null, 0L, 0, false,
+                    ButtonComposable.show("Участники", null, 0L, 0L, FontWeight.Companion.getBold(), 0L, null, 0L, 0, false,
                             0, 0, null, composer17, 1572870, 0, 262078);
                 return Unit.INSTANCE;
 
@@ -359,7 +359,7 @@ public final class ContentSwitchLambda implements Function2 {
                 if (!composer19.shouldExecute((result19 & 3) != 2, (result19 & 1)))
                     composer19.skipToGroupEnd();
                 else
-                    ya2.a("Уведомления", null, ColorKt.Color(4279249484L), 0L, FontWeight.Companion.getBold(), 0L, null, 0L, 0,
+                    ButtonComposable.show("Уведомления", null, ColorKt.Color(4279249484L), 0L, FontWeight.Companion.getBold(), 0L, null, 0L, 0,
                             false, 0, 0, null, composer19, 1573254, 0, 262074);
                 return Unit.INSTANCE;
             // Same text as kind 23 but without the third argument, which is why the flag and mask
@@ -370,7 +370,7 @@ public final class ContentSwitchLambda implements Function2 {
                 if (!composer20.shouldExecute((result20 & 3) != 2, (result20 & 1)))
                     composer20.skipToGroupEnd();
                 else
-                    ya2.a("Уведомления", null, 0L, 0L, FontWeight.Companion.getBold(), 0L, null, 0L, 0,
+                    ButtonComposable.show("Уведомления", null, 0L, 0L, FontWeight.Companion.getBold(), 0L, null, 0L, 0,
                             false, 0, 0, null, composer20, 1572870, 0, 262078);
                 return Unit.INSTANCE;
             case 25:
@@ -379,7 +379,7 @@ public final class ContentSwitchLambda implements Function2 {
                 if (!composer21.shouldExecute((result21 & 3) != 2, (result21 & 1)))
                     composer21.skipToGroupEnd();
                 else
-                    ya2.a("Трек недоступен", null, ColorKt.Color(4279249484L), 0L, FontWeight.Companion.getBold(), 0L, null, 0L, 0,
+                    ButtonComposable.show("Трек недоступен", null, ColorKt.Color(4279249484L), 0L, FontWeight.Companion.getBold(), 0L, null, 0L, 0,
                             false, 0, 0, null, composer21, 1573254, 0, 262074);
                 return Unit.INSTANCE;
 
@@ -389,7 +389,7 @@ public final class ContentSwitchLambda implements Function2 {
                 if (!composer22.shouldExecute((result22 & 3) != 2, (result22 & 1)))
                     composer22.skipToGroupEnd();
                 else
-                    ya2.a("Удалить геозону?", null, 0L, 0L, null, 0L, null,
+                    ButtonComposable.show("Удалить геозону?", null, 0L, 0L, null, 0L, null,
                             0L, 0, false, 0, 0, null, composer22, 6, 0, 262142);
                 return Unit.INSTANCE;
             case 27:
@@ -405,7 +405,7 @@ public final class ContentSwitchLambda implements Function2 {
                 if (!composition.shouldExecute((result24 & 3) != 2, (result24 & 1)))
                     composition.skipToGroupEnd();
                 else
-                    ya2.a("Эмодзи", null, ColorKt.Color(4279249484L), 0L, FontWeight.Companion.getBold(), 0L, null, 0L, 0,
+                    ButtonComposable.show("Эмодзи", null, ColorKt.Color(4279249484L), 0L, FontWeight.Companion.getBold(), 0L, null, 0L, 0,
                             false, 0, 0, null, composition, 1573254, 0, 262074);
                 return Unit.INSTANCE;
 

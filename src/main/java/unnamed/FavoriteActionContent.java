@@ -39,8 +39,8 @@ public final class FavoriteActionContent implements Function3 {
                 if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     // isFavorite picks one of the two labels.
                     String str = z ? "Уже в избранном" : "Добавить в избранное";
-                    // 48 and 261116 are passed to ya2.a unchanged.
-                    ya2.a(str, SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0L, 0L, null, 0L, TextAlign.Companion.values().get(4), 0L, 0, false, 0, 0, null, composer, 48, 0, 261116);
+                    // 48 and 261116 are passed to ButtonComposable.show unchanged.
+                    ButtonComposable.show(str, SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0L, 0L, null, 0L, TextAlign.Companion.values().get(4), 0L, 0, false, 0, 0, null, composer, 48, 0, 261116);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -54,7 +54,7 @@ public final class FavoriteActionContent implements Function3 {
                 if (composer2.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
                     String str2 = z ? "Покинуть семью" : "Удалить";
                     // This variant adds an explicit color and passes 384 and 262138 unchanged.
-                    ya2.a(str2, null, ColorKt.Color(4292423717L), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 384, 0, 262138);
+                    ButtonComposable.show(str2, null, ColorKt.Color(4292423717L), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 384, 0, 262138);
                 } else {
                     composer2.skipToGroupEnd();
                 }

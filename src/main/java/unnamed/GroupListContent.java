@@ -180,7 +180,7 @@ public final class GroupListContent implements Function2 {
                         // q(false).
                         composer2.startReplaceGroup(1197625274);
                         long emptyTextSize = TextUnitKt.getSp(14);
-                        ya2.a("В этой группе пока нет других участников.", null, ColorKt.Color(4285035398L), emptyTextSize, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 24966, 0, 262122);
+                        ButtonComposable.show("В этой группе пока нет других участников.", null, ColorKt.Color(4285035398L), emptyTextSize, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 24966, 0, 262122);
                         composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceGroup(1198448448);
@@ -307,7 +307,7 @@ public final class GroupListContent implements Function2 {
                                 String upperCase = StringsKt.take(str, 1).toUpperCase(Locale.ROOT);
                                 long initialSize = TextUnitKt.getSp(15);
                                 FontWeight initialWeight = FontWeight.Companion.getBold();
-                                ya2.a(upperCase, null, z ? ColorKt.Color(4279858943L) : ColorKt.Color(4288324527L), initialSize, initialWeight, 0L, null, 0L, 0, false, 0, 0, null, composer2, 1597440, 0, 262058);
+                                ButtonComposable.show(upperCase, null, z ? ColorKt.Color(4279858943L) : ColorKt.Color(4288324527L), initialSize, initialWeight, 0L, null, 0L, 0, false, 0, 0, null, composer2, 1597440, 0, 262058);
                                 composer2.endReplaceGroup();
                             }
                             // Closes the avatar box, after either the image or the initial.
@@ -332,12 +332,12 @@ public final class GroupListContent implements Function2 {
                             String displayName = allGroupsOnlineMember.name;
                             long nameSize = TextUnitKt.getSp(15);
                             FontWeight nameWeight = FontWeight.Companion.getSemiBold();
-                            ya2.a(displayName, null, z ? ColorKt.Color(4279708230L) : ColorKt.Color(4288324527L), nameSize, nameWeight, 0L, null, 0L, 0, false, 0, 0, null, composer2, 1597440, 0, 262058);
+                            ButtonComposable.show(displayName, null, z ? ColorKt.Color(4279708230L) : ColorKt.Color(4288324527L), nameSize, nameWeight, 0L, null, 0L, 0, false, 0, 0, null, composer2, 1597440, 0, 262058);
                             // Group names are joined through z0 with " • " as the separator. An
                             // empty list shows the fixed label "Группа" instead.
                             String strJoin = !allGroupsOnlineMember.groupNames.isEmpty() ? CollectionsKt.joinToString(allGroupsOnlineMember.groupNames, " • ", "", "", -1, "...", null) : "Группа";
                             long groupsSize = TextUnitKt.getSp(12);
-                            ya2.a(strJoin, null, z ? ColorKt.Color(4285035398L) : ColorKt.Color(4288324527L), groupsSize, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 24576, 0, 262122);
+                            ButtonComposable.show(strJoin, null, z ? ColorKt.Color(4285035398L) : ColorKt.Color(4288324527L), groupsSize, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 24576, 0, 262122);
                             // Online members get no status line. The else branch still calls c0,
                             // so the q(false) below has a group to close on either path.
                             if (!z) {
@@ -377,7 +377,7 @@ public final class GroupListContent implements Function2 {
                                     }
                                 }
                                 long statusSize = TextUnitKt.getSp(12);
-                                ya2.a(status, null, ColorKt.Color(4288324527L), statusSize, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 24960, 0, 262122);
+                                ButtonComposable.show(status, null, ColorKt.Color(4288324527L), statusSize, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 24960, 0, 262122);
                             } else {
                                 composer2.startReplaceGroup(-1674414322);
                             }
@@ -402,7 +402,7 @@ public final class GroupListContent implements Function2 {
                             t12.h(composer2, setModifier, arrowMaterialized);
                             long arrowSize = TextUnitKt.getSp(18);
                             FontWeight arrowWeight = FontWeight.Companion.getBold();
-                            ya2.a("➤", null, z ? ColorKt.Color(4279858898L) : ColorKt.Color(4288324527L), arrowSize, arrowWeight, 0L, null, 0L, 0, false, 0, 0, null, composer2, 1597446, 0, 262058);
+                            ButtonComposable.show("➤", null, z ? ColorKt.Color(4279858898L) : ColorKt.Color(4288324527L), arrowSize, arrowWeight, 0L, null, 0L, 0, false, 0, 0, null, composer2, 1597446, 0, 262058);
                             // The first call closes the arrow box, the second the whole row.
                             composer2.endNode();
                             composer2.endNode();

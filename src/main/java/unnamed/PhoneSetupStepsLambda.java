@@ -92,7 +92,7 @@ public final class PhoneSetupStepsLambda implements Function2 {
                 composer.startReplaceGroup(-1637202684);
 
                 String stringResource = "Настроим телефон по шагам. Перед каждым системным окном ниже будет точно написано, какой пункт найти и что включить или выключить. После каждого шага вернитесь в приложение — результат проверится автоматически.";
-                ya2.a(stringResource, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                ButtonComposable.show(stringResource, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 SpacerKt.Spacer(DpModifiers.height(modifier, 14.0f), composer, 6);
                 composer.endReplaceGroup();
             } else {
@@ -132,14 +132,14 @@ public final class PhoneSetupStepsLambda implements Function2 {
                 long titleColor = ColorKt.Color(4279249484L);
                 long titleSize = TextUnitKt.getSp(15);
                 FontWeight fontWeight = FontWeight.Companion.getBold();
-                ya2.a(title, null, titleColor, titleSize, fontWeight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597824, 0, 262058);
+                ButtonComposable.show(title, null, titleColor, titleSize, fontWeight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597824, 0, 262058);
                 SpacerKt.Spacer(DpModifiers.height(modifier, 8.0f), composer, 6);
                 long subtitleColor = ColorKt.Color(4282668138L);
                 long subtitleSize = TextUnitKt.getSp(13);
                 long subtitleLineHeight = TextUnitKt.getSp(18);
-                ya2.a(subtitle, null, subtitleColor, subtitleSize, null, 0L, null, subtitleLineHeight, 0, false, 0, 0, null, composer, 24960, 48, 260074);
+                ButtonComposable.show(subtitle, null, subtitleColor, subtitleSize, null, 0L, null, subtitleLineHeight, 0, false, 0, 0, null, composer, 24960, 48, 260074);
                 SpacerKt.Spacer(DpModifiers.height(modifier, 8.0f), composer, 6);
-                ya2.a(
+                ButtonComposable.show(
                         "После выполнения действия вернитесь в приложение. «Кто где?» автоматически проверит результат и покажет ✓.",
                         null, ColorKt.Color(4279858898L), TextUnitKt.getSp(12), FontWeight.Companion.getSemiBold(), 0L, null, 0L, 0,
                         false, 0, 0, null, composer, 1597830, 0, 262058);
@@ -161,7 +161,7 @@ public final class PhoneSetupStepsLambda implements Function2 {
                 // battery, 6 microphone. Any other value, such as 0 or 5, gets the generic waiting
                 // text.
                 String stringResource2 = intValue2 != 1 ? intValue2 != 2 ? intValue2 != 3 ? intValue2 != 4 ? intValue2 != 6 ? "Ожидается системный ответ…" : "Ожидается системное окно доступа к микрофону…" : "Ожидаются системные настройки батареи…" : "Ожидается системное окно уведомлений…" : "Ожидаются системные настройки фоновой геолокации…" : "Ожидается системное окно точной геолокации…";
-                ya2.a(stringResource2, null, ColorKt.Color(4279858898L), TextUnitKt.getSp(12), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
+                ButtonComposable.show(stringResource2, null, ColorKt.Color(4279858898L), TextUnitKt.getSp(12), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
             } else {
                 // Unlike the other empty branches, this one has no q(false) of its own, because
                 // the shared q(false) below closes it.

@@ -141,7 +141,7 @@ public final class SwitchLambda implements Function2 {
          if(composer.shouldExecute((changed & 3) != 2 ? true : index != 0, changed & 1)) {
             String text = StringsKt.take(notice.message, 1500);
             long fontSize = TextUnitKt.getSp(11);
-            ya2.a(text, null, ColorKt.Color(4285035398L), fontSize, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0,
+            ButtonComposable.show(text, null, ColorKt.Color(4285035398L), fontSize, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0,
                   262122);
          } else {
             composer.skipToGroupEnd();

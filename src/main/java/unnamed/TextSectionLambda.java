@@ -43,7 +43,7 @@ public final class TextSectionLambda implements Function2 {
                     String stringResource = textItem.title;
 
                     FontWeight fontWeight = FontWeight.Companion.getBold();
-                    ya2.a(stringResource, null, ColorKt.Color(4279249484L), 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1573248, 0, 262074);
+                    ButtonComposable.show(stringResource, null, ColorKt.Color(4279249484L), 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1573248, 0, 262074);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -75,14 +75,14 @@ public final class TextSectionLambda implements Function2 {
 
                     long primarySize = TextUnitKt.getSp(18);
                     FontWeight fontWeight1 = FontWeight.Companion.getSemiBold();
-                    ya2.a(primaryText, null, ColorKt.Color(4279708230L), primarySize, fontWeight1, 0L, null, 0L, 0, false, 0, 0, null, composer2, 1597824, 0, 262058);
+                    ButtonComposable.show(primaryText, null, ColorKt.Color(4279708230L), primarySize, fontWeight1, 0L, null, 0L, 0, false, 0, 0, null, composer2, 1597824, 0, 262058);
                     SpacerKt.Spacer(DpModifiers.height(modifier, 6.0f), composer2, 6);
                     String secondaryText = textItem.secondaryText;
 
                     // All three lines use size 18 and weight h70.h. The primary and extra lines
                     // share a color, and the secondary line uses another.
                     long secondarySize = TextUnitKt.getSp(18);
-                    ya2.a(secondaryText, null, ColorKt.Color(4279858898L), secondarySize, fontWeight1, 0L, null, 0L, 0, false, 0, 0, null, composer2, 1597824, 0, 262058);
+                    ButtonComposable.show(secondaryText, null, ColorKt.Color(4279858898L), secondarySize, fontWeight1, 0L, null, 0L, 0, false, 0, 0, null, composer2, 1597824, 0, 262058);
                     // The extra line is emitted only when StringUtils2.z returns false. Otherwise
                     // an empty group with key -291206537 is opened.
                     if (!StringsKt.isBlank(stringResource2)) {
@@ -90,7 +90,7 @@ public final class TextSectionLambda implements Function2 {
                         SpacerKt.Spacer(DpModifiers.height(modifier, 6.0f), composer2, 6);
                         String extraText = stringResource2;
                         long extraSize = TextUnitKt.getSp(18);
-                        ya2.a(extraText, null, ColorKt.Color(4279708230L), extraSize, fontWeight1, 0L, null, 0L, 0, false, 0, 0, null, composer2, 1597824, 0, 262058);
+                        ButtonComposable.show(extraText, null, ColorKt.Color(4279708230L), extraSize, fontWeight1, 0L, null, 0L, 0, false, 0, 0, null, composer2, 1597824, 0, 262058);
                     } else {
                         composer2.startReplaceGroup(-291206537);
                     }
