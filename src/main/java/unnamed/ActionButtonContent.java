@@ -58,7 +58,7 @@ public final class ActionButtonContent implements Function3 {
                         // 262142 is the last argument in every case that passes only a label.
                         // Cases that also pass a color or size use another mask and a nonzero
                         // earlier int, so change those numbers together with the arguments.
-                        ButtonComposable.Button(((Boolean) state.getValue()).booleanValue() ? "Отправляю..." : sendLabel, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 0, 0, 262142);
+                        ButtonComposable.Text(((Boolean) state.getValue()).booleanValue() ? "Отправляю..." : sendLabel, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 0, 0, 262142);
                     } else {
                         composer1.skipToGroupEnd();
                     }
@@ -71,7 +71,7 @@ public final class ActionButtonContent implements Function3 {
                     int bits = (Integer) changed;
                     scope1.getClass();
                     if (composer1.shouldExecute((bits & 0x11) != 16 ? true : flag, bits & 1)) {
-                        ButtonComposable.Button(((Boolean) state.getValue()).booleanValue() ? "Создаю..." : "Создать новый код", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 0, 0, 262142);
+                        ButtonComposable.Text(((Boolean) state.getValue()).booleanValue() ? "Создаю..." : "Создать новый код", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 0, 0, 262142);
                     } else {
                         composer1.skipToGroupEnd();
                     }
@@ -86,7 +86,7 @@ public final class ActionButtonContent implements Function3 {
                     if (composer1.shouldExecute((bits & 0x11) != 16 ? true : flag, bits & 1)) {
                         // The test here is inverted: false shows the arrow and true shows the
                         // ellipsis.
-                        ButtonComposable.Button(!((Boolean) state.getValue()).booleanValue() ? "➤" : ellipsis, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 0, 0, 262142);
+                        ButtonComposable.Text(!((Boolean) state.getValue()).booleanValue() ? "➤" : ellipsis, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 0, 0, 262142);
                     } else {
                         composer1.skipToGroupEnd();
                     }
@@ -99,7 +99,7 @@ public final class ActionButtonContent implements Function3 {
                     int bits = (Integer) changed;
                     scope1.getClass();
                     if (composer1.shouldExecute((bits & 0x11) != 16 ? true : flag, bits & 1)) {
-                        ButtonComposable.Button(((Boolean) state.getValue()).booleanValue() ? "Сохраняю…" : saveLabel, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 0, 0, 262142);
+                        ButtonComposable.Text(((Boolean) state.getValue()).booleanValue() ? "Сохраняю…" : saveLabel, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 0, 0, 262142);
                     } else {
                         composer1.skipToGroupEnd();
                     }
@@ -112,7 +112,7 @@ public final class ActionButtonContent implements Function3 {
                     int bits = (Integer) changed;
                     scope1.getClass();
                     if (composer1.shouldExecute((bits & 0x11) != 16 ? true : flag, bits & 1)) {
-                        ButtonComposable.Button(((Boolean) state.getValue()).booleanValue() ? "Очищается..." : "Очистить кэш", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 0, 0, 262142);
+                        ButtonComposable.Text(((Boolean) state.getValue()).booleanValue() ? "Очищается..." : "Очистить кэш", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 0, 0, 262142);
                     } else {
                         composer1.skipToGroupEnd();
                     }
@@ -127,7 +127,7 @@ public final class ActionButtonContent implements Function3 {
                     if (composer1.shouldExecute((bits & 0x11) != 16 ? true : flag, bits & 1)) {
                         // This is the only case that passes UnitPacking.packInt(12) as the fourth
                         // argument, with 24576 and mask 262126 alongside it.
-                        ButtonComposable.Button(((Boolean) state.getValue()).booleanValue() ? "⏸ Пауза" : "▶ Анимация", null, 0L, TextUnitKt.getSp(12), null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 24576, 0, 262126);
+                        ButtonComposable.Text(((Boolean) state.getValue()).booleanValue() ? "⏸ Пауза" : "▶ Анимация", null, 0L, TextUnitKt.getSp(12), null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 24576, 0, 262126);
                     } else {
                         composer1.skipToGroupEnd();
                     }
@@ -145,7 +145,7 @@ public final class ActionButtonContent implements Function3 {
                         // prefix and the "/3)" suffix. The 3 appears only in the text; this code
                         // does not cap the list size.
                         int count = ((List) state.getValue()).size();
-                        ButtonComposable.Button(count != 0 ? count != 1 ? HashUtils.format(((List) state.getValue()).size(), "📎 Добавить ещё (", "/3)") : "📎 Добавить ещё изображение" : "📎 Прикрепить скриншот или фото", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 0, 0, 262142);
+                        ButtonComposable.Text(count != 0 ? count != 1 ? HashUtils.format(((List) state.getValue()).size(), "📎 Добавить ещё (", "/3)") : "📎 Добавить ещё изображение" : "📎 Прикрепить скриншот или фото", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 0, 0, 262142);
                     } else {
                         composer1.skipToGroupEnd();
                     }
@@ -158,7 +158,7 @@ public final class ActionButtonContent implements Function3 {
                     int bits = (Integer) changed;
                     scope1.getClass();
                     if (composer1.shouldExecute((bits & 0x11) != 16 ? true : flag, bits & 1)) {
-                        ButtonComposable.Button(((Boolean) state.getValue()).booleanValue() ? "Отправка..." : sendLabel, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 0, 0, 262142);
+                        ButtonComposable.Text(((Boolean) state.getValue()).booleanValue() ? "Отправка..." : sendLabel, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 0, 0, 262142);
                     } else {
                         composer1.skipToGroupEnd();
                     }
@@ -173,7 +173,7 @@ public final class ActionButtonContent implements Function3 {
                     if (composer1.shouldExecute((bits & 0x11) != 16 ? true : flag, bits & 1)) {
                         // Reads speakerOn from the CallState, so state must hold a CallState here,
                         // not a Boolean.
-                        ButtonComposable.Button(((CallState) state.getValue()).speakerOn ? "Динамик ✓" : "Динамик", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 0, 0, 262142);
+                        ButtonComposable.Text(((CallState) state.getValue()).speakerOn ? "Динамик ✓" : "Динамик", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 0, 0, 262142);
                     } else {
                         composer1.skipToGroupEnd();
                     }
@@ -186,7 +186,7 @@ public final class ActionButtonContent implements Function3 {
                     int bits = (Integer) changed;
                     scope1.getClass();
                     if (composer1.shouldExecute((bits & 0x11) != 16 ? true : flag, bits & 1)) {
-                        ButtonComposable.Button(((CallState) state.getValue()).micMuted ? "Включить микрофон" : "Микрофон", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 0, 0, 262142);
+                        ButtonComposable.Text(((CallState) state.getValue()).micMuted ? "Включить микрофон" : "Микрофон", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 0, 0, 262142);
                     } else {
                         composer1.skipToGroupEnd();
                     }
@@ -199,7 +199,7 @@ public final class ActionButtonContent implements Function3 {
                     int bits = (Integer) changed;
                     scope1.getClass();
                     if (composer1.shouldExecute((bits & 0x11) != 16 ? true : flag, bits & 1)) {
-                        ButtonComposable.Button(((Boolean) state.getValue()).booleanValue() ? "Подключение..." : "Вступить в семью", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 0, 0, 262142);
+                        ButtonComposable.Text(((Boolean) state.getValue()).booleanValue() ? "Подключение..." : "Вступить в семью", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 0, 0, 262142);
                     } else {
                         composer1.skipToGroupEnd();
                     }
@@ -214,7 +214,7 @@ public final class ActionButtonContent implements Function3 {
                     if (composer1.shouldExecute((bits & 0x11) != 16 ? true : flag, bits & 1)) {
                         // Cases 11 and 12 share this color, with 384 and mask 262138. Changing one
                         // without the other makes the two delete buttons differ.
-                        ButtonComposable.Button(((Boolean) state.getValue()).booleanValue() ? "Проверка..." : deleteLabel, null, ColorKt.Color(4292030255L), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 384, 0, 262138);
+                        ButtonComposable.Text(((Boolean) state.getValue()).booleanValue() ? "Проверка..." : deleteLabel, null, ColorKt.Color(4292030255L), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 384, 0, 262138);
                     } else {
                         composer1.skipToGroupEnd();
                     }
@@ -229,7 +229,7 @@ public final class ActionButtonContent implements Function3 {
                     if (composer1.shouldExecute((bits & 0x11) != 16 ? true : flag, bits & 1)) {
                         // Shows "..." whenever StateChecks.hasValue reports true, rather than
                         // reading a Boolean from state.
-                        ButtonComposable.Button(StateChecks.hasValue(state) ? "..." : "Удалить", null, ColorKt.Color(4292030255L), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 384, 0, 262138);
+                        ButtonComposable.Text(StateChecks.hasValue(state) ? "..." : "Удалить", null, ColorKt.Color(4292030255L), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 384, 0, 262138);
                     } else {
                         composer1.skipToGroupEnd();
                     }
@@ -242,7 +242,7 @@ public final class ActionButtonContent implements Function3 {
                     int bits = (Integer) changed;
                     scope1.getClass();
                     if (composer1.shouldExecute((bits & 0x11) != 16 ? true : flag, bits & 1)) {
-                        ButtonComposable.Button(StateChecks.hasValue(state) ? "..." : "Сохранить", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 0, 0, 262142);
+                        ButtonComposable.Text(StateChecks.hasValue(state) ? "..." : "Сохранить", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 0, 0, 262142);
                     } else {
                         composer1.skipToGroupEnd();
                     }
@@ -257,7 +257,7 @@ public final class ActionButtonContent implements Function3 {
                     if (composer1.shouldExecute((bits & 0x11) != 16 ? true : flag, bits & 1)) {
                         // The default branch alone also passes ThemeColors.contentColor, which is
                         // why it uses 1573248 and mask 262074 instead of 384 and 262138.
-                        ButtonComposable.Button(((Boolean) state.getValue()).booleanValue() ? "Сохраняю..." : saveLabel, null, ColorKt.Color(4279858943L), 0L, FontWeight.Companion.getBold(), 0L, null, 0L, 0, false, 0, 0, null, composer1, 1573248, 0, 262074);
+                        ButtonComposable.Text(((Boolean) state.getValue()).booleanValue() ? "Сохраняю..." : saveLabel, null, ColorKt.Color(4279858943L), 0L, FontWeight.Companion.getBold(), 0L, null, 0L, 0, false, 0, 0, null, composer1, 1573248, 0, 262074);
                     } else {
                         composer1.skipToGroupEnd();
                     }

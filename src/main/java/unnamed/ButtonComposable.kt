@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.TextUnit
  * out for the 18 parameters (bit 2 = color, 4 = fontSize, 6 = fontWeight, 8 = letterSpacing,
  * 10 = textAlign, 11 = lineHeight, 12 = overflow, 13 = softWrap, 14 = maxLines, 15 = minLines,
  * 17 = style). An argument whose bit is set is a placeholder and Text's own default is used.
- * The renamer gave the call several names (label, text, Button, show, Text, a); all are this call.
+ * The renamer gave the call several names (label, text, show, Text); all are this call.
  */
 internal fun materialText(
     text: String, modifier: Modifier?, color: Color, fontSize: TextUnit, fontWeight: FontWeight?,
@@ -55,16 +55,8 @@ object ButtonComposable {
     fun Text(text: String, modifier: Modifier?, color: Color, fontSize: TextUnit, fontWeight: FontWeight?, letterSpacing: TextUnit, textAlign: TextAlign?, lineHeight: TextUnit, overflow: TextOverflow, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int) =
         materialText(text, modifier, color, fontSize, fontWeight, letterSpacing, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, defaults)
 
-    @JvmStatic @JvmName("Button")
-    fun Button(text: String, modifier: Modifier?, color: Color, fontSize: TextUnit, fontWeight: FontWeight?, letterSpacing: TextUnit, textAlign: TextAlign?, lineHeight: TextUnit, overflow: TextOverflow, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int) =
-        materialText(text, modifier, color, fontSize, fontWeight, letterSpacing, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, defaults)
-
     @JvmStatic @JvmName("show")
     fun show(text: String, modifier: Modifier?, color: Color, fontSize: TextUnit, fontWeight: FontWeight?, letterSpacing: TextUnit, textAlign: TextAlign?, lineHeight: TextUnit, overflow: TextOverflow, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int) =
-        materialText(text, modifier, color, fontSize, fontWeight, letterSpacing, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, defaults)
-
-    @JvmStatic @JvmName("a")
-    fun a(text: String, modifier: Modifier?, color: Color, fontSize: TextUnit, fontWeight: FontWeight?, letterSpacing: TextUnit, textAlign: TextAlign?, lineHeight: TextUnit, overflow: TextOverflow, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int) =
         materialText(text, modifier, color, fontSize, fontWeight, letterSpacing, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, defaults)
 
     /**

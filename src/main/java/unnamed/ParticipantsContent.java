@@ -85,18 +85,18 @@ public final class ParticipantsContent implements Function2 {
                         // Each branch opens its group with its own c0 key and closes it with
                         // q(false). The keys differ between branches.
                         current.startReplaceGroup(1782653320);
-                        ButtonComposable.a((String) sourceState.getValue(), null, ColorKt.Color(4292423717L), TextUnitKt.getSp(13), null, 0L, null, 0L, 0, false, 0, 0, null, current, 24960, 0, 262122);
+                        ButtonComposable.Text((String) sourceState.getValue(), null, ColorKt.Color(4292423717L), TextUnitKt.getSp(13), null, 0L, null, 0L, 0, false, 0, 0, null, current, 24960, 0, 262122);
                         current.endReplaceGroup();
                     } else if (((List) listState.getValue()).isEmpty()) {
                         current.startReplaceGroup(1782933002);
-                        ButtonComposable.a("В семье пока нет других участников.", null, ColorKt.Color(4285035398L), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, current, 390, 0, 262138);
+                        ButtonComposable.Text("В семье пока нет других участников.", null, ColorKt.Color(4285035398L), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, current, 390, 0, 262138);
                         current.endReplaceGroup();
                     } else {
                         current.startReplaceGroup(1783218977);
                         long jE2_2 = TextUnitKt.getSp(13);
                         String str2 = "Разрешите только тем участникам, от которых вы готовы получать громкий Суперзвонок.";
                         long jD_2 = ColorKt.Color(4285035398L);
-                        ButtonComposable.a(str2, null, jD_2, jE2_2, null, 0L, null, 0L, 0, false, 0, 0, null, current, 24966, 0, 262122);
+                        ButtonComposable.Text(str2, null, jD_2, jE2_2, null, 0L, null, 0L, 0, false, 0, 0, null, current, 24966, 0, 262122);
                         // The hint above is shown only when the list has at least one participant.
                         Iterator it = ((List) HashUtils.i(spacing, 10.0f, current, listState)).iterator();
                         int i_2 = 0;
@@ -132,7 +132,7 @@ public final class ParticipantsContent implements Function2 {
                             String str3 = participant.name;
                             Modifier ql0VarD = new LayoutWeightElement(1.0f, true);
                             long jE3 = TextUnitKt.getSp(16);
-                            ButtonComposable.a(str3, ql0VarD, ColorKt.Color(4279708230L), jE3, null, 0L, null, 0L, 0, false, 0, 0, null, current, 24960, 0, 262120);
+                            ButtonComposable.Text(str3, ql0VarD, ColorKt.Color(4279708230L), jE3, null, 0L, null, 0L, 0, false, 0, 0, null, current, 24960, 0, 262120);
                             boolean z_2 = participant.allowed;
                             // Using | rather than || makes both e and g run on every pass. The
                             // handler is rebuilt when either reports a change, or when nothing is
@@ -200,7 +200,7 @@ public final class ParticipantsContent implements Function2 {
                         onClick = new FlagResetAction(28, sourceState);
                         current.updateRememberedValue(onClick);
                     }
-                    ButtonComposable.a(eyeIcon, DpModifiers.padding(PeopleUi.clickable(spacing, (Function0) onClick, enabled), 8.0f), 0L, TextUnitKt.getSp(20), null, 0L, null, 0L, 0, false, 0, 0, null, current, 24576, 0, 262124);
+                    ButtonComposable.Text(eyeIcon, DpModifiers.padding(PeopleUi.clickable(spacing, (Function0) onClick, enabled), 8.0f), 0L, TextUnitKt.getSp(20), null, 0L, null, 0L, 0, false, 0, 0, null, current, 24576, 0, 262124);
                 } else {
                     current.skipToGroupEnd();
                 }
@@ -218,7 +218,7 @@ public final class ParticipantsContent implements Function2 {
                         onClick = new FlagResetAction(28, sourceState);
                         current.updateRememberedValue(onClick);
                     }
-                    ButtonComposable.a(str9, DpModifiers.padding(PeopleUi.clickable(spacing, (Function0) onClick, enabled), 8.0f), 0L, TextUnitKt.getSp(20), null, 0L, null, 0L, 0, false, 0, 0, null, current, 24576, 0, 262124);
+                    ButtonComposable.Text(str9, DpModifiers.padding(PeopleUi.clickable(spacing, (Function0) onClick, enabled), 8.0f), 0L, TextUnitKt.getSp(20), null, 0L, null, 0L, 0, false, 0, 0, null, current, 24576, 0, 262124);
                 } else {
                     current.skipToGroupEnd();
                 }
