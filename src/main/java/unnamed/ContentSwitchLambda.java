@@ -118,28 +118,28 @@ public final class ContentSwitchLambda implements Function2 {
                     composer3.skipToGroupEnd();
                 else {
                     // The order of the composer calls in this branch is fixed. Locals are read
-                    // first, then `g0`, the `S` check, the five `t12` calls and the content, with
-                    // `q(true)` last.
+                    // first, then `startReusableNode()`, the `getInserting()` check, the five `NodeUpdater` calls and the content, with
+                    // `endNode()` last.
                     Modifier modifier = ScrollKt.verticalScroll(DpModifiers.heightIn(Modifier.Companion, Float.NaN, 520F), ScrollKt.rememberScrollState(0, composer3, 0, 1), true, null, false);
                     MeasurePolicy painter = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer3, 0);
                     int i = Long.hashCode(composer3.getCompositeKeyHashCode());
                     CompositionLocalMap localLocale = composer3.getCurrentCompositionLocalMap();
                     Modifier modifier2 = ComposedModifierKt.materializeModifier(composer3, modifier);
                     Function0 classKey = ComposeUiNode.Companion.getConstructor();
-                    // On this path `g0` is always followed by `q(true)`. Any early return or new
-                    // branch added inside must still reach `q(true)`.
+                    // On this path `startReusableNode()` is always followed by `endNode()`. Any early return or new
+                    // branch added inside must still reach `endNode()`.
                     composer3.startReusableNode();
-                    // Whichever way `S` goes, the branch continues into the same `t12` calls.
+                    // Whichever way `getInserting()` goes, the branch continues into the same `t12` calls.
                     if (composer3.getInserting())
                         composer3.createNode(classKey);
                     else
                         composer3.useNode();
                     // These five calls pass the values read above, before any content is emitted.
                     // Content added above them would run before they do.
-                    t12.h(composer3, ComposeUiNode.Companion.getSetMeasurePolicy(), painter);
-                    t12.h(composer3, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localLocale);
-                    t12.e(composer3, i, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                    t12.h(composer3, ComposeUiNode.Companion.getSetModifier(), modifier2);
+                    NodeUpdater.set(composer3, ComposeUiNode.Companion.getSetMeasurePolicy(), painter);
+                    NodeUpdater.set(composer3, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localLocale);
+                    NodeUpdater.setInt(composer3, i, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    NodeUpdater.set(composer3, ComposeUiNode.Companion.getSetModifier(), modifier2);
                     Modifier spacing = Modifier.Companion;
                     // Each `report` call gets a section title and its code/description pairs in
                     // the order they should read. All five calls pass the same trailing 54.

@@ -152,14 +152,14 @@ public final class GeoZoneContentLambda implements Function2 {
                         composer2.useNode();
                     }
                     Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                    t12.h(composer2, setPolicy, rememberKt2);
+                    NodeUpdater.set(composer2, setPolicy, rememberKt2);
                     Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                    t12.h(composer2, setLocals, view);
+                    NodeUpdater.set(composer2, setLocals, view);
                     Integer keyHash = longHashCode10;
                     Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    t12.e(composer2, keyHash, setKeyHash);
+                    NodeUpdater.setInt(composer2, keyHash, setKeyHash);
                     Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-                    t12.h(composer2, setModifier, modifier5);
+                    NodeUpdater.set(composer2, setModifier, modifier5);
                     // The states are checked in a fixed order: loading beats an error, an error
                     // beats an empty list, and only then are the items drawn. Each branch opens
                     // its own replace group key so the composer can tell the branches apart.
@@ -175,10 +175,10 @@ public final class GeoZoneContentLambda implements Function2 {
                         } else {
                             composer2.useNode();
                         }
-                        t12.h(composer2, setPolicy, loadingRow);
-                        t12.h(composer2, setLocals, loadingView);
-                        t12.e(composer2, loadingKeyHash, setKeyHash);
-                        t12.h(composer2, setModifier, loadingModifier);
+                        NodeUpdater.set(composer2, setPolicy, loadingRow);
+                        NodeUpdater.set(composer2, setLocals, loadingView);
+                        NodeUpdater.setInt(composer2, loadingKeyHash, setKeyHash);
+                        NodeUpdater.set(composer2, setModifier, loadingModifier);
                         GeoZoneUi.spinner(DpModifiers.size(spacing, 22.0F), 2.0F, composer2);
                         SpacerKt.Spacer(DpModifiers.width(spacing, 10.0F), composer2, 6);
                         ButtonComposable.show("Загрузка...", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 262142);
@@ -223,14 +223,14 @@ public final class GeoZoneContentLambda implements Function2 {
                                 composer2.useNode();
                             }
                             Function2 itemSetPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                            t12.h(composer2, itemSetPolicy, layoutKt3);
+                            NodeUpdater.set(composer2, itemSetPolicy, layoutKt3);
                             Function2 itemSetLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                            t12.h(composer2, itemSetLocals, view8);
+                            NodeUpdater.set(composer2, itemSetLocals, view8);
                             Integer itemKeyHashValue = itemKeyHash;
                             Function2 itemSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                            t12.e(composer2, itemKeyHashValue, itemSetKeyHash);
+                            NodeUpdater.setInt(composer2, itemKeyHashValue, itemSetKeyHash);
                             Function2 itemSetModifier = ComposeUiNode.Companion.getSetModifier();
-                            t12.h(composer2, itemSetModifier, modifier2);
+                            NodeUpdater.set(composer2, itemSetModifier, modifier2);
                             long iconSize = TextUnitKt.getSp(22);
                             FontWeight iconWeight = FontWeight.Companion.getBold();
                             ButtonComposable.show("◎", null, ColorKt.Color(4281233335L), iconSize, iconWeight, 0L, null, 0L, 0, false, 0, 0, null, composer2, 1597830, 0, 262058);
@@ -256,10 +256,10 @@ public final class GeoZoneContentLambda implements Function2 {
                             } else {
                                 composer2.useNode();
                             }
-                            t12.h(composer2, itemSetPolicy, rememberKt3);
-                            t12.h(composer2, itemSetLocals, view10);
-                            t12.e(composer2, textKeyHash, itemSetKeyHash);
-                            t12.h(composer2, itemSetModifier, modifier8);
+                            NodeUpdater.set(composer2, itemSetPolicy, rememberKt3);
+                            NodeUpdater.set(composer2, itemSetLocals, view10);
+                            NodeUpdater.setInt(composer2, textKeyHash, itemSetKeyHash);
+                            NodeUpdater.set(composer2, itemSetModifier, modifier8);
                             String placeName = record2.name;
                             FontWeight titleWeight = FontWeight.Companion.getSemiBold();
                             ButtonComposable.show(placeName, null, ColorKt.Color(4279249484L), 0L, titleWeight, 0L, null, 0L, 0, false, 0, 0, null, composer2, 1573248, 0, 262074);
@@ -356,14 +356,14 @@ public final class GeoZoneContentLambda implements Function2 {
                         composer.useNode();
                     }
                     Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                    t12.h(composer, setPolicy, rememberKt);
+                    NodeUpdater.set(composer, setPolicy, rememberKt);
                     Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                    t12.h(composer, setLocals, view3);
+                    NodeUpdater.set(composer, setLocals, view3);
                     Integer keyHash = longHashCode8;
                     Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    t12.e(composer, keyHash, setKeyHash);
+                    NodeUpdater.setInt(composer, keyHash, setKeyHash);
                     Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-                    t12.h(composer, setModifier, modifier);
+                    NodeUpdater.set(composer, setModifier, modifier);
                     // The hint is picked in order: not yet checked gives the checking message; a
                     // positive session value means the zone is already saved; otherwise the
                     // non-blank label is appended, else the plain title is shown.
@@ -403,10 +403,10 @@ public final class GeoZoneContentLambda implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    t12.h(composer, setPolicy, rememberCachedElement2);
-                    t12.h(composer, setLocals, view2);
-                    t12.e(composer, longHashCode6, setKeyHash);
-                    t12.h(composer, setModifier, modifier3);
+                    NodeUpdater.set(composer, setPolicy, rememberCachedElement2);
+                    NodeUpdater.set(composer, setLocals, view2);
+                    NodeUpdater.setInt(composer, longHashCode6, setKeyHash);
+                    NodeUpdater.set(composer, setModifier, modifier3);
                     composer.startReplaceGroup(1114805847);
                     // Radius choices in meters
                     Iterator it = CollectionsKt.listOf(new Integer[]{50, 100, 200, 500}).iterator();

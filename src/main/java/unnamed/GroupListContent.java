@@ -104,20 +104,21 @@ public final class GroupListContent implements Function2 {
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillModifier);
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-                    // Every g0 in this file is closed by a later q(true) on the same path. S
-                    // decides between l with the node factory and p0.
+                    // Every startReusableNode() in this file is closed by a later endNode() on the
+                    // same path. getInserting() decides between createNode with the node factory
+                    // and useNode.
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
-                    // These five t12 calls use the same fp keys, in the same order, for every node
+                    // These five NodeUpdater calls use the same ComposeUiNode setters, in the same order, for every node
                     // built in this file.
-                    t12.h(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-                    t12.h(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
-                    t12.e(composer, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                    t12.h(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+                    NodeUpdater.setInt(composer, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                     boolean firstEnabled = !MapUtils.isSet(mutableState);
                     boolean firstChanged = composer.changed(message);
                     Object firstAction = composer.rememberedValue();
@@ -170,14 +171,14 @@ public final class GroupListContent implements Function2 {
                     } else {
                         composer2.useNode();
                     }
-                    t12.h(composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-                    t12.h(composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
-                    t12.e(composer2, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                    t12.h(composer2, ComposeUiNode.Companion.getSetModifier(), materialized);
+                    NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+                    NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+                    NodeUpdater.setInt(composer2, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetModifier(), materialized);
                     // An empty list shows only the placeholder text, with no rows and no dividers.
                     if (list.isEmpty()) {
-                        // Each branch of this if opens with c0 under its own key and ends with
-                        // q(false).
+                        // Each branch of this if opens with startReplaceGroup under its own key and ends with
+                        // endReplaceGroup().
                         composer2.startReplaceGroup(1197625274);
                         long emptyTextSize = TextUnitKt.getSp(14);
                         ButtonComposable.show("В этой группе пока нет других участников.", null, ColorKt.Color(4285035398L), emptyTextSize, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 24966, 0, 262122);
@@ -217,7 +218,7 @@ public final class GroupListContent implements Function2 {
                             int rowKeyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
                             CompositionLocalMap rowLocalMap = composer2.getCurrentCompositionLocalMap();
                             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer2, rowModifier);
-                            // The same fp.b factory is reused for the avatar box, the text column
+                            // The same ComposeUiNode constructor is reused for the avatar box, the text column
                             // and the arrow box nested in this row.
                             Function0 rowNodeFactory = ComposeUiNode.Companion.getConstructor();
                             composer2.startReusableNode();
@@ -227,14 +228,14 @@ public final class GroupListContent implements Function2 {
                                 composer2.useNode();
                             }
                             Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                            t12.h(composer2, setPolicy, rowPolicy);
+                            NodeUpdater.set(composer2, setPolicy, rowPolicy);
                             Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                            t12.h(composer2, setLocalMap, rowLocalMap);
+                            NodeUpdater.set(composer2, setLocalMap, rowLocalMap);
                             Integer rowKey = rowKeyHash;
                             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                            t12.e(composer2, rowKey, setKeyHash);
+                            NodeUpdater.setInt(composer2, rowKey, setKeyHash);
                             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-                            t12.h(composer2, setModifier, rowMaterialized);
+                            NodeUpdater.set(composer2, setModifier, rowMaterialized);
                             Modifier avatarSize = DpModifiers.size(modifier, 38.0F);
                             boolean clickChanged = composer2.changed(function1) | composer2.changedInstance(list2) | composer2.changedInstance(allGroupsOnlineMember);
                             Object clickAction = composer2.rememberedValue();
@@ -274,10 +275,10 @@ public final class GroupListContent implements Function2 {
                             } else {
                                 composer2.useNode();
                             }
-                            t12.h(composer2, setPolicy, avatarPolicy);
-                            t12.h(composer2, setLocalMap, avatarLocalMap);
-                            t12.e(composer2, avatarKeyHash, setKeyHash);
-                            t12.h(composer2, setModifier, avatarMaterialized);
+                            NodeUpdater.set(composer2, setPolicy, avatarPolicy);
+                            NodeUpdater.set(composer2, setLocalMap, avatarLocalMap);
+                            NodeUpdater.setInt(composer2, avatarKeyHash, setKeyHash);
+                            NodeUpdater.set(composer2, setModifier, avatarMaterialized);
                             if (bitmapLoadBitmap != null) {
                                 composer2.startReplaceGroup(883224883);
                                 Modifier imageModifier = ClipKt.clip(DpModifiers.size(modifier, 34.0F), circle);
@@ -325,10 +326,10 @@ public final class GroupListContent implements Function2 {
                             } else {
                                 composer2.useNode();
                             }
-                            t12.h(composer2, setPolicy, textColumnPolicy);
-                            t12.h(composer2, setLocalMap, textLocalMap);
-                            t12.e(composer2, textKeyHash, setKeyHash);
-                            t12.h(composer2, setModifier, textMaterialized);
+                            NodeUpdater.set(composer2, setPolicy, textColumnPolicy);
+                            NodeUpdater.set(composer2, setLocalMap, textLocalMap);
+                            NodeUpdater.setInt(composer2, textKeyHash, setKeyHash);
+                            NodeUpdater.set(composer2, setModifier, textMaterialized);
                             String displayName = allGroupsOnlineMember.name;
                             long nameSize = TextUnitKt.getSp(15);
                             FontWeight nameWeight = FontWeight.Companion.getSemiBold();
@@ -338,8 +339,8 @@ public final class GroupListContent implements Function2 {
                             String strJoin = !allGroupsOnlineMember.groupNames.isEmpty() ? CollectionsKt.joinToString(allGroupsOnlineMember.groupNames, " • ", "", "", -1, "...", null) : "Группа";
                             long groupsSize = TextUnitKt.getSp(12);
                             ButtonComposable.show(strJoin, null, z ? ColorKt.Color(4285035398L) : ColorKt.Color(4288324527L), groupsSize, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 24576, 0, 262122);
-                            // Online members get no status line. The else branch still calls c0,
-                            // so the q(false) below has a group to close on either path.
+                            // Online members get no status line. The else branch still calls startReplaceGroup,
+                            // so the endReplaceGroup() below has a group to close on either path.
                             if (!z) {
                                 // Offline members show how long ago they were last seen
                                 composer2.startReplaceGroup(-949807364);
@@ -381,7 +382,7 @@ public final class GroupListContent implements Function2 {
                             } else {
                                 composer2.startReplaceGroup(-1674414322);
                             }
-                            // Closes the c0 group of the status branch. The next q(true) closes
+                            // Closes the replace group of the status branch. The next endNode() closes
                             // the text column.
                             composer2.endReplaceGroup();
                             composer2.endNode();
@@ -396,10 +397,10 @@ public final class GroupListContent implements Function2 {
                             } else {
                                 composer2.useNode();
                             }
-                            t12.h(composer2, setPolicy, arrowPolicy);
-                            t12.h(composer2, setLocalMap, arrowLocalMap);
-                            t12.e(composer2, arrowKeyHash, setKeyHash);
-                            t12.h(composer2, setModifier, arrowMaterialized);
+                            NodeUpdater.set(composer2, setPolicy, arrowPolicy);
+                            NodeUpdater.set(composer2, setLocalMap, arrowLocalMap);
+                            NodeUpdater.setInt(composer2, arrowKeyHash, setKeyHash);
+                            NodeUpdater.set(composer2, setModifier, arrowMaterialized);
                             long arrowSize = TextUnitKt.getSp(18);
                             FontWeight arrowWeight = FontWeight.Companion.getBold();
                             ButtonComposable.show("➤", null, z ? ColorKt.Color(4279858898L) : ColorKt.Color(4288324527L), arrowSize, arrowWeight, 0L, null, 0L, 0, false, 0, 0, null, composer2, 1597446, 0, 262058);
@@ -449,10 +450,10 @@ public final class GroupListContent implements Function2 {
                     } else {
                         composer3.useNode();
                     }
-                    t12.h(composer3, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-                    t12.h(composer3, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
-                    t12.e(composer3, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                    t12.h(composer3, ComposeUiNode.Companion.getSetModifier(), materialized);
+                    NodeUpdater.set(composer3, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+                    NodeUpdater.set(composer3, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+                    NodeUpdater.setInt(composer3, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    NodeUpdater.set(composer3, ComposeUiNode.Companion.getSetModifier(), materialized);
                     Modifier fillModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
                     boolean firstChanged = composer3.changed(group);
                     Object firstAction = composer3.rememberedValue();

@@ -96,10 +96,10 @@ public final class OptionsLambda implements Function2 {
                         composer.useNode();
                     }
 
-                    t12.h(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-                    t12.h(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), density);
-                    t12.e(composer, key, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                    t12.h(composer, ComposeUiNode.Companion.getSetModifier(), value);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), density);
+                    NodeUpdater.setInt(composer, key, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), value);
                     // Wraps the row loop and is closed by end(false) before the column's
                     // end(true).
                     composer.startReplaceGroup(-932806229);
@@ -154,14 +154,14 @@ public final class OptionsLambda implements Function2 {
                         }
 
                         Function2 measureSetter = ComposeUiNode.Companion.getSetMeasurePolicy();
-                        t12.h(composer, measureSetter, boxPolicy);
+                        NodeUpdater.set(composer, measureSetter, boxPolicy);
                         Function2 densitySetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                        t12.h(composer, densitySetter, boxDensity);
+                        NodeUpdater.set(composer, densitySetter, boxDensity);
                         Integer boxKeyValue = boxKey;
                         Function2 keySetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        t12.e(composer, boxKeyValue, keySetter);
+                        NodeUpdater.setInt(composer, boxKeyValue, keySetter);
                         Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
-                        t12.h(composer, modifierSetter, sc);
+                        NodeUpdater.set(composer, modifierSetter, sc);
                         // A row is selected when the stored number equals idx, and the same test
                         // picks the title colors below.
                         RadioButtonKt.RadioButton(((Number) current.getValue()).intValue() == idx, null, null, true,
@@ -180,10 +180,10 @@ public final class OptionsLambda implements Function2 {
                             composer.useNode();
                         }
 
-                        t12.h(composer, measureSetter, textPolicy);
-                        t12.h(composer, densitySetter, textDensity);
-                        t12.e(composer, textKey, keySetter);
-                        t12.h(composer, modifierSetter, textModifier);
+                        NodeUpdater.set(composer, measureSetter, textPolicy);
+                        NodeUpdater.set(composer, densitySetter, textDensity);
+                        NodeUpdater.setInt(composer, textKey, keySetter);
+                        NodeUpdater.set(composer, modifierSetter, textModifier);
 
                         // For idx 3 this is "3. " followed by rankLabel(3).
                         String msgText = idx + ". " + MapUtils.rankLabel(idx);
@@ -238,10 +238,10 @@ public final class OptionsLambda implements Function2 {
                         arg2.useNode();
                     }
 
-                    t12.h(arg2, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-                    t12.h(arg2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), density);
-                    t12.e(arg2, key, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                    t12.h(arg2, ComposeUiNode.Companion.getSetModifier(), materialized);
+                    NodeUpdater.set(arg2, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+                    NodeUpdater.set(arg2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), density);
+                    NodeUpdater.setInt(arg2, key, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    NodeUpdater.set(arg2, ComposeUiNode.Companion.getSetModifier(), materialized);
                     arg2.startReplaceGroup(-9430815);
 
                     // Rows follow the list order of MapUtils.categories, and an empty list yields
@@ -283,10 +283,10 @@ public final class OptionsLambda implements Function2 {
                             arg2.useNode();
                         }
 
-                        t12.h(arg2, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
-                        t12.h(arg2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), boxDensity);
-                        t12.e(arg2, boxKey, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                        t12.h(arg2, ComposeUiNode.Companion.getSetModifier(), scopeMod);
+                        NodeUpdater.set(arg2, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+                        NodeUpdater.set(arg2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), boxDensity);
+                        NodeUpdater.setInt(arg2, boxKey, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                        NodeUpdater.set(arg2, ComposeUiNode.Companion.getSetModifier(), scopeMod);
                         // A row is selected when the stored string equals theme.key, and the same
                         // test picks the label colors below.
                         RadioButtonKt.RadioButton(Intrinsics.areEqual((String) current.getValue(), theme.getId()),
@@ -333,10 +333,10 @@ public final class OptionsLambda implements Function2 {
                         composer.useNode();
                     }
 
-                    t12.h(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measureOpt);
-                    t12.h(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), density);
-                    t12.e(composer, key, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                    t12.h(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measureOpt);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), density);
+                    NodeUpdater.setInt(composer, key, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                     composer.startReplaceGroup(-394793011);
 
                     // Five fixed scales. Each value is both the changed key and the value passed
@@ -379,14 +379,14 @@ public final class OptionsLambda implements Function2 {
                         }
 
                         Function2 measureSetter = ComposeUiNode.Companion.getSetMeasurePolicy();
-                        t12.h(composer, measureSetter, rowPolicy);
+                        NodeUpdater.set(composer, measureSetter, rowPolicy);
                         Function2 densitySetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                        t12.h(composer, densitySetter, currentScope);
+                        NodeUpdater.set(composer, densitySetter, currentScope);
                         Integer keyValue = key2;
                         Function2 keySetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        t12.e(composer, keyValue, keySetter);
+                        NodeUpdater.setInt(composer, keyValue, keySetter);
                         Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
-                        t12.h(composer, modifierSetter, scopeMaterialized);
+                        NodeUpdater.set(composer, modifierSetter, scopeMaterialized);
                         // Compared as an int, so selectedState must hold a whole number such as
                         // 130 for a row to show as selected.
                         RadioButtonKt.RadioButton(((Number) current.getValue()).intValue() == scale, null, null, true,
@@ -404,10 +404,10 @@ public final class OptionsLambda implements Function2 {
                             composer.useNode();
                         }
 
-                        t12.h(composer, measureSetter, textPolicy);
-                        t12.h(composer, densitySetter, textScope);
-                        t12.e(composer, key3, keySetter);
-                        t12.h(composer, modifierSetter, textModifier);
+                        NodeUpdater.set(composer, measureSetter, textPolicy);
+                        NodeUpdater.set(composer, densitySetter, textScope);
+                        NodeUpdater.setInt(composer, key3, keySetter);
+                        NodeUpdater.set(composer, modifierSetter, textModifier);
 
                         String title = MapUtils.scaleLabel(scale);
                         long titleSize = TextUnitKt.getSp(16);

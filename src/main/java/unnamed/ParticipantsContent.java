@@ -67,23 +67,23 @@ public final class ParticipantsContent implements Function2 {
                     CompositionLocalMap viewStateM = current.getCurrentCompositionLocalMap();
                     Modifier columnModifier = ComposedModifierKt.materializeModifier(current, scrollModifier);
                     Function0 classKeyB = ComposeUiNode.Companion.getConstructor();
-                    // The order here is g0, then l or p0 depending on S, then the t12 setters. The
-                    // matching close is the q(true) after the three branches.
+                    // The order here is startReusableNode(), then createNode or useNode depending on getInserting(), then the NodeUpdater setters. The
+                    // matching close is the endNode() after the three branches.
                     current.startReusableNode();
                     if (current.getInserting()) {
                         current.createNode(classKeyB);
                     } else {
                         current.useNode();
                     }
-                    t12.h(current, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-                    t12.h(current, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), viewStateM);
-                    t12.e(current, jHashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                    t12.h(current, ComposeUiNode.Companion.getSetModifier(), columnModifier);
+                    NodeUpdater.set(current, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+                    NodeUpdater.set(current, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), viewStateM);
+                    NodeUpdater.setInt(current, jHashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    NodeUpdater.set(current, ComposeUiNode.Companion.getSetModifier(), columnModifier);
                     // When StringUtils2.z returns false for the message, the message replaces the
                     // whole list, even if participants exist.
                     if (!StringsKt.isBlank((String) sourceState.getValue())) {
-                        // Each branch opens its group with its own c0 key and closes it with
-                        // q(false). The keys differ between branches.
+                        // Each branch opens its group with its own startReplaceGroup key and closes
+                        // it with endReplaceGroup(). The keys differ between branches.
                         current.startReplaceGroup(1782653320);
                         ButtonComposable.Text((String) sourceState.getValue(), null, ColorKt.Color(4292423717L), TextUnitKt.getSp(13), null, 0L, null, 0L, 0, false, 0, 0, null, current, 24960, 0, 262122);
                         current.endReplaceGroup();
@@ -112,7 +112,7 @@ public final class ParticipantsContent implements Function2 {
                             SupercallPermission participant = (SupercallPermission) next;
                             Modifier modifierP = DpModifiers.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0f, 6.0f, 0.0f, 6.0f);
                             Alignment.Vertical rowAlignment = Alignment.Companion.getCenterVertically();
-                            // Each row is opened like the column above and closed by the q(true)
+                            // Each row is opened like the column above and closed by the endNode()
                             // after its toggle.
                             MeasurePolicy vr1VarA2 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), rowAlignment, current, 48);
                             int jHashCode2 = Long.hashCode(current.getCompositeKeyHashCode());
@@ -125,10 +125,10 @@ public final class ParticipantsContent implements Function2 {
                             } else {
                                 current.useNode();
                             }
-                            t12.h(current, ComposeUiNode.Companion.getSetMeasurePolicy(), vr1VarA2);
-                            t12.h(current, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), viewStateM2);
-                            t12.e(current, jHashCode2, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                            t12.h(current, ComposeUiNode.Companion.getSetModifier(), rowModifier);
+                            NodeUpdater.set(current, ComposeUiNode.Companion.getSetMeasurePolicy(), vr1VarA2);
+                            NodeUpdater.set(current, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), viewStateM2);
+                            NodeUpdater.setInt(current, jHashCode2, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                            NodeUpdater.set(current, ComposeUiNode.Companion.getSetModifier(), rowModifier);
                             String str3 = participant.name;
                             Modifier ql0VarD = new LayoutWeightElement(1.0f, true);
                             long jE3 = TextUnitKt.getSp(16);
@@ -146,7 +146,7 @@ public final class ParticipantsContent implements Function2 {
                             SwitchKt.Switch(z_2, (Function1) objR, null, null, false, null, null, current, 0, 124);
                             current.endNode();
                             // Rows whose index is below ListEncoder.F of the current list get a
-                            // divider. The else branch still opens a group, so the q(false) below
+                            // divider. The else branch still opens a group, so the endReplaceGroup() below
                             // always has one to close.
                             if (i_2 < CollectionsKt.getLastIndex((List) listState.getValue())) {
                                 current.startReplaceGroup(303617906);

@@ -69,8 +69,8 @@ public final class PhoneSetupStepsLambda implements Function2 {
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, scrollModifier);
             Function0 classKey = ComposeUiNode.Companion.getConstructor();
-            // composer.S chooses between creating a node with classKey and reusing the current
-            // one. The t12 setters below must follow either branch, and q(true) at the end closes
+            // composer.getInserting() chooses between creating a node with classKey and reusing the current
+            // one. The NodeUpdater setters below must follow either branch, and endNode() at the end closes
             // this node.
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -78,16 +78,16 @@ public final class PhoneSetupStepsLambda implements Function2 {
             } else {
                 composer.useNode();
             }
-            t12.h(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-            t12.h(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
             Integer integer = keyHash;
-            t12.e(composer, integer, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            t12.h(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+            NodeUpdater.setInt(composer, integer, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             // manualMode guards both the intro text and the card, so manual mode shows only the
             // permission rows and the hint.
             boolean z = manualMode;
             if (!z) {
-                // Each branch opens a group with its own key and closes it with q(false). The
+                // Each branch opens a group with its own key and closes it with endReplaceGroup(). The
                 // empty branches here and below all share -2022737098.
                 composer.startReplaceGroup(-1637202684);
 
@@ -109,8 +109,8 @@ public final class PhoneSetupStepsLambda implements Function2 {
             ApiClient.PermissionRow("Подсчёт шагов", stepCountingEnabled, composer, 6);
             ApiClient.PermissionRow("Работа без ограничений батареи", batteryUnrestricted, composer, 6);
             if (!z) {
-                // Opens the card's group with a 14 gap. The closing q(false) comes after the card
-                // node's q(true).
+                // Opens the card's group with a 14 gap. The closing endReplaceGroup() comes after the card
+                // node's endNode().
                 composer.startReplaceGroup(-1635726185);
                 SpacerKt.Spacer(DpModifiers.height(modifier, 14.0f), composer, 6);
                 Modifier cardModifier = DpModifiers.padding(DpModifiers.background(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), ColorKt.Color(4294113023L), 14.0f), 14.0f);
@@ -125,10 +125,10 @@ public final class PhoneSetupStepsLambda implements Function2 {
                 } else {
                     composer.useNode();
                 }
-                t12.h(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), cardPolicy);
-                t12.h(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), cardLocals);
-                t12.e(composer, cardKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                t12.h(composer, ComposeUiNode.Companion.getSetModifier(), cardMaterialized);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), cardPolicy);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), cardLocals);
+                NodeUpdater.setInt(composer, cardKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), cardMaterialized);
                 long titleColor = ColorKt.Color(4279249484L);
                 long titleSize = TextUnitKt.getSp(15);
                 FontWeight fontWeight = FontWeight.Companion.getBold();
@@ -163,11 +163,11 @@ public final class PhoneSetupStepsLambda implements Function2 {
                 String stringResource2 = intValue2 != 1 ? intValue2 != 2 ? intValue2 != 3 ? intValue2 != 4 ? intValue2 != 6 ? "Ожидается системный ответ…" : "Ожидается системное окно доступа к микрофону…" : "Ожидаются системные настройки батареи…" : "Ожидается системное окно уведомлений…" : "Ожидаются системные настройки фоновой геолокации…" : "Ожидается системное окно точной геолокации…";
                 ButtonComposable.show(stringResource2, null, ColorKt.Color(4279858898L), TextUnitKt.getSp(12), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
             } else {
-                // Unlike the other empty branches, this one has no q(false) of its own, because
-                // the shared q(false) below closes it.
+                // Unlike the other empty branches, this one has no endReplaceGroup() of its own, because
+                // the shared endReplaceGroup() below closes it.
                 composer.startReplaceGroup(-2022737098);
             }
-            // This closes whichever hint group was opened, then q(true) closes the column node.
+            // This closes whichever hint group was opened, then endNode() closes the column node.
             composer.endReplaceGroup();
             composer.endNode();
         } else {

@@ -69,10 +69,10 @@ public final class PointerBitmapContent implements Function2 {
 
                     // Properties are applied after the node is started or reused and before the
                     // children below are emitted.
-                    t12.h(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), painter);
-                    t12.h(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), viewState);
-                    t12.e(composer, passedCompositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                    t12.h(composer, ComposeUiNode.Companion.getSetModifier(), modifier);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), painter);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), viewState);
+                    NodeUpdater.setInt(composer, passedCompositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), modifier);
 
                     // Image is limited by 260 on its sides plus 14 insets all round; the group
                     // layout uses 190 instead.
@@ -183,10 +183,10 @@ public final class PointerBitmapContent implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    t12.h(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), painter);
-                    t12.h(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), viewState);
-                    t12.e(composer, passedCompositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                    t12.h(composer, ComposeUiNode.Companion.getSetModifier(), modifier);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), painter);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), viewState);
+                    NodeUpdater.setInt(composer, passedCompositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), modifier);
 
                     PhotoImage.show(bitmap, "Фото группы", DpModifiers.sizeIn(
                         base, 190.0F), composer, 48, 248);

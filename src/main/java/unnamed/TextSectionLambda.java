@@ -67,10 +67,10 @@ public final class TextSectionLambda implements Function2 {
                     } else {
                         composer2.useNode();
                     }
-                    t12.h(composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-                    t12.h(composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
-                    t12.e(composer2, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                    t12.h(composer2, ComposeUiNode.Companion.getSetModifier(), materialized);
+                    NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+                    NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+                    NodeUpdater.setInt(composer2, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetModifier(), materialized);
                     String primaryText = textItem.primaryText;
 
                     long primarySize = TextUnitKt.getSp(18);
