@@ -23,9 +23,9 @@ public final class ActionButton implements Function3 {
     }
 
     /**
-     * Every branch has the same shape. It casts the second argument to pp, unboxes the third as an
-     * int and passes bits of it to U. It then either calls X or emits its content, and returns
-     * tf2.a in both cases.
+     * Every branch has the same shape. It casts the second argument to Composer, unboxes the third
+     * as an int and passes bits of it to shouldExecute. It then either calls skipToGroupEnd or
+     * emits its content, and returns Unit.INSTANCE in both cases.
      */
     @Override
     public final java.lang.Object invoke(java.lang.Object receiver, java.lang.Object composerArg, java.lang.Object changedArg) {
@@ -33,7 +33,7 @@ public final class ActionButton implements Function3 {
             case 0:
                 Composer composer = (Composer) composerArg;
                 // A changedArg that is not an Integer throws ClassCastException, and a null one
-                // throws NullPointerException on unboxing. composerArg must likewise be a pp, or
+                // throws NullPointerException on unboxing. composerArg must likewise be a Composer, or
                 // the cast above fails.
                 int intValue = ((Integer) changedArg).intValue();
                 // The first argument is bit 0 of the int. The second is false only when bit 4 is

@@ -30,7 +30,7 @@ public final class ActionButtonContent implements Function3 {
     }
 
     /**
-     * Draws one button label chosen by index and always returns tf2.a. Indexes 0 to 13 have their
+     * Draws one button label chosen by index and always returns Unit.INSTANCE. Indexes 0 to 13 have their
      * own labels; any other value, negative ones included, falls through to the default branch.
      */
     @Override

@@ -198,8 +198,6 @@ public final class ContentSwitchLambda implements Function2 {
                     // untrue.
                     ButtonComposable.show("Коды вида XXX-002, XXX-003 и XXX-999 могут появляться и у других подсистем. Первая часть кода показывает область приложения, а последние цифры — тип ошибки.", null, ColorKt.Color(4285035398L),
                             TextUnitKt.getSp(12), null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 24960, 0, 262122);
-                    // The second note takes its fourth argument from `e3.e`, not `f12.e(12)` as in
-                    // the note above it, so the two notes are not passed the same value.
                     SpacerKt.Spacer(DpModifiers.height(spacing, 8F), composer3, 6);
                     long dim = TextUnitKt.getSp(12);
                     ButtonComposable.show("Важно: системное зависание Android (ANR) или авария самого процесса могут не успеть попасть в журнал. Если приложение полностью не отвечает, системное сообщение Android остаётся дополнительным источником диагностики.",
@@ -410,7 +408,7 @@ public final class ContentSwitchLambda implements Function2 {
                 return Unit.INSTANCE;
 
             // This branch also catches every undefined kind, so a wrong `kind` is never reported.
-            // It quietly acts like kind 22, provided `p1` is a `pp`.
+            // It quietly acts like kind 22, provided `p1` is a `Composer`.
             default: {
                 Composer composer24 = (Composer) p1;
                 int result25 = (int) p2;

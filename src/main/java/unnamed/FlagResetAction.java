@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * One action type serves many call sites. kind selects the fixed write made to value, and the
- * method always returns tf2.a.
+ * method always returns Unit.INSTANCE.
  */
 public final class FlagResetAction implements Function0 {
     public final int kind;

@@ -137,8 +137,8 @@ public final class HistoryMapCallback implements Function1 {
                 TrackData historyData = (TrackData) p0;
                 // The cache is written before the staleness check, so even a superseded response
                 // refreshes or clears the entry for uid. An empty result removes the entry. A
-                // non-empty one is stored with the current time unless StringUtils2.z(uid) is
-                // true.
+                // non-empty one is stored with the current time unless the uid is
+                // blank.
                 if (!historyData.points.isEmpty()) {
                     LinkedHashMap linkedHashMap = Registry.entries;
                     if (!StringsKt.isBlank(str)) {

@@ -46,7 +46,7 @@ public final class MapPlaceResolver implements MapLibreMap.OnMapClickListener {
         MapLibreMap map = this.map;
         List empty = CollectionsKt.emptyList();
         List groups;
-        // A null state, or a null list inside it, is replaced by w10.d, so the finders never get a
+        // A null state, or a null list inside it, is replaced by an empty list, so the finders never get a
         // null list from the state.
         if (state == null || (groups = state.points) == null) {
             groups = empty;

@@ -107,7 +107,7 @@ public final class MapTapHandler implements MapLibreMap.OnMapClickListener {
                 }
             }
             TrackData history = (TrackData) pendingState.getValue();
-            // A missing history or a null list falls back to w10.d, so the finders below never
+            // A missing history or a null list falls back to an empty list, so the finders below never
             // receive null.
             List emptyList = CollectionsKt.emptyList();
             List points = (history == null || history.points == null) ? emptyList : history.points;

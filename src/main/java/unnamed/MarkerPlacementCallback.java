@@ -28,7 +28,7 @@ public final class MarkerPlacementCallback implements Style.OnStyleLoaded {
             ConcurrentHashMap sharedCache = MapUtils.cache;
             TrackData cache = (TrackData) this.stateHolder.getValue();
             List items;
-            // A missing cache or item list falls back to w10.d.
+            // A missing cache or item list falls back to an empty list.
             if (cache == null || (items = cache.arrows) == null) {
                 items = CollectionsKt.emptyList();
             }

@@ -79,7 +79,7 @@ public final class ParticipantsContent implements Function2 {
                     NodeUpdater.set(current, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), viewStateM);
                     NodeUpdater.setInt(current, jHashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
                     NodeUpdater.set(current, ComposeUiNode.Companion.getSetModifier(), columnModifier);
-                    // When StringUtils2.z returns false for the message, the message replaces the
+                    // When the message is not blank, the message replaces the
                     // whole list, even if participants exist.
                     if (!StringsKt.isBlank((String) sourceState.getValue())) {
                         // Each branch opens its group with its own startReplaceGroup key and closes

@@ -56,7 +56,7 @@ public final class ServerNotificationSetting {
         }
         ServerNotificationSetting serverNotificationSetting = (ServerNotificationSetting) obj;
         // targetDeviceUid and targetName are compared with equals on this instance, so both must
-        // be non-null here. groups goes through nh0.g instead.
+        // be non-null here. groups goes through Intrinsics.areEqual instead.
         if (!this.targetDeviceUid.equals(serverNotificationSetting.targetDeviceUid) || !this.targetName.equals(serverNotificationSetting.targetName) || !Intrinsics.areEqual(this.groups, serverNotificationSetting.groups) || this.lowBatteryEnabled != serverNotificationSetting.lowBatteryEnabled || this.offlineEnabled != serverNotificationSetting.offlineEnabled || this.onlineEnabled != serverNotificationSetting.onlineEnabled || this.locationMissingEnabled != serverNotificationSetting.locationMissingEnabled || this.geofenceEnterEnabled != serverNotificationSetting.geofenceEnterEnabled || this.geofenceExitEnabled != serverNotificationSetting.geofenceExitEnabled || this.lowBatteryThreshold != serverNotificationSetting.lowBatteryThreshold || this.offlineAfterSeconds != serverNotificationSetting.offlineAfterSeconds || this.locationMissingAfterSeconds != serverNotificationSetting.locationMissingAfterSeconds) {
             return false;
         }

@@ -79,11 +79,11 @@ public final class TextSectionLambda implements Function2 {
                     SpacerKt.Spacer(DpModifiers.height(modifier, 6.0f), composer2, 6);
                     String secondaryText = textItem.secondaryText;
 
-                    // All three lines use size 18 and weight h70.h. The primary and extra lines
+                    // All three lines use size 18 and weight SemiBold. The primary and extra lines
                     // share a color, and the secondary line uses another.
                     long secondarySize = TextUnitKt.getSp(18);
                     ButtonComposable.show(secondaryText, null, ColorKt.Color(4279858898L), secondarySize, fontWeight1, 0L, null, 0L, 0, false, 0, 0, null, composer2, 1597824, 0, 262058);
-                    // The extra line is emitted only when StringUtils2.z returns false. Otherwise
+                    // The extra line is emitted only when the extra text is not blank. Otherwise
                     // an empty group with key -291206537 is opened.
                     if (!StringsKt.isBlank(stringResource2)) {
                         composer2.startReplaceGroup(-182188341);

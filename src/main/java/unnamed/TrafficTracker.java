@@ -60,7 +60,7 @@ public final class TrafficTracker
     /**
      * Entries come back newest first, as logError stores them. Missing fields fall back to
      * "APP-999", "Ошибка", "" and 0. Any failure, such as malformed JSON or a non-object element,
-     * discards the whole list and returns w10.d instead of the entries read so far.
+     * discards the whole list and returns an empty list instead of the entries read so far.
      */
     public static List readErrorJournal(Context context) {
         try {
@@ -369,7 +369,7 @@ public final class TrafficTracker
     }
 
     /**
-     * All 5xx statuses collapse to "SRV-500". Other unlisted statuses go through e3.l with the
+     * All 5xx statuses collapse to "SRV-500". Other unlisted statuses get the code after the
      * "SRV-" prefix.
      */
     public void logHttpError(Context context, int code, String url, String responseBody) {
