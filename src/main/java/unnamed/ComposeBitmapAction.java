@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import ru.welbevio.app.ComposableSingletonsPeopleAndGroups_2Kt;
+import ru.welbevio.app.PeopleAndGroupsButtonLabelsKt;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -56,7 +56,7 @@ public final class ComposeBitmapAction implements Function2 {
                 next = new BitmapSaveTask(bitmap, context, source, key, stateH, stateI, stateJ, stateK, scope, stateM);
                 composer.updateRememberedValue(next);
             }
-            ButtonKt.Button((Function0) next, null, false, null, null, null, null, null, null, ComposableSingletonsPeopleAndGroups_2Kt.getCropSaveButtonLabel(), composer, 805306368, 510);
+            ButtonKt.Button((Function0) next, null, false, null, null, null, null, null, null, PeopleAndGroupsButtonLabelsKt.getCropSaveButtonLabel(), composer, 805306368, 510);
         } else {
             composer.skipToGroupEnd();
         }
