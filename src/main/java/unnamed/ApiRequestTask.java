@@ -75,38 +75,37 @@ public final class ApiRequestTask implements Runnable {
                     conn.getClass();
                     HttpURLConnection connection = (HttpURLConnection) conn;
                     try {
-                    connection.setRequestMethod("DELETE");
-                    connection.setConnectTimeout(10000);
-                    connection.setReadTimeout(10000);
-                    connection.setRequestProperty("x-device-token", token);
-                    int responseCode = connection.getResponseCode();
-                    InputStream stream;
-                    if (200 <= responseCode && responseCode < 300) {
-                        stream = connection.getInputStream();
-                    } else {
-                        stream = connection.getErrorStream();
-                    }
-                    if (stream == null) {
-                        throw new Exception("HTTP " + responseCode);
-                    }
-                    stream.getClass();
-                    InputStreamReader inputStreamReader = new InputStreamReader(stream, Charsets.UTF_8);
-                    BufferedReader reader = new BufferedReader(inputStreamReader, 8192);
+                        connection.setRequestMethod("DELETE");
+                        connection.setConnectTimeout(10000);
+                        connection.setReadTimeout(10000);
+                        connection.setRequestProperty("x-device-token", token);
+                        int responseCode = connection.getResponseCode();
+                        InputStream stream;
+                        if (200 <= responseCode && responseCode < 300) {
+                            stream = connection.getInputStream();
+                        } else {
+                            stream = connection.getErrorStream();
+                        }
+                        if (stream == null) {
+                            throw new Exception("HTTP " + responseCode);
+                        }
+                        InputStreamReader inputStreamReader = new InputStreamReader(stream, Charsets.UTF_8);
+                        BufferedReader reader = new BufferedReader(inputStreamReader, 8192);
 
-                    String body;
-                    try {
-                        body = TextStreamsKt.readText(reader);
-                    } catch (Throwable throwable) {
-                        CloseableKt.closeFinally(reader, throwable);
-                        throw throwable;
-                    }
+                        String body;
+                        try {
+                            body = TextStreamsKt.readText(reader);
+                        } catch (Throwable throwable) {
+                            CloseableKt.closeFinally(reader, throwable);
+                            throw throwable;
+                        }
 
-                    reader.close();
-                    if (200 > responseCode || responseCode >= 300) {
-                        throw new Exception("HTTP " + responseCode + ": " + body);
-                    }
+                        reader.close();
+                        if (200 > responseCode || responseCode >= 300) {
+                            throw new Exception("HTTP " + responseCode + ": " + body);
+                        }
 
-                    new Handler(Looper.getMainLooper()).post(new ActionDispatch(17, deleter));
+                        new Handler(Looper.getMainLooper()).post(new ActionDispatch(17, deleter));
                     } finally {
                         connection.disconnect();
                     }

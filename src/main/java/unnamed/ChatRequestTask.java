@@ -156,7 +156,6 @@ public final class ChatRequestTask implements Runnable {
                         throw ex;
                     }
                     reader.close();
-                    connection.disconnect();
 
                     if (status < 200 || status >= 300) {
                         throw new Exception("HTTP " + status + ": " + responseBody);

@@ -258,7 +258,6 @@ public final class NetworkTask implements Runnable {
                  BufferedOutputStream output = new BufferedOutputStream(new FileOutputStream(partFile), 8192)) {
                 OfflineMapUtils.copyWithProgress(input, output, total, onProgress);
             }
-            connection.disconnect();
             if (dest.exists() && !dest.delete()) {
                 throw new Exception("Не удалось заменить старую карту");
             }
