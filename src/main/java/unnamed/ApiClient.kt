@@ -388,7 +388,7 @@ object ApiClient {
      * true, so the screen's save sends the list.
      */
     @JvmStatic
-    fun updateSettings(settings: androidx.compose.runtime.MutableState<Any?>, changed: androidx.compose.runtime.MutableState<Any?>, targetUid: String, change: uz0) {
+    fun updateSettings(settings: androidx.compose.runtime.MutableState<Any?>, changed: androidx.compose.runtime.MutableState<Any?>, targetUid: String, change: NotificationFlagSetter) {
         @Suppress("UNCHECKED_CAST")
         val list = (settings.value as? List<Any?>).orEmpty()
         settings.value = list.map { if (it is ServerNotificationSetting && it.targetDeviceUid == targetUid) change.invoke(it) else it }

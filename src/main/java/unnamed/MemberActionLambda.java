@@ -41,31 +41,31 @@ public final class MemberActionLambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         switch (this.variant) {
-            // The variant number is not the uz0 code. The mapping is 0→1, 1→5, 2→3, 3→4, 4→0 and
-            // 5→2.
+            // The variant number is not the NotificationFlagSetter code. The mapping is 0→1, 1→5,
+            // 2→3, 3→4, 4→0 and 5→2.
             case 0:
                 boolean z = (Boolean) obj;
-                ApiClient.updateSettings(this.primaryState, this.secondaryState, this.memberId, new uz0(1, z));
+                ApiClient.updateSettings(this.primaryState, this.secondaryState, this.memberId, new NotificationFlagSetter(1, z));
                 return Unit.INSTANCE;
             case 1:
                 boolean z2 = (Boolean) obj;
-                ApiClient.updateSettings(this.primaryState, this.secondaryState, this.memberId, new uz0(5, z2));
+                ApiClient.updateSettings(this.primaryState, this.secondaryState, this.memberId, new NotificationFlagSetter(5, z2));
                 return Unit.INSTANCE;
             case 2:
                 boolean z3 = (Boolean) obj;
-                ApiClient.updateSettings(this.primaryState, this.secondaryState, this.memberId, new uz0(3, z3));
+                ApiClient.updateSettings(this.primaryState, this.secondaryState, this.memberId, new NotificationFlagSetter(3, z3));
                 return Unit.INSTANCE;
             case 3:
                 boolean z4 = (Boolean) obj;
-                ApiClient.updateSettings(this.primaryState, this.secondaryState, this.memberId, new uz0(4, z4));
+                ApiClient.updateSettings(this.primaryState, this.secondaryState, this.memberId, new NotificationFlagSetter(4, z4));
                 return Unit.INSTANCE;
             case 4:
                 boolean z5 = (Boolean) obj;
-                ApiClient.updateSettings(this.primaryState, this.secondaryState, this.memberId, new uz0(0, z5));
+                ApiClient.updateSettings(this.primaryState, this.secondaryState, this.memberId, new NotificationFlagSetter(0, z5));
                 return Unit.INSTANCE;
             case 5:
                 boolean z6 = (Boolean) obj;
-                ApiClient.updateSettings(this.primaryState, this.secondaryState, this.memberId, new uz0(2, z6));
+                ApiClient.updateSettings(this.primaryState, this.secondaryState, this.memberId, new NotificationFlagSetter(2, z6));
                 return Unit.INSTANCE;
             case 6:
                 LazyListScope lazyRow = (LazyListScope) obj;

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function1;
  * flag set to value. code: 0 low battery, 1 offline, 2 online, 3 location missing, 4 geofence
  * enter, 5 geofence exit (the order of the /notification-settings fields).
  */
-public final class uz0 implements Function1 {
+public final class NotificationFlagSetter implements Function1 {
     public final int code;
     public final boolean value;
 
-    public uz0(int code, boolean value) {
+    public NotificationFlagSetter(int code, boolean value) {
         this.code = code;
         this.value = value;
     }
