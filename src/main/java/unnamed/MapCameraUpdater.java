@@ -34,18 +34,18 @@ public final class MapCameraUpdater implements Style.OnStyleLoaded {
      * For kind 1, field names do not match their contents: $points holds the Context, $markers the
      * marker list, and $arr the second style string.
      */
-    public MapCameraUpdater(Context context, MapLibreMap fVar, List list, String str, String str2, MapView jVar, MutableState mutableState) {
+    public MapCameraUpdater(Context context, MapLibreMap map, List list, String str, String str2, MapView mapView, MutableState mutableState) {
         this.kind = 1;
         this.$points = context;
         this.$markers = list;
         this.$style = str;
         this.$arr = str2;
-        this.$mapView = jVar;
+        this.$mapView = mapView;
         this.$suppressVectorSymbols = mutableState;
     }
 
     @Override
-    public final void onStyleLoaded(Style lVar) {
+    public final void onStyleLoaded(Style style) {
         int i = this.kind;
         MutableState mutableState = this.$suppressVectorSymbols;
         Object obj2 = this.$mapView;
@@ -56,28 +56,28 @@ public final class MapCameraUpdater implements Style.OnStyleLoaded {
         switch (i) {
             case 0:
                 TrackData historyCache = (TrackData) obj;
-                MapLibreMap fVar = (MapLibreMap) obj4;
-                Double d = (Double) obj3;
-                Double d2 = (Double) obj2;
-                // Dereferences lVar so a null map fails at once with NullPointerException.
-                lVar.getClass();
+                MapLibreMap map = (MapLibreMap) obj4;
+                Double latitude = (Double) obj3;
+                Double longitude = (Double) obj2;
+                // Dereferences style so a null map fails at once with NullPointerException.
+                style.getClass();
                 // The style is prepared before any arrows are added.
-                MapUtils.prepareStyle(lVar);
+                MapUtils.prepareStyle(style);
                 List list = historyCache.segments;
                 List routePoints = historyCache.points;
-                MapUtils.addRouteArrows(lVar, list, str);
+                MapUtils.addRouteArrows(style, list, str);
                 // A stale style is logged and skipped, so today's arrows and the marker are still
                 // placed.
                 try {
-                    MapUtils.refreshStyle(lVar, str);
+                    MapUtils.refreshStyle(style, str);
                 } catch (IllegalStateException e) {
                     HashUtils.logWarning("MAIN TODAY ARROWS stale style skipped: ", e.getMessage(), "KTO_GDE");
                 }
                 List arrowPoints = historyCache.arrows;
-                MapUtils.addTodayArrows(lVar, arrowPoints, historyCache.oppositeArrows, str);
+                MapUtils.addTodayArrows(style, arrowPoints, historyCache.oppositeArrows, str);
                 // The given latitude and longitude are used only when both are non-null; otherwise
                 // the last route point is used; an empty route draws no dot.
-                MapUtils.placeMarker(lVar, d != null && d2 != null ? Point.fromLngLat(d2.doubleValue(), d.doubleValue()) : (Point) CollectionsKt.lastOrNull(routePoints), arrowPoints);
+                MapUtils.placeMarker(style, latitude != null && longitude != null ? Point.fromLngLat(longitude.doubleValue(), latitude.doubleValue()) : (Point) CollectionsKt.lastOrNull(routePoints), arrowPoints);
                 // No camera move happens while isBusy reports busy. Two or more points fit bounds,
                 // one point centres at zoom 15.5, and no points leave the camera alone.
                 if (routePoints.size() >= 2 && !MapUtils.isBusy(mutableState)) {
@@ -91,10 +91,10 @@ public final class MapCameraUpdater implements Style.OnStyleLoaded {
                         }
                         LatLngBounds build = latLngBoundsBuilder.build();
                         // Padding of 70 on all four sides.
-                        fVar.moveCamera(CameraUpdateFactory.newLatLngBounds(build, 70, 70, 70, 70));
+                        map.moveCamera(CameraUpdateFactory.newLatLngBounds(build, 70, 70, 70, 70));
                         // keep the fitted route from zooming in closer than 19
-                        if (fVar.getCameraPosition().zoom > 19.0d) {
-                            CameraPosition c = fVar.getCameraPosition();
+                        if (map.getCameraPosition().zoom > 19.0d) {
+                            CameraPosition c = map.getCameraPosition();
                             LatLng target = null;
                             // -1 for bearing and tilt is used only when the camera position is
                             // null.
@@ -110,35 +110,35 @@ public final class MapCameraUpdater implements Style.OnStyleLoaded {
                                 d4 = d5;
                             }
                             // Keeps target, tilt, bearing and padding, and replaces only the zoom.
-                            fVar.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(target, 19.0d, d4, d3, dArr)));
+                            map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(target, 19.0d, d4, d3, dArr)));
                         }
                     } catch (Exception e2) {
                         HashUtils.logWarning("TASK81 route fit skipped: ", e2.getMessage(), "KTO_GDE");
                     }
                 } else if (routePoints.size() == 1 && !MapUtils.isBusy(mutableState)) {
                     Point point2 = (Point) CollectionsKt.first(routePoints);
-                    fVar.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(point2.latitude(), point2.longitude()), 15.5d));
+                    map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(point2.latitude(), point2.longitude()), 15.5d));
                     return;
                 }
                 return;
             default:
                 Context context = (Context) obj;
                 List markers = (List) obj4;
-                String str2 = (String) obj3;
-                MapView jVar = (MapView) obj2;
+                String layerId = (String) obj3;
+                MapView mapView = (MapView) obj2;
                 try {
-                    lVar.getClass();
-                    String str3 = str;
-                    // When both style strings are equal, the first one is passed as empty.
-                    if (str.equals(str2)) {
-                        str3 = "";
+                    style.getClass();
+                    String selectedUid = str;
+                    // When the selected uid equals the layer id, it is passed as empty.
+                    if (str.equals(layerId)) {
+                        selectedUid = "";
                     }
                     ConcurrentHashMap sharedMap = MapUtils.sharedMap;
                     // The returned set replaces the state and is passed back as the prior set on
                     // the next refresh.
-                    mutableState.setValue(MapUtils.refreshMarkers(context, lVar, markers, str3, str2, (Set) mutableState.getValue()));
-                    // Queued through jVar.post only after the state has been updated.
-                    jVar.post(new MapTask(jVar, 7));
+                    mutableState.setValue(MapUtils.refreshMarkers(context, style, markers, selectedUid, layerId, (Set) mutableState.getValue()));
+                    // Queued through mapView.post only after the state has been updated.
+                    mapView.post(new MapTask(mapView, 7));
                     return;
                 } catch (Exception e3) {
                     HashUtils.logWarning("FAMILY ONLINE MARKERS refresh skipped: ", e3.getMessage(), "KTO_GDE");
@@ -151,13 +151,13 @@ public final class MapCameraUpdater implements Style.OnStyleLoaded {
      * For kind 0: $points holds the HistoryCache, $markers the camera target, and $arr and
      * $mapView the latitude and longitude.
      */
-    public MapCameraUpdater(TrackData historyCache, String str, MapLibreMap fVar, Double d, Double d2, MutableState mutableState) {
+    public MapCameraUpdater(TrackData historyCache, String str, MapLibreMap map, Double latitude, Double longitude, MutableState mutableState) {
         this.kind = 0;
         this.$points = historyCache;
         this.$style = str;
-        this.$markers = fVar;
-        this.$arr = d;
-        this.$mapView = d2;
+        this.$markers = map;
+        this.$arr = latitude;
+        this.$mapView = longitude;
         this.$suppressVectorSymbols = mutableState;
     }
 }
