@@ -92,11 +92,11 @@ public final class LoadHistoryTask extends SuspendLambda implements Function2<Ob
                 Calendar calendar = Calendar.getInstance();
                 long j = expires;
                 calendar.setTimeInMillis(j);
-                // Field 6 is Calendar.DAY_OF_YEAR. Adding one day and subtracting 1 ms gives the
+                // Adding one day and subtracting 1 ms gives the
                 // last millisecond of the span starting at expires, capped at now. If expires is
                 // midnight, the end is 23:59:59.999 that day; Calendar keeps days that are 23 or
                 // 25 hours long correct.
-                calendar.add(6, 1);
+                calendar.add(Calendar.DAY_OF_YEAR, 1);
                 long min = Math.min(calendar.getTimeInMillis() - 1, System.currentTimeMillis());
                 String cacheKey = TrackCache.keyFor(str, j);
                 TrackData trackCache2 = (TrackData) TrackCache.entries.get(cacheKey);

@@ -77,17 +77,16 @@ public final class StateReset implements Function0 {
             case 16:
                 Calendar cal16 = Calendar.getInstance();
                 cal16.setTimeInMillis(((Number) state.getValue()).longValue());
-                // Field 6 is Calendar.DAY_OF_YEAR, so this steps back one day and crosses month
-                // and year bounds. The state must hold epoch millis as a Number and afterwards
-                // still holds epoch millis.
-                cal16.add(6, -1);
+                // Stepping DAY_OF_YEAR goes back one day and crosses month and year bounds. The
+                // state must hold epoch millis as a Number and afterwards still holds epoch millis.
+                cal16.add(Calendar.DAY_OF_YEAR, -1);
                 state.setValue(Long.valueOf(cal16.getTimeInMillis()));
                 break;
             case 17:
                 Calendar cal17 = Calendar.getInstance();
                 cal17.setTimeInMillis(((Number) state.getValue()).longValue());
                 // Same as kind 16, but one day forward.
-                cal17.add(6, 1);
+                cal17.add(Calendar.DAY_OF_YEAR, 1);
                 state.setValue(Long.valueOf(cal17.getTimeInMillis()));
                 break;
             case 18:
