@@ -153,10 +153,10 @@ public final class FallStepSensorListener implements SensorEventListener {
                                        service.fallAlarmPending = true;
                                        Intent dismiss = new Intent(service, LocationTrackingService.class);
                                        dismiss.setAction(service.actionFallDismiss);
-                                       PendingIntent dismissIntent = PendingIntent.getService(service, 65001, dismiss, 201326592);
+                                       PendingIntent dismissIntent = PendingIntent.getService(service, 65001, dismiss, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                                        Intent open = new Intent(service, MainActivity.class);
-                                       open.setFlags(335544320);
-                                       PendingIntent openAppIntent = PendingIntent.getActivity(service, 65002, open, 201326592);
+                                       open.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                       PendingIntent openAppIntent = PendingIntent.getActivity(service, 65002, open, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                                        // On API 33+ without notification permission, no
                                        // notification is shown, but the alarm below is still
                                        // scheduled.
