@@ -223,6 +223,17 @@ public final class NetworkTask implements Runnable {
         }
     }
 
+    /** Puts the finished part file in place of the old map; the old map goes only once the part is complete. */
+    private static void replaceMap(File partFile, File dest) throws Exception {
+        if (dest.exists() && !dest.delete()) {
+            throw new Exception("Не удалось заменить старую карту");
+        }
+        if (!partFile.renameTo(dest)) {
+            FilesKt.copyTo(partFile, dest, true, 8192);
+            partFile.delete();
+        }
+    }
+
     private final void downloadMapFile() {
         Context context = (Context) this.argF;
         OfflineRegion region = (OfflineRegion) this.argG;
@@ -258,13 +269,7 @@ public final class NetworkTask implements Runnable {
                  BufferedOutputStream output = new BufferedOutputStream(new FileOutputStream(partFile), 8192)) {
                 OfflineMapUtils.copyWithProgress(input, output, total, onProgress);
             }
-            if (dest.exists() && !dest.delete()) {
-                throw new Exception("Не удалось заменить старую карту");
-            }
-            if (!partFile.renameTo(dest)) {
-                FilesKt.copyTo(partFile, dest, true, 8192);
-                partFile.delete();
-            }
+            replaceMap(partFile, dest);
             new Handler(Looper.getMainLooper()).post(new CallbackRunner(onProgress, 27, onDone));
         } catch (Exception e) {
             partFile.delete();
@@ -526,13 +531,7 @@ public final class NetworkTask implements Runnable {
                         importPartFile.delete();
                         throw copyError;
                     }
-                    if (dest.exists() && !dest.delete()) {
-                        throw new Exception("Не удалось заменить старую карту");
-                    }
-                    if (!importPartFile.renameTo(dest)) {
-                        FilesKt.copyTo(importPartFile, dest, true, 8192);
-                        importPartFile.delete();
-                    }
+                    replaceMap(importPartFile, dest);
                     new Handler(Looper.getMainLooper()).post(new MainThreadTask(24, onMapsDownloaded));
                 } catch (Exception e11) {
                     new Handler(Looper.getMainLooper()).post(new ErrorNotifier(onError6, e11, 0));
