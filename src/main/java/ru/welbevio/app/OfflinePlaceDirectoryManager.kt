@@ -474,8 +474,9 @@ object OfflinePlaceDirectoryManager {
                             category.startsWith("historic:")
                         val cleaned = value.removePrefix("площадь ")
                             .removeSuffix(" площадь").trim()
-                        val inexactMatch = variants.none { cursor.getString(4).orEmpty().contains(it) } && spaceless.any {
-                            cursor.getString(4).orEmpty().replace(" ", "").contains(it)
+                        val searchText = cursor.getString(4).orEmpty()
+                        val inexactMatch = variants.none { searchText.contains(it) } && spaceless.any {
+                            searchText.replace(" ", "").contains(it)
                         }
                         val exactCategory = categoryFilter?.contains(category) == true
                         // A lower score ranks higher. The first matching branch wins, so the order
