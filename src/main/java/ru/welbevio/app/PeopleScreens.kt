@@ -620,7 +620,7 @@ private fun JoinScreen(s: PeopleState) {
  * «Настройки участника»: the member chosen (a chip row of the active group, MemberActionLambda 6),
  * what that member may see of me (GET /privacy/family: LoadTimelineTask 1 → BackgroundTask2 8 →
  * FilterAndMapFunction 1; each switch saves through SettingToggle) and whether my track is visible
- * to them (GET /permissions: NetworkTask 4; saved for the group with NetworkTask 5).
+ * to them (GET /permissions: NetworkTask 4; saved for that member with NetworkTask 5).
  */
 @Composable
 private fun MemberSettingsScreen(s: PeopleState) {
@@ -671,7 +671,7 @@ private fun MemberSettingsScreen(s: PeopleState) {
                 Checkbox(checked = uid in allowed, enabled = busy.value != true, onCheckedChange = { on ->
                     val next = if (on) allowed + uid else allowed - uid
                     val saved: () -> Unit = { visible.value = next; reloads.intValue++ }
-                    Thread(NetworkTask(s.token, ArrayList(others), next, saved, StateUpdater(2, busy, error), 5)).start()
+                    Thread(NetworkTask(s.token, arrayListOf(member), next, saved, StateUpdater(2, busy, error), 5)).start()
                 })
             }
         }

@@ -45,9 +45,12 @@ class PrivacyTest {
     fun privacyChangesReachTheServerAndShowAgainAfterAReload() {
         val anna = server.register("anna", "Анна")
         val boris = server.register("boris", "Борис")
-        val family = server.group(anna, boris, name = "Семья")
+        val vera = server.register("vera", "Вера")
+        val family = server.group(anna, boris, vera, name = "Семья")
         val a = anna
         val b = boris
+        // Анна's device has hidden her history, not her position, from Вера
+        unnamed.ApiClient.post("http://203.0.113.10:8000/permissions", org.json.JSONObject().put("viewer_device_uid", vera.deviceUid).put("can_see_history", false), anna.deviceToken)
         launch(anna, family).use {
             openSettings("Борис")
             toggle("В сети").assertIsOn().performScrollTo().performClick()
@@ -64,6 +67,8 @@ class PrivacyTest {
             toggle("Кому виден мой трек").performScrollTo().performClick()
             rule.waitIdling { !server.privacy.rule(a, b).canSeeLocation && !server.privacy.rule(a, b).canSeeHistory }
             assertTrue(!server.privacy.rule(a, b).canSeeOnline && server.privacy.rule(a, b).canSeeBattery)
+            // Борис's track checkbox leaves what Вера may see as it was
+            assertTrue(server.privacy.rule(a, vera).canSeeLocation && !server.privacy.rule(a, vera).canSeeHistory)
         }
         launch(anna, family).use {
             openSettings("Борис")
