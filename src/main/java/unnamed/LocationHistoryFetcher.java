@@ -87,7 +87,7 @@ public final class LocationHistoryFetcher implements Runnable {
                     + " utcFrom=" + dateFrom
                     + " utcTo=" + dateTo);
 
-            String urlString = "http://203.0.113.1:8000/location/" + deviceId + "/history/range"
+            String urlString = "http://203.0.113.10:8000/location/" + deviceId + "/history/range"
                     + "?date_from=" + dateFrom
                     + "&date_to=" + dateTo
                     + "&limit=50000";

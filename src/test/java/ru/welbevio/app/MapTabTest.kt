@@ -71,7 +71,7 @@ class MapTabTest {
         rule.waitIdling { Math.abs(map.cameraPosition.target.latitude - 59.9500) < 1e-9 }
         assertEquals(30.3300, map.cameraPosition.target.longitude, 1e-9)
         assertEquals(15.5, map.cameraPosition.zoom, 1e-9)
-        assertTrue(server.log.any { it.contains("/location/${vera.deviceUid}/history/range") })
+        assertTrue(server.log.any { it.contains("203.0.113.10 /location/${vera.deviceUid}/history/range") })
         rule.waitIdling { server.services.viewEvents.any { it.getString("event_type") == "location" && it.getString("target_device_uid") == vera.deviceUid } }
         // Пётр's refused history leaves no line: none of Вера's track is joined to his position, nor is her track's position left
         MapWorld.tap(view, map, 59.9480, 30.3280)
