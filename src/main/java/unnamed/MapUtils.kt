@@ -363,9 +363,9 @@ object MapUtils {
         return if (out == side) cut else android.graphics.Bitmap.createScaledBitmap(cut, out, out, true)
     }
 
-    /** The moment a map request was made, as kept in its state (epoch millis). */
+    /** The day of a map request, as kept in its state (the history day): that day's start (epoch millis). */
     @JvmStatic
-    fun toTimestamp(millis: Long): Long = millis
+    fun toTimestamp(millis: Long): Long = dayStartMillis(millis)
 
     /**
      * Opening the direct chat with [deviceUid] marks it read: its unread count goes from the

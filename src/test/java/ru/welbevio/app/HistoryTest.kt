@@ -90,6 +90,26 @@ class HistoryTest {
         rule.onNode(hasTestTag("history-timeline")).assertExists()
     }
 
+    @Test
+    fun aMembersCardMapLeadsToHerHistoryOfToday() {
+        val world = MapWorld()
+        val me = server.register("Анна")
+        val vera = server.register("Вера")
+        val group = server.group(me, vera)
+        val today = MapScreenUtils.startOfDay(System.currentTimeMillis())
+        val now = System.currentTimeMillis()
+        world.post(vera, 59.9400, 30.3100, now - 120_000)
+        world.post(vera, 59.9410, 30.3110, now - 60_000)
+        signIn(me, group)
+        world.launch(rule)
+        // Вера's card «Карта», then the map's history button: her track of the whole day so far
+        rule.openCard("Вера", "Карта")
+        rule.waitIdling { rule.onAllNodes(hasTestTag("map-history")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("map-history").performClick()
+        val (_, map) = world.mapOnScreen(rule, null)
+        rule.waitIdling { line(map, vera.deviceUid, today).size == 2 }
+    }
+
     /** On the default test screen, as PlacesTest: on the tall one the save dialog's focused name field never lets Compose idle. */
     @Test
     @Config(qualifiers = "mdpi")
