@@ -88,6 +88,10 @@ class HistoryTest {
         rule.waitIdling { rule.onAllNodes(hasText("▶ Анимация")).fetchSemanticsNodes().isNotEmpty() && features(map.style, "timeline-marker-source-${vera.deviceUid}-$yesterday").isNotEmpty() &&
             (features(map.style, "timeline-marker-source-${vera.deviceUid}-$yesterday").single().geometry() as org.maplibre.geojson.Point).latitude() == 59.9020 }
         rule.onNode(hasTestTag("history-timeline")).assertExists()
+        // today's track leaves no marker of yesterday's playback
+        rule.onNodeWithText("Позже").performClick()
+        rule.waitIdling { line(map, vera.deviceUid, today).size == 2 }
+        assertEquals(emptyList<Any>(), features(map.style, "timeline-marker-source-${vera.deviceUid}-$yesterday"))
     }
 
     @Test
