@@ -29,7 +29,8 @@ import org.webrtc.SessionDescription;
  * the signalling through the server.
  *
  * Outgoing: the offer goes to POST /audio-call/ {target_device_uid, sdp}, which answers with the
- * call's id and token; CallManager.pingCallSession then rings the callee. Incoming (the waiting
+ * call's id and token; CallManager.pingCallSession then rings the callee (or ends the call when the
+ * caller has given up meanwhile). Incoming (the waiting
  * device, IncomingCallWatcher, holds the ringing call's id): the offer is read from
  * GET /audio-call/{id} and the answer goes to POST /audio-call/{id}/accept {sdp}. Local ICE
  * candidates go to POST /audio-call/{id}/ice (held in CallManager.pendingSignals until the call

@@ -378,6 +378,11 @@ public abstract class CallManager {
         if (callId <= 0 || StringsKt.isBlank(peerId) || CallManager.lastDialedCallId == callId)
             return;
         CallManager.lastDialedCallId = callId;
+        // the caller gave up before the server named the call: end it there instead of ringing the callee
+        if (((CallState) CallManager.stateFlow.getValue()).state != CallStateEnum.CALLING) {
+            new Thread(new CallEndRequest(callId, peerId, "cancelled")).start();
+            return;
+        }
         new Thread(new CallActionRequest(callId, 0, peerId)).start();
     }
 
